@@ -1,0 +1,20 @@
+package cuckoo.doctress.designerscripts;
+
+import android.view.View;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4a.keywords.LayoutValues;
+
+import java.util.Map;
+
+public class LS_ly_popupbirthday{
+
+public static void LS_general(BA ba, View v, LayoutValues lv, Map additionalRates,
+Map<String, LayoutBuilder.ViewWrapperAndAnchor> props, int drawRectWidth, int drawRectHeight, float scale) throws Exception{
+// setScaleRate precedes scaleAll, so every view in props is scaled by 0.3.
+LayoutBuilder.setScaleRate(0.3);
+LayoutBuilder.scaleAll(props);
+
+}
+}

@@ -1,0 +1,20 @@
+package cuckoo.doctress.designerscripts;
+
+import android.view.View;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4a.keywords.LayoutValues;
+
+import java.util.Map;
+
+public class LS_ly_popupmemo_video{
+
+public static void LS_general(BA ba, View v, LayoutValues lv, Map additionalRates,
+Map<String, LayoutBuilder.ViewWrapperAndAnchor> props, int drawRectWidth, int drawRectHeight, float scale) throws Exception{
+// Every view in props is scaled by rate 0.3, which must be set before scaleAll.
+LayoutBuilder.setScaleRate(0.3);
+LayoutBuilder.scaleAll(props);
+
+}
+}

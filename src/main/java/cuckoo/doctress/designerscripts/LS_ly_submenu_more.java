@@ -1,0 +1,21 @@
+package cuckoo.doctress.designerscripts;
+
+import android.view.View;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4a.keywords.LayoutValues;
+
+import java.util.Map;
+
+public class LS_ly_submenu_more{
+
+public static void LS_general(BA ba, View v, LayoutValues lv, Map additionalRates,
+Map<String, LayoutBuilder.ViewWrapperAndAnchor> props, int drawRectWidth, int drawRectHeight, float scale) throws Exception{
+// Rate 0.3 is set first, then scaleAll applies it to every view in props.
+LayoutBuilder.setScaleRate(0.3);
+LayoutBuilder.scaleAll(props);
+
+
+}
+}
