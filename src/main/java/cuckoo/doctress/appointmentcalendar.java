@@ -184,7 +184,7 @@ public anywheresoftware.b4a.objects.LabelWrapper _lblinfo = null;
  */
 public static String _access_token = "";
 public b4a.example.dateutils _dateutils = null;
-public cuckoo.doctress.main_2 _main = null;
+public cuckoo.doctress.main _main = null;
 public cuckoo.doctress.starter _starter = null;
 public cuckoo.doctress.ticketlist _ticketlist = null;
 public cuckoo.doctress.ticketinfo _ticketinfo = null;

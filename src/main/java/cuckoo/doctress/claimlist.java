@@ -85,7 +85,7 @@ public static String _pagename = "";
 public static commonclass _commoncls;
 public static RuntimePermissions _rtp;
 public dateutils _dateutils = null;
-public main_2 _main = null;
+public main _main = null;
 public starter _starter = null;
 public ticketlist _ticketlist = null;
 public ticketinfo _ticketinfo = null;

@@ -32,7 +32,7 @@ public class commonclass extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
  public anywheresoftware.b4a.keywords.Common __c = null;
 public dateutils _dateutils = null;
-public cuckoo.doctress.main_2 _main = null;
+public cuckoo.doctress.main _main = null;
 public cuckoo.doctress.starter _starter = null;
 public cuckoo.doctress.ticketlist _ticketlist = null;
 public cuckoo.doctress.ticketinfo _ticketinfo = null;

@@ -38,7 +38,7 @@ public class commoninput extends B4AClass.ImplB4AClass implements BA.SubDelegato
 public String _alerttitle_actionrestriction = "";
 public String _common_please_select = "";
 public dateutils _dateutils = null;
-public cuckoo.doctress.main_2 _main = null;
+public cuckoo.doctress.main _main = null;
 public cuckoo.doctress.starter _starter = null;
 public cuckoo.doctress.ticketlist _ticketlist = null;
 public cuckoo.doctress.ticketinfo _ticketinfo = null;

@@ -58,7 +58,7 @@ public class contactinfo extends Activity implements B4AActivity{
 	public static String _docno = "";
 	public static String _salesno = "";
 	public b4a.example.dateutils _dateutils = null;
-	public cuckoo.doctress.main_2 _main = null;
+	public cuckoo.doctress.main _main = null;
 	public cuckoo.doctress.starter _starter = null;
 	public cuckoo.doctress.ticketlist _ticketlist = null;
 	public cuckoo.doctress.ticketinfo _ticketinfo = null;

@@ -441,7 +441,7 @@ public anywheresoftware.b4a.objects.MapFragmentWrapper _mapfragment1 = null;
 public anywheresoftware.b4a.objects.LabelWrapper _lbladdress = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _btndownload = null;
 public b4a.example.dateutils _dateutils = null;
-public cuckoo.doctress.main_2 _main = null;
+public cuckoo.doctress.main _main = null;
 public cuckoo.doctress.starter _starter = null;
 public cuckoo.doctress.ticketlist _ticketlist = null;
 public cuckoo.doctress.ticketinfo _ticketinfo = null;
@@ -572,7 +572,7 @@ mostCurrent._sd.Initialize();
 mostCurrent._sd.Canvas = mostCurrent._canvas1;
 mostCurrent._sd.Panel = mostCurrent._pnlsign;
 mostCurrent._sd.SignatureColor = anywheresoftware.b4a.keywords.Common.Colors.Black;
-mostCurrent._sd.SignatureWidth = (float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+mostCurrent._sd.SignatureWidth = (int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 // A missing Play Services only shows a toast. Create goes on, and the map may never become ready.
 if (mostCurrent._mapfragment1.IsGooglePlayServicesAvailable(mostCurrent.activityBA)==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Please install Google Play Services."),anywheresoftware.b4a.keywords.Common.True);
@@ -625,7 +625,7 @@ mostCurrent._sd.Canvas = mostCurrent._canvas1;
 mostCurrent._sd.Panel = mostCurrent._pnlsign;
 mostCurrent._sd.SignatureColor = anywheresoftware.b4a.keywords.Common.Colors.Black;
 // The stroke width is 5 dip in pixels. For example, at density 2.0 this is 10.
-mostCurrent._sd.SignatureWidth = (float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+mostCurrent._sd.SignatureWidth = (int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 return "";
 }
 public static void  _btndownload_click() throws Exception{

@@ -88,7 +88,7 @@ public class memconsignlist extends Activity implements B4AActivity{
     public ButtonWrapper _btndownload = null;
     public ButtonWrapper _btnnewjointools = null;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public starter _starter = null;
     public ticketlist _ticketlist = null;
     public ticketinfo _ticketinfo = null;

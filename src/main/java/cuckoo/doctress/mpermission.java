@@ -40,7 +40,7 @@ public class mpermission extends B4AClass.ImplB4AClass implements BA.SubDelegato
 public anywheresoftware.b4j.object.JavaObject _jo = null;
 public anywheresoftware.b4a.phone.Phone _p = null;
 public b4a.example.dateutils _dateutils = null;
-public cuckoo.doctress.main_2 _main = null;
+public cuckoo.doctress.main _main = null;
 public cuckoo.doctress.starter _starter = null;
 public cuckoo.doctress.ticketlist _ticketlist = null;
 public cuckoo.doctress.ticketinfo _ticketinfo = null;

@@ -419,7 +419,7 @@ public static anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
 public static String _str = "";
 public anywheresoftware.b4a.objects.ButtonWrapper _deletebtn = null;
 public dateutils _dateutils = null;
-public cuckoo.doctress.main_2 _main = null;
+public cuckoo.doctress.main _main = null;
 public cuckoo.doctress.starter _starter = null;
 public cuckoo.doctress.ticketlist _ticketlist = null;
 public cuckoo.doctress.ticketinfo _ticketinfo = null;
@@ -809,7 +809,7 @@ _idno = mostCurrent._kvs._getsimple("Inbox_id");
 mostCurrent._lbltitle.setText(BA.ObjectToCharSequence(mostCurrent._kvs._getsimple("Inbox_Subject")));
 mostCurrent._lblmsg.setText(BA.ObjectToCharSequence(mostCurrent._kvs._getsimple("Inbox_Msg")+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._kvs._getsimple("Inbox_cdate")));
 // This character is stripped from the displayed text.
-mostCurrent._lblmsg.setText(BA.ObjectToCharSequence(mostCurrent._lblmsg.getText().replace(anywheresoftware.b4a.keywords.Common.Chr((int) (96)),"")));
+mostCurrent._lblmsg.setText(BA.ObjectToCharSequence(mostCurrent._lblmsg.getText().replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (96))),"")));
 // Both HTML break spellings become line breaks, so "Hi<br/>there" shows as two lines.
 mostCurrent._lblmsg.setText(BA.ObjectToCharSequence(mostCurrent._lblmsg.getText().replace("<br />",anywheresoftware.b4a.keywords.Common.CRLF)));
 mostCurrent._lblmsg.setText(BA.ObjectToCharSequence(mostCurrent._lblmsg.getText().replace("<br/>",anywheresoftware.b4a.keywords.Common.CRLF)));

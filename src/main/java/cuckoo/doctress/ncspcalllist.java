@@ -417,7 +417,7 @@ public ButtonWrapper _btnsearch = null;
  * Shared by both login subs. It holds the token being checked or the one just obtained.
  */
 public static String _access_token = "";
-public main_2 _main = null;
+public main _main = null;
 public starter _starter = null;
 public ticketlist _ticketlist = null;
 public ticketinfo _ticketinfo = null;

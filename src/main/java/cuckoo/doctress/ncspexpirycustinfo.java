@@ -75,7 +75,7 @@ public LabelWrapper _lblchiefcode = null;
 public LabelWrapper _lblconfigremark = null;
 public static RuntimePermissions _rtp;
 public dateutils _dateutils = null;
-public cuckoo.doctress.main_2 _main = null;
+public cuckoo.doctress.main _main = null;
 public cuckoo.doctress.starter _starter = null;
 public cuckoo.doctress.ticketlist _ticketlist = null;
 public cuckoo.doctress.ticketinfo _ticketinfo = null;

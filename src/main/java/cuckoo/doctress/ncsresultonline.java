@@ -487,7 +487,7 @@ public class ncsresultonline extends Activity implements B4AActivity {
     public EditTextWrapper _txtpurifiedph = null;
     public ButtonWrapper _btnnext4 = null;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public starter _starter = null;
     public ticketlist _ticketlist = null;
     public ticketinfo _ticketinfo = null;

@@ -39,7 +39,7 @@ public class photoview extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 public Object _context = null;
 public anywheresoftware.b4j.object.JavaObject _jopv = null;
 public b4a.example.dateutils _dateutils = null;
-public cuckoo.doctress.main_2 _main = null;
+public cuckoo.doctress.main _main = null;
 public cuckoo.doctress.starter _starter = null;
 public cuckoo.doctress.ticketlist _ticketlist = null;
 public cuckoo.doctress.ticketinfo _ticketinfo = null;

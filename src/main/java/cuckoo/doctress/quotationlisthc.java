@@ -369,7 +369,7 @@ public static String _access_token = "";
 public static RuntimePermissions _rtp;
 public b4a.example.dateutils _dateutils = null;
 public cuckoo.doctress.keyvaluestore _kvs = null;
-public cuckoo.doctress.main_2 _main = null;
+public cuckoo.doctress.main _main = null;
 public cuckoo.doctress.starter _starter = null;
 public cuckoo.doctress.ticketlist _ticketlist = null;
 public cuckoo.doctress.ticketinfo _ticketinfo = null;

@@ -520,7 +520,7 @@ public static anywheresoftware.b4a.sql.SQL _sql1;
 public static String _imagefolder = "";
 public anywheresoftware.b4a.objects.LabelWrapper _lblsendtond = null;
 public b4a.example.dateutils _dateutils = null;
-public cuckoo.doctress.main_2 _main = null;
+public cuckoo.doctress.main _main = null;
 public cuckoo.doctress.starter _starter = null;
 public cuckoo.doctress.ticketlist _ticketlist = null;
 public cuckoo.doctress.ncsresult _ncsresult = null;

@@ -80,7 +80,7 @@ public class uploadlog extends Activity implements B4AActivity {
     public LabelWrapper _lblremark = null;
     public ButtonWrapper _btnsync = null;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public starter _starter = null;
     public ticketlist _ticketlist = null;
     public ticketinfo _ticketinfo = null;

@@ -158,7 +158,7 @@ public class vaccine extends Activity implements B4AActivity {
     public LabelWrapper _lblrmk_3 = null;
     public ButtonWrapper _btnclosecancel1 = null;
     public dateutils _dateutils = null;
-    public main_2 _main = null;
+    public main _main = null;
     public starter _starter = null;
     public ticketlist _ticketlist = null;
     public ticketinfo _ticketinfo = null;

@@ -50,7 +50,7 @@ public class viewresult extends Activity implements B4AActivity{
 	public anywheresoftware.b4a.objects.ButtonWrapper _btnedate = null;
 	public anywheresoftware.b4a.objects.LabelWrapper _label18 = null;
 	public b4a.example.dateutils _dateutils = null;
-	public cuckoo.doctress.main_2 _main = null;
+	public cuckoo.doctress.main _main = null;
 	public cuckoo.doctress.starter _starter = null;
 	public cuckoo.doctress.ticketlist _ticketlist = null;
 	public cuckoo.doctress.ticketinfo _ticketinfo = null;

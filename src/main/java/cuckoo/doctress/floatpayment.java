@@ -1,0 +1,5 @@
+// Module "floatpayment": only declared as a field type by the other modules; its code is absent from the first commit.
+package cuckoo.doctress;
+
+public class floatpayment {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the BASIC-for-Android runtime library: string utilities.
+package anywheresoftware.b4a.objects;
+
+public class StringUtils {
+    /** Base64 text of the bytes, without line breaks. */
+    public String EncodeBase64(byte[] data) {
+        return java.util.Base64.getEncoder().encodeToString(data);
+    }
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for the outside photo pager library that PhotoPagerMain compiles against (unused by the app).
+package it.giuseppe.salvi.library.vp.core.uil.cache.memory.impl;
+
+public class LruMemoryCache {
+    public LruMemoryCache(int maxSize) {}
+}

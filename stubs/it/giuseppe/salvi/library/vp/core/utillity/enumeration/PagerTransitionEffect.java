@@ -1,0 +1,4 @@
+// Plain stand-in for the outside photo pager library that PhotoPagerMain compiles against (unused by the app).
+package it.giuseppe.salvi.library.vp.core.utillity.enumeration;
+
+public enum PagerTransitionEffect { Standard }
