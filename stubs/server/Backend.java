@@ -140,7 +140,7 @@ public class Backend {
         if (p.equals("api/usersapi/checkaccesstoken") || p.equals("usersapi/checkaccesstoken"))
             return String.valueOf(r.auth != null && tokens.contains(r.auth.replaceFirst("^Bearer ", "")));
         if (p.equals("api/ndnds/ndndsmember"))
-            return envelope(rows("members", "Membercode", r.get("Membercode")));
+            return member(r);
         return null;
     }
 
@@ -166,6 +166,18 @@ public class Backend {
         if (j.optString("apiappname").isEmpty() || j.optString("apikey").isEmpty())
             throw new Denied(401, "{\"message\":\"apiappname and apikey are required\"}");
         return new JSONObject().put("access_token", issue()).toString();
+    }
+
+    /** A member's record without the password; MemberTypeID narrows the search when given. */
+    private String member(Request r) throws Exception {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject m : rows("members", "Membercode", r.get("Membercode")))
+            if (r.get("MemberTypeID").isEmpty() || m.optString("MemberTypeID").equals(r.get("MemberTypeID"))) {
+                JSONObject c = new JSONObject(m.toString());
+                c.remove("Password");
+                out.add(c);
+            }
+        return envelope(out);
     }
 
     JSONObject find(String table, String key, String value) throws Exception {

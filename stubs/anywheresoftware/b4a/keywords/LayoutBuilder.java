@@ -85,6 +85,12 @@ import anywheresoftware.b4a.objects.collections.Map;
 
 public class LayoutBuilder {
     private static double scaleRate;
+    private static final java.util.WeakHashMap<View, String> names = new java.util.WeakHashMap<>();
+
+    /** The name a layout file gave the view, or null (read by the test driver to find views). */
+    public static String nameOf(View v) {
+        return names.get(v);
+    }
 
     /** A view of the layout as the designer script sees it; fillWidth/fillHeight: declared to fill the parent. */
     public static class ViewWrapperAndAnchor {
@@ -178,6 +184,7 @@ public class LayoutBuilder {
             e.wrapper = vw;
             vw.Initialize(ba, "");
             View v = vw.getObject();
+            names.put(v, e.name);
             parent.addView(v, new BALayout.LayoutParams(l, t, w, h));
             if (e.customClass == null) {
                 apply(ctx, e, v, density, h);

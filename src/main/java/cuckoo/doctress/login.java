@@ -1,4 +1,4 @@
-// Module "login": started by starter; its code is absent from the first commit. Minimal activity for now.
+// Module "login": started by starter; its code is absent from the first commit. Signs the member in against the backend, keeps the member's record in the store and closes onto main.
 package cuckoo.doctress;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
 import anywheresoftware.b4a.BA;
@@ -16,14 +17,20 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ButtonWrapper;
+import anywheresoftware.b4a.objects.EditTextWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
+import anywheresoftware.b4a.objects.collections.JSONParser;
+import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.objects.collections.Map;
+
+import b4a.example.dateutils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 public class login extends Activity implements B4AActivity{
-
 	public static login mostCurrent;
 	static boolean afterFirstLayout;
 	static boolean isFirst = true;
@@ -40,6 +47,104 @@ public class login extends Activity implements B4AActivity{
     private Boolean onKeySubExist = null, onKeyUpSubExist = null;
     
 public Common __c = null;
+public EditTextWrapper _txtuserid = null;
+public EditTextWrapper _txtpassword = null;
+public ButtonWrapper _btnlogin = null;
+public cuckoo.doctress.keyvaluestore _kvs = null;
+public dateutils _dateutils = null;
+public cuckoo.doctress.main _main = null;
+public cuckoo.doctress.starter _starter = null;
+public cuckoo.doctress.ticketlist _ticketlist = null;
+public cuckoo.doctress.ticketinfo _ticketinfo = null;
+public cuckoo.doctress.ncsresult _ncsresult = null;
+public cuckoo.doctress.ncs_group _ncs_group = null;
+public cuckoo.doctress.ncs _ncs = null;
+public cuckoo.doctress.apkupdate _apkupdate = null;
+public cuckoo.doctress.appointmentcalendar _appointmentcalendar = null;
+public cuckoo.doctress.appointmentcancel _appointmentcancel = null;
+public cuckoo.doctress.claimattachmentphoto _claimattachmentphoto = null;
+public cuckoo.doctress.claimlist _claimlist = null;
+public cuckoo.doctress.claimnew _claimnew = null;
+public cuckoo.doctress.claimview _claimview = null;
+public cuckoo.doctress.claimviewdetail _claimviewdetail = null;
+public cuckoo.doctress.collectgps_v2 _collectgps_v2 = null;
+public cuckoo.doctress.commission _commission = null;
+public cuckoo.doctress.contactinfo _contactinfo = null;
+public cuckoo.doctress.dbutils _dbutils = null;
+public cuckoo.doctress.filterconsignmentreceive _filterconsignmentreceive = null;
+public cuckoo.doctress.firebasemessaging _firebasemessaging = null;
+public cuckoo.doctress.floatpayment _floatpayment = null;
+public cuckoo.doctress.floatpaymentphoto _floatpaymentphoto = null;
+public cuckoo.doctress.gpslocation _gpslocation = null;
+public cuckoo.doctress.huaweimapcheckin _huaweimapcheckin = null;
+public cuckoo.doctress.imagedownloader _imagedownloader = null;
+public cuckoo.doctress.installationphoto _installationphoto = null;
+public cuckoo.doctress.installationphoto_v2 _installationphoto_v2 = null;
+public cuckoo.doctress.changepassword _changepassword = null;
+public cuckoo.doctress.makeappointment _makeappointment = null;
+public cuckoo.doctress.memacknowledgeagreement _memacknowledgeagreement = null;
+public cuckoo.doctress.memberagreement _memberagreement = null;
+public cuckoo.doctress.memberbilling _memberbilling = null;
+public cuckoo.doctress.memberledger _memberledger = null;
+public cuckoo.doctress.memconsignlist _memconsignlist = null;
+public cuckoo.doctress.memconsignliststock _memconsignliststock = null;
+public cuckoo.doctress.memconsignpackage _memconsignpackage = null;
+public cuckoo.doctress.memconsignpackagedetail _memconsignpackagedetail = null;
+public cuckoo.doctress.memconsignrequest _memconsignrequest = null;
+public cuckoo.doctress.memconsignrequestadditem _memconsignrequestadditem = null;
+public cuckoo.doctress.memconsignreturn _memconsignreturn = null;
+public cuckoo.doctress.memconsignreturnadditem _memconsignreturnadditem = null;
+public cuckoo.doctress.memo _memo = null;
+public cuckoo.doctress.memoletter _memoletter = null;
+public cuckoo.doctress.memovideo _memovideo = null;
+public cuckoo.doctress.myinbox _myinbox = null;
+public cuckoo.doctress.myinbox_msg _myinbox_msg = null;
+public cuckoo.doctress.myquotation _myquotation = null;
+public cuckoo.doctress.naturalcareservicelist _naturalcareservicelist = null;
+public cuckoo.doctress.naturalcareservicepackage_quotation _naturalcareservicepackage_quotation = null;
+public cuckoo.doctress.ncs_simulator _ncs_simulator = null;
+public cuckoo.doctress.ncspcallentry _ncspcallentry = null;
+public cuckoo.doctress.ncspcallentry_v2 _ncspcallentry_v2 = null;
+public cuckoo.doctress.ncspcalllist _ncspcalllist = null;
+public cuckoo.doctress.ncspexpiry _ncspexpiry = null;
+public cuckoo.doctress.ncspexpirycustinfo _ncspexpirycustinfo = null;
+public cuckoo.doctress.ncsprankinglist _ncsprankinglist = null;
+public cuckoo.doctress.ncsresultonline _ncsresultonline = null;
+public cuckoo.doctress.openpdf _openpdf = null;
+public cuckoo.doctress.qrcode _qrcode = null;
+public cuckoo.doctress.qrcodereader _qrcodereader = null;
+public cuckoo.doctress.quotationdownload _quotationdownload = null;
+public cuckoo.doctress.quotationkeyin _quotationkeyin = null;
+public cuckoo.doctress.quotationlist _quotationlist = null;
+public cuckoo.doctress.quotationlisthc _quotationlisthc = null;
+public cuckoo.doctress.saleskeyin _saleskeyin = null;
+public cuckoo.doctress.scanattendance _scanattendance = null;
+public cuckoo.doctress.selfdeclarestock _selfdeclarestock = null;
+public cuckoo.doctress.showimage _showimage = null;
+public cuckoo.doctress.signature _signature = null;
+public cuckoo.doctress.signature_group _signature_group = null;
+public cuckoo.doctress.signature_ncs _signature_ncs = null;
+public cuckoo.doctress.signaturecapture _signaturecapture = null;
+public cuckoo.doctress.submenu74 _submenu74 = null;
+public cuckoo.doctress.submenumore _submenumore = null;
+public cuckoo.doctress.ticketnew _ticketnew = null;
+public cuckoo.doctress.todayjobs _todayjobs = null;
+public cuckoo.doctress.updatesalesorderinfo _updatesalesorderinfo = null;
+public cuckoo.doctress.uploadlog _uploadlog = null;
+public cuckoo.doctress.uploadtoserver _uploadtoserver = null;
+public cuckoo.doctress.userprofile _userprofile = null;
+public cuckoo.doctress.userprofileedit _userprofileedit = null;
+public cuckoo.doctress.userprofilephoto _userprofilephoto = null;
+public cuckoo.doctress.userprofilephotov2 _userprofilephotov2 = null;
+public cuckoo.doctress.utilsummary _utilsummary = null;
+public cuckoo.doctress.vaccine _vaccine = null;
+public cuckoo.doctress.vaccinephoto _vaccinephoto = null;
+public cuckoo.doctress.vieworder _vieworder = null;
+public cuckoo.doctress.vieworder_v2 _vieworder_v2 = null;
+public cuckoo.doctress.viewresult _viewresult = null;
+public cuckoo.doctress.viewresultins _viewresultins = null;
+public cuckoo.doctress.b4xcollections _b4xcollections = null;
+public cuckoo.doctress.httputils2service _httputils2service = null;
 
 @Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -353,17 +458,24 @@ mostCurrent = this;
             throw new RuntimeException(e);
         }
     }
-
 public static String  _activity_create(boolean _firsttime) throws Exception{
+String _dir = "";
 mostCurrent._activity.LoadLayout("lyLogin",mostCurrent.activityBA);
+_dir = cuckoo.doctress.starter._rp.GetSafeDirDefaultExternal("");
+mostCurrent._kvs._initialize(processBA,_dir,"datastore");
+// The bundled database is copied out of the assets only when it is absent, so local data is kept.
+if (Common.File.Exists(_dir,"doctressdb.db")==Common.False) { 
+Common.File.Copy(Common.File.getDirAssets(),"doctressdb.db",_dir,"doctressdb.db");
+ };
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK) { 
-mostCurrent._activity.Finish();
-return anywheresoftware.b4a.keywords.Common.True;
+// Back at the login screen leaves the app instead of showing the home screen unsigned.
+if (_keycode==Common.KeyCodes.KEYCODE_BACK) { 
+Common.ExitApplication();
+return Common.True;
  };
-return anywheresoftware.b4a.keywords.Common.False;
+return Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -371,11 +483,215 @@ return "";
 public static String  _activity_resume() throws Exception{
 return "";
 }
-public static String  _btnback_click() throws Exception{
-mostCurrent._activity.Finish();
+public static void  _btnlogin_click() throws Exception{
+ResumableSub_btnLogin_Click rsub = new ResumableSub_btnLogin_Click(null);
+rsub.resume(processBA, null);
+}
+// Resumable sub: each case is one step; Msgbox/Wait For/Sleep leave resume() and it continues at the saved state.
+public static class ResumableSub_btnLogin_Click extends BA.ResumableSub {
+public ResumableSub_btnLogin_Click(cuckoo.doctress.login parent) {
+this.parent = parent;
+}
+cuckoo.doctress.login parent;
+String _userid = "";
+String _password = "";
+cuckoo.doctress.httpjob _joblogin = null;
+JSONParser _jparser = null;
+Map _root = null;
+String _access_token = "";
+cuckoo.doctress.httpjob _jobmember = null;
+JSONParser _jndparser = null;
+String _result = "";
+String _data = "";
+List _resultset = null;
+Map _row = null;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = 1;
+_userid = parent.mostCurrent._txtuserid.getText().trim();
+_password = parent.mostCurrent._txtpassword.getText().trim();
+break;
+
+case 1:
+this.state = 4;
+if (_userid.equals("")) { 
+this.state = 3;
+}
+break;
+
+case 3:
+this.state = -1;
+Common.Msgbox(BA.ObjectToCharSequence("Please key in your user ID."),BA.ObjectToCharSequence("Login"),parent.mostCurrent.activityBA);
+return;
+
+case 4:
+this.state = 7;
+if (_password.equals("")) { 
+this.state = 6;
+}
+break;
+
+case 6:
+this.state = -1;
+Common.Msgbox(BA.ObjectToCharSequence("Please key in your password."),BA.ObjectToCharSequence("Login"),parent.mostCurrent.activityBA);
+return;
+
+case 7:
+this.state = 8;
+Common.ProgressDialogShow2(parent.mostCurrent.activityBA,BA.ObjectToCharSequence("Please wait ..."),Common.False);
+_joblogin = new cuckoo.doctress.httpjob();
+_joblogin._initialize(processBA,"JobLogin",login.getObject());
+_joblogin._poststring(parent.mostCurrent._starter._urilink+"authorize","username="+_userid+"&password="+_password+"&grant_type=password");
+Common.WaitFor("jobdone", processBA, this, (Object)(_joblogin));
+this.state = 30;
+return;
+
+case 30:
+this.state = 8;
+_joblogin = (cuckoo.doctress.httpjob) result[0];
+break;
+
+case 8:
+this.state = 12;
+if (_joblogin._success==Common.False) { 
+this.state = 10;
+}
+break;
+
+case 10:
+this.state = -1;
+Common.ProgressDialogHide();
+Common.Msgbox(BA.ObjectToCharSequence("Invalid user ID or password."),BA.ObjectToCharSequence("Login"),parent.mostCurrent.activityBA);
+_joblogin._release();
+return;
+
+case 12:
+this.state = 14;
+_jparser = new JSONParser();
+_jparser.Initialize(_joblogin._getstring());
+_root = new Map();
+_root = _jparser.NextObject();
+_access_token = BA.ObjectToString(_root.Get((Object)("access_token")));
+parent.mostCurrent._kvs._putsimple("CurrUserTokenAccess",(Object)(_access_token));
+_joblogin._release();
+_jobmember = new cuckoo.doctress.httpjob();
+_jobmember._initialize(processBA,"JobMember",login.getObject());
+_jobmember._download2(parent.mostCurrent._starter._urilink+"api/NDNDS/NDNDSMember",new String[]{"Membercode",_userid});
+_jobmember._getrequest().SetHeader("Authorization","Bearer "+_access_token);
+Common.WaitFor("jobdone", processBA, this, (Object)(_jobmember));
+this.state = 31;
+return;
+
+case 31:
+this.state = 14;
+_jobmember = (cuckoo.doctress.httpjob) result[0];
+break;
+
+case 14:
+this.state = 17;
+_result = "";
+_data = "";
+if (_jobmember._success) { 
+this.state = 16;
+}
+break;
+
+case 16:
+this.state = 17;
+_jndparser = new JSONParser();
+_jndparser.Initialize(_jobmember._getstring());
+_root = new Map();
+_root = _jndparser.NextObject();
+_result = _fieldof(_root,"result");
+_data = _fieldof(_root,"data");
+_resultset = new List();
+_resultset = (List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(_root.Get((Object)("resultset"))));
+break;
+
+case 17:
+this.state = 20;
+if (_result.trim().equals("1")==Common.False || _resultset.IsInitialized()==Common.False || _resultset.getSize()==0) { 
+this.state = 19;
+}
+break;
+
+case 19:
+this.state = -1;
+_jobmember._release();
+Common.ProgressDialogHide();
+if (_data.equals("")) { 
+_data = "Connection Failed, Please Check Your Internet Connection or Wifi.";
+ };
+Common.Msgbox(BA.ObjectToCharSequence(_data),BA.ObjectToCharSequence("Login"),parent.mostCurrent.activityBA);
+return;
+
+case 20:
+this.state = -1;
+_row = new Map();
+_row = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_resultset.Get((int) (0))));
+parent.mostCurrent._kvs._putsimple("CurrUserLoginID",(Object)(_userid));
+parent.mostCurrent._kvs._putsimple("CurrUserLoginPassword",(Object)(_password));
+parent.mostCurrent._kvs._putsimple("CurrUserName",(Object)(_fieldof(_row,"Name")));
+parent.mostCurrent._kvs._putsimple("Rank",(Object)(_fieldof(_row,"Rank")));
+parent.mostCurrent._kvs._putsimple("CurrUID",(Object)(_fieldof(_row,"CurrUID")));
+parent.mostCurrent._kvs._putsimple("CurrID",(Object)(_fieldof(_row,"CurrID")));
+parent.mostCurrent._kvs._putsimple("CurrUserTypeID",(Object)(_fieldof(_row,"CurrUserTypeID")));
+parent.mostCurrent._kvs._putsimple("RankLvlNo",(Object)(_fieldof(_row,"RankLvlNo")));
+parent.mostCurrent._kvs._putsimple("TelMob",(Object)(_fieldof(_row,"TelMob")));
+parent.mostCurrent._kvs._putsimple("NCMCode",(Object)(_fieldof(_row,"NCMCode")));
+parent.mostCurrent._kvs._putsimple("NCMName",(Object)(_fieldof(_row,"NCMName")));
+parent.mostCurrent._kvs._putsimple("NMCode",(Object)(_fieldof(_row,"NMCode")));
+parent.mostCurrent._kvs._putsimple("NMName",(Object)(_fieldof(_row,"NMName")));
+parent.mostCurrent._kvs._putsimple("MemberTypeID",(Object)(_fieldof(_row,"MemberTypeID")));
+parent.mostCurrent._kvs._putsimple("MemberStatusID",(Object)(_fieldof(_row,"MemberStatusID")));
+parent.mostCurrent._kvs._putsimple("DOB",(Object)(_fieldof(_row,"DOB")));
+parent.mostCurrent._kvs._putsimple("JoinDate",(Object)(_fieldof(_row,"JoinDate")));
+parent.mostCurrent._kvs._putsimple("IsBirthdayMonth",(Object)(_fieldof(_row,"IsBirthdayMonth")));
+parent.mostCurrent._kvs._putsimple("IsDayofBirthday",(Object)(_fieldof(_row,"IsDayofBirthday")));
+parent.mostCurrent._kvs._putsimple("IsGroupKeyIn",(Object)(_fieldof(_row,"IsGroupKeyIn")));
+parent.mostCurrent._kvs._putsimple("GroupID",(Object)(_fieldof(_row,"GroupID")));
+parent.mostCurrent._kvs._putsimple("IsGMSAvailable",(Object)(_fieldof(_row,"IsGMSAvailable")));
+parent.mostCurrent._kvs._putsimple("SalesNoHuawei",(Object)(_fieldof(_row,"SalesNoHuawei")));
+parent.mostCurrent._kvs._putsimple("MemoTitle",(Object)(_fieldof(_row,"MemoTitle")));
+parent.mostCurrent._kvs._putsimple("MemoTitle2",(Object)(_fieldof(_row,"MemoTitle2")));
+parent.mostCurrent._kvs._putsimple("MemoPath",(Object)(_fieldof(_row,"MemoPath")));
+parent.mostCurrent._kvs._putsimple("DocFileName",(Object)(_fieldof(_row,"DocFileName")));
+parent.mostCurrent._kvs._putsimple("IsFindOutMoreURL",(Object)(_fieldof(_row,"IsFindOutMoreURL")));
+parent.mostCurrent._kvs._putsimple("IsFindOutMoreFileName",(Object)(_fieldof(_row,"IsFindOutMoreFileName")));
+_jobmember._release();
+Common.ProgressDialogHide();
+Common.StartActivity(processBA,(Object)(parent.mostCurrent._main.getObject()));
+parent.mostCurrent._activity.Finish();
+break;
+            }
+        }
+    }
+}
+// The text of a record's field; an absent or null field gives "".
+public static String  _fieldof(Map _m,String _key) throws Exception{
+Object _v = null;
+if (_m.ContainsKey((Object)(_key))==Common.False) { 
 return "";
+ };
+_v = _m.Get((Object)(_key));
+if (_v==null || _v==org.json.JSONObject.NULL) { 
+return "";
+ };
+return BA.ObjectToString(_v);
 }
 public static String  _globals() throws Exception{
+mostCurrent._txtuserid = new EditTextWrapper();
+mostCurrent._txtpassword = new EditTextWrapper();
+mostCurrent._btnlogin = new ButtonWrapper();
+mostCurrent._kvs = new cuckoo.doctress.keyvaluestore();
 return "";
 }
 public static String  _process_globals() throws Exception{

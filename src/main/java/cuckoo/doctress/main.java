@@ -1,4 +1,4 @@
-// Module "main": the launcher; its code is absent from the first commit. Runs every module's process globals once.
+// Module "main": the launcher; its code is absent from the first commit. Runs every module's process globals once; after login it is the home screen listing the screens no other screen opens.
 package cuckoo.doctress;
 
 import android.app.Activity;
@@ -40,6 +40,105 @@ public class main extends Activity implements B4AActivity{
     private Boolean onKeySubExist = null, onKeyUpSubExist = null;
     
 public Common __c = null;
+public cuckoo.doctress.customlistview _clvmenu = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbldescription = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btndetail = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_cnt = null;
+public cuckoo.doctress.keyvaluestore _kvs = null;
+public b4a.example.dateutils _dateutils = null;
+public cuckoo.doctress.changepassword _changepassword = null;
+public cuckoo.doctress.starter _starter = null;
+public cuckoo.doctress.ticketlist _ticketlist = null;
+public cuckoo.doctress.ticketinfo _ticketinfo = null;
+public cuckoo.doctress.ncsresult _ncsresult = null;
+public cuckoo.doctress.ncs_group _ncs_group = null;
+public cuckoo.doctress.ncs _ncs = null;
+public cuckoo.doctress.apkupdate _apkupdate = null;
+public cuckoo.doctress.appointmentcalendar _appointmentcalendar = null;
+public cuckoo.doctress.appointmentcancel _appointmentcancel = null;
+public cuckoo.doctress.claimattachmentphoto _claimattachmentphoto = null;
+public cuckoo.doctress.claimlist _claimlist = null;
+public cuckoo.doctress.claimnew _claimnew = null;
+public cuckoo.doctress.claimview _claimview = null;
+public cuckoo.doctress.claimviewdetail _claimviewdetail = null;
+public cuckoo.doctress.collectgps_v2 _collectgps_v2 = null;
+public cuckoo.doctress.commission _commission = null;
+public cuckoo.doctress.contactinfo _contactinfo = null;
+public cuckoo.doctress.dbutils _dbutils = null;
+public cuckoo.doctress.filterconsignmentreceive _filterconsignmentreceive = null;
+public cuckoo.doctress.firebasemessaging _firebasemessaging = null;
+public cuckoo.doctress.floatpayment _floatpayment = null;
+public cuckoo.doctress.floatpaymentphoto _floatpaymentphoto = null;
+public cuckoo.doctress.gpslocation _gpslocation = null;
+public cuckoo.doctress.huaweimapcheckin _huaweimapcheckin = null;
+public cuckoo.doctress.imagedownloader _imagedownloader = null;
+public cuckoo.doctress.installationphoto _installationphoto = null;
+public cuckoo.doctress.installationphoto_v2 _installationphoto_v2 = null;
+public cuckoo.doctress.login _login = null;
+public cuckoo.doctress.makeappointment _makeappointment = null;
+public cuckoo.doctress.memacknowledgeagreement _memacknowledgeagreement = null;
+public cuckoo.doctress.memberagreement _memberagreement = null;
+public cuckoo.doctress.memberbilling _memberbilling = null;
+public cuckoo.doctress.memberledger _memberledger = null;
+public cuckoo.doctress.memconsignlist _memconsignlist = null;
+public cuckoo.doctress.memconsignliststock _memconsignliststock = null;
+public cuckoo.doctress.memconsignpackage _memconsignpackage = null;
+public cuckoo.doctress.memconsignpackagedetail _memconsignpackagedetail = null;
+public cuckoo.doctress.memconsignrequest _memconsignrequest = null;
+public cuckoo.doctress.memconsignrequestadditem _memconsignrequestadditem = null;
+public cuckoo.doctress.memconsignreturn _memconsignreturn = null;
+public cuckoo.doctress.memconsignreturnadditem _memconsignreturnadditem = null;
+public cuckoo.doctress.memo _memo = null;
+public cuckoo.doctress.memoletter _memoletter = null;
+public cuckoo.doctress.memovideo _memovideo = null;
+public cuckoo.doctress.myinbox _myinbox = null;
+public cuckoo.doctress.myinbox_msg _myinbox_msg = null;
+public cuckoo.doctress.myquotation _myquotation = null;
+public cuckoo.doctress.naturalcareservicelist _naturalcareservicelist = null;
+public cuckoo.doctress.naturalcareservicepackage_quotation _naturalcareservicepackage_quotation = null;
+public cuckoo.doctress.ncs_simulator _ncs_simulator = null;
+public cuckoo.doctress.ncspcallentry _ncspcallentry = null;
+public cuckoo.doctress.ncspcallentry_v2 _ncspcallentry_v2 = null;
+public cuckoo.doctress.ncspcalllist _ncspcalllist = null;
+public cuckoo.doctress.ncspexpiry _ncspexpiry = null;
+public cuckoo.doctress.ncspexpirycustinfo _ncspexpirycustinfo = null;
+public cuckoo.doctress.ncsprankinglist _ncsprankinglist = null;
+public cuckoo.doctress.ncsresultonline _ncsresultonline = null;
+public cuckoo.doctress.openpdf _openpdf = null;
+public cuckoo.doctress.qrcode _qrcode = null;
+public cuckoo.doctress.qrcodereader _qrcodereader = null;
+public cuckoo.doctress.quotationdownload _quotationdownload = null;
+public cuckoo.doctress.quotationkeyin _quotationkeyin = null;
+public cuckoo.doctress.quotationlist _quotationlist = null;
+public cuckoo.doctress.quotationlisthc _quotationlisthc = null;
+public cuckoo.doctress.saleskeyin _saleskeyin = null;
+public cuckoo.doctress.scanattendance _scanattendance = null;
+public cuckoo.doctress.selfdeclarestock _selfdeclarestock = null;
+public cuckoo.doctress.showimage _showimage = null;
+public cuckoo.doctress.signature _signature = null;
+public cuckoo.doctress.signature_group _signature_group = null;
+public cuckoo.doctress.signature_ncs _signature_ncs = null;
+public cuckoo.doctress.signaturecapture _signaturecapture = null;
+public cuckoo.doctress.submenu74 _submenu74 = null;
+public cuckoo.doctress.submenumore _submenumore = null;
+public cuckoo.doctress.ticketnew _ticketnew = null;
+public cuckoo.doctress.todayjobs _todayjobs = null;
+public cuckoo.doctress.updatesalesorderinfo _updatesalesorderinfo = null;
+public cuckoo.doctress.uploadlog _uploadlog = null;
+public cuckoo.doctress.uploadtoserver _uploadtoserver = null;
+public cuckoo.doctress.userprofile _userprofile = null;
+public cuckoo.doctress.userprofileedit _userprofileedit = null;
+public cuckoo.doctress.userprofilephoto _userprofilephoto = null;
+public cuckoo.doctress.userprofilephotov2 _userprofilephotov2 = null;
+public cuckoo.doctress.utilsummary _utilsummary = null;
+public cuckoo.doctress.vaccine _vaccine = null;
+public cuckoo.doctress.vaccinephoto _vaccinephoto = null;
+public cuckoo.doctress.vieworder _vieworder = null;
+public cuckoo.doctress.vieworder_v2 _vieworder_v2 = null;
+public cuckoo.doctress.viewresult _viewresult = null;
+public cuckoo.doctress.viewresultins _viewresultins = null;
+public cuckoo.doctress.b4xcollections _b4xcollections = null;
+public cuckoo.doctress.httputils2service _httputils2service = null;
 
 @Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -433,6 +532,8 @@ mostCurrent = this;
     }
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("lymain_v2",mostCurrent.activityBA);
+mostCurrent._kvs._initialize(processBA,cuckoo.doctress.starter._rp.GetSafeDirDefaultExternal(""),"datastore");
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -445,14 +546,134 @@ return anywheresoftware.b4a.keywords.Common.False;
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
+/**
+ * The menu is built once a member has signed in (login writes CurrUserLoginID), on the first
+ * resume after that.
+ */
 public static String  _activity_resume() throws Exception{
+if ((mostCurrent._kvs._getsimple("CurrUserLoginID")).equals("")==anywheresoftware.b4a.keywords.Common.False && mostCurrent._clvmenu._getsize()==0) { 
+_loadmenu();
+ };
 return "";
 }
-public static String  _btnback_click() throws Exception{
-mostCurrent._activity.Finish();
+/**
+ * One row per screen that no other screen opens; the row's value is the module to start.
+ */
+public static String  _loadmenu() throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _itempanel = null;
+_itempanel = _createlistitem("1","More",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._clvmenu._add(_itempanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)("submenumore"));
+_itempanel = _createlistitem("2","Member Menu",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._clvmenu._add(_itempanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)("submenu74"));
+_itempanel = _createlistitem("3","Today's Jobs",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._clvmenu._add(_itempanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)("todayjobs"));
+_itempanel = _createlistitem("4","Inbox",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._clvmenu._add(_itempanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)("myinbox"));
+_itempanel = _createlistitem("5","My Calendar",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._clvmenu._add(_itempanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)("appointmentcalendar"));
+_itempanel = _createlistitem("6","Change Password",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._clvmenu._add(_itempanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)("changepassword"));
+_itempanel = _createlistitem("7","Consignment Receive",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._clvmenu._add(_itempanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)("filterconsignmentreceive"));
+_itempanel = _createlistitem("8","Consignment Return",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._clvmenu._add(_itempanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)("memconsignreturn"));
+_itempanel = _createlistitem("9","Memo Letter",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._clvmenu._add(_itempanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)("memoletter"));
+_itempanel = _createlistitem("10","Memo Acknowledgement",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._clvmenu._add(_itempanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)("memacknowledgeagreement"));
+_itempanel = _createlistitem("11","Service List",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._clvmenu._add(_itempanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)("naturalcareservicelist"));
+_itempanel = _createlistitem("12","CCS Group Tasks",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._clvmenu._add(_itempanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)("ncs"));
+_itempanel = _createlistitem("13","CCS Simulator",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._clvmenu._add(_itempanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)("ncs_simulator"));
+_itempanel = _createlistitem("14","CCSP Call Entry",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._clvmenu._add(_itempanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)("ncspcallentry"));
+_itempanel = _createlistitem("15","CCS Result Online",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._clvmenu._add(_itempanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)("ncsresultonline"));
+_itempanel = _createlistitem("16","Scan Attendance",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._clvmenu._add(_itempanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)("scanattendance"));
+_itempanel = _createlistitem("17","Upload Log",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._clvmenu._add(_itempanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)("uploadlog"));
+_itempanel = _createlistitem("18","Profile Photo",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._clvmenu._add(_itempanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)("userprofilephotov2"));
+_itempanel = _createlistitem("19","Overview",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._clvmenu._add(_itempanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)("utilsummary"));
+_itempanel = _createlistitem("20","Vaccine Declaration",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._clvmenu._add(_itempanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)("vaccine"));
+_itempanel = _createlistitem("21","View Result",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
+mostCurrent._clvmenu._add(_itempanel,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)("viewresult"));
+return "";
+}
+/**
+ * Builds one detached row panel of the given size from the row layout, with _text as its number
+ * label and _desc as its description. The caller adds it to clvmenu.
+ */
+public static anywheresoftware.b4a.objects.PanelWrapper  _createlistitem(String _text,String _desc,int _width,int _height) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _p = null;
+_p = new anywheresoftware.b4a.objects.PanelWrapper();
+_p.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((android.view.View)(_p.getObject()),(int) (0),(int) (0),_width,_height);
+_p.LoadLayout("ly_SubMenu_MoreList",mostCurrent.activityBA);
+_p.RemoveView();
+mostCurrent._lbl_cnt.setText(BA.ObjectToCharSequence(_text));
+mostCurrent._lbldescription.setText(BA.ObjectToCharSequence(_desc));
+if (true) return _p;
+return null;
+}
+public static String  _clvmenu_itemclick(int _index,Object _value) throws Exception{
+anywheresoftware.b4a.keywords.Common.LogImpl("7100000001","Main menu Item Click: "+BA.NumberToString(_index)+" "+BA.ObjectToString(_value),0);
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,_value);
+return "";
+}
+/**
+ * The detail button inside a row: finds the row holding it, reads the row's number label (the
+ * third child) and starts the module kept as that row's value.
+ */
+public static String  _btndetail_click() throws Exception{
+anywheresoftware.b4a.objects.ConcreteViewWrapper _sender = null;
+int _i = 0;
+anywheresoftware.b4a.objects.PanelWrapper _insidepanel = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblcnt = null;
+_sender = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View) anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA));
+_i = mostCurrent._clvmenu._getitemfromview(_sender);
+if (_i<0) { 
+return "";
+ };
+_insidepanel = new anywheresoftware.b4a.objects.PanelWrapper();
+_insidepanel = mostCurrent._clvmenu._getpanel(_i);
+_lblcnt = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblcnt = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_insidepanel.GetView((int) (2)).getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._clvmenu._getvalue((int) (BA.ObjectToNumber(_lblcnt.getText())-1)));
+return "";
+}
+public static String  _btnbottom2_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("TodayJobs"));
+return "";
+}
+public static String  _btnbottom3_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("MyInbox"));
+return "";
+}
+public static String  _btnbottom4_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("SubMenuMore"));
+return "";
+}
+public static String  _btnappt_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("AppointmentCalendar"));
+return "";
+}
+public static String  _btnrefresh_click() throws Exception{
+mostCurrent._clvmenu._clear();
+_activity_resume();
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._clvmenu = new cuckoo.doctress.customlistview();
+mostCurrent._lbldescription = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._btndetail = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._lbl_cnt = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._kvs = new cuckoo.doctress.keyvaluestore();
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -1,0 +1,578 @@
+package cuckoo.doctress;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Supplier;
+
+/**
+ * The phone's part: runs the app under Robolectric (looper mode INSTRUMENTATION_TEST, so the main
+ * looper runs on its own thread and the app's modal dialogs can block it; the phone's clock follows the
+ * real one, so delayed messages run when due), launches the activities and
+ * services it starts, delivers Back, and takes typed commands from the test thread by posting them to
+ * the main looper. Each new Driver is a cold start of the app's process: the static fields of the app
+ * and of the runtime stand-in are put back as they were before the first start.
+ */
+public class Driver {
+    /** One running activity and how far its lifecycle has gone. */
+    static class Screen {
+        final ActivityController<? extends Activity> controller;
+        boolean resumed, stopped;
+
+        Screen(ActivityController<? extends Activity> c) {
+            controller = c;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    final Handler ui = new Handler(Looper.getMainLooper());
+    final List<Screen> stack = new ArrayList<>();
+    final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    /** Intents for other apps (camera, browser, dialer...), in the order the app sent them. */
+    public final List<Intent> outside = new ArrayList<>();
+    final List<Throwable> errors = new ArrayList<>();
+    private volatile boolean acted;
+
+    private static volatile Driver running;
+
+    public Driver() {
+        resetProcess();
+        running = this;
+        Thread clock = new Thread(() -> {
+            long last = System.nanoTime();
+            while (running == this) {
+                sleep(5);
+                long now = System.nanoTime();
+                ShadowSystemClock.advanceBy(Duration.ofNanos(now - last));
+                last = now;
+            }
+        }, "phone-clock");
+        clock.setDaemon(true);
+        clock.start();
+    }
+
+    /** Starts the launcher activity, as the phone's home screen does. */
+    public Driver start() {
+        Intent in = new Intent(Intent.ACTION_MAIN);
+        in.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), main.class));
+        onMain(() -> launch(in));
+        return this;
+    }
+
+    // ---------------------------------------------------------------- process
+    private static Map<Field, Object> initial;
+
+    /** A cold start: every static field of the app's and the stand-in's classes gets its first value back. */
+    static synchronized void resetProcess() {
+        try {
+            if (initial == null) {
+                initial = new HashMap<>();
+                File root = new File(main.class.getClassLoader().getResource("cuckoo/doctress/main.class").toURI()).getParentFile().getParentFile().getParentFile();
+                List<String> names = new ArrayList<>();
+                collect(root, "", names);
+                for (String n : names) {
+                    if (n.startsWith("server.") || n.contains("designerscripts"))
+                        continue;
+                    Class<?> c;
+                    try {
+                        c = Class.forName(n, true, main.class.getClassLoader());
+                    } catch (Throwable t) {
+                        continue;
+                    }
+                    for (Field f : c.getDeclaredFields()) {
+                        if (!Modifier.isStatic(f.getModifiers()) || f.isSynthetic())
+                            continue;
+                        try {
+                            f.setAccessible(true);
+                            Object v = f.get(null);
+                            if (!Modifier.isFinal(f.getModifiers()))
+                                initial.put(f, v);
+                            else if ((v instanceof Collection && ((Collection<?>) v).isEmpty()) || (v instanceof Map && ((Map<?, ?>) v).isEmpty()))
+                                initial.put(f, v);
+                        } catch (Throwable t) {
+                            // a field this JVM won't open stays as it is
+                        }
+                    }
+                }
+                return;
+            }
+            for (Map.Entry<Field, Object> e : initial.entrySet()) {
+                Field f = e.getKey();
+                if (Modifier.isFinal(f.getModifiers())) {
+                    Object v = f.get(null);
+                    if (v instanceof Collection)
+                        ((Collection<?>) v).clear();
+                    else
+                        ((Map<?, ?>) v).clear();
+                } else
+                    f.set(null, e.getValue());
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void collect(File dir, String pkg, List<String> out) {
+        File[] files = dir.listFiles();
+        if (files == null)
+            return;
+        for (File f : files) {
+            if (f.isDirectory())
+                collect(f, pkg + f.getName() + ".", out);
+            else if (f.getName().endsWith(".class"))
+                out.add(pkg + f.getName().substring(0, f.getName().length() - 6));
+        }
+    }
+
+    // ---------------------------------------------------------------- main thread
+    /** Runs r on the main thread, then waits until the app has settled (it may stay inside a modal dialog). */
+    public void onMain(Runnable r) {
+        ui.post(() -> {
+            try {
+                r.run();
+            } catch (Throwable t) {
+                fail(t);
+            }
+        });
+        settle();
+    }
+
+    /** Gets a value computed on the main thread. */
+    public <T> T get(Supplier<T> s) {
+        if (Looper.myLooper() == Looper.getMainLooper())
+            return s.get();
+        Object[] box = new Object[1];
+        AtomicBoolean done = new AtomicBoolean();
+        ui.post(() -> {
+            try {
+                box[0] = s.get();
+            } catch (Throwable t) {
+                box[0] = t;
+            } finally {
+                done.set(true);
+            }
+        });
+        long until = System.currentTimeMillis() + 20000;
+        while (!done.get() && System.currentTimeMillis() < until)
+            sleep(5);
+        if (!done.get()) {
+            StringBuilder st = new StringBuilder("the main thread is busy:");
+            for (StackTraceElement e : Looper.getMainLooper().getThread().getStackTrace())
+                st.append("\n  at ").append(e);
+            throw new IllegalStateException(st.toString());
+        }
+        if (box[0] instanceof RuntimeException)
+            throw (RuntimeException) box[0];
+        if (box[0] instanceof Throwable)
+            throw new RuntimeException((Throwable) box[0]);
+        @SuppressWarnings("unchecked") T t = (T) box[0];
+        return t;
+    }
+
+    private void fail(Throwable t) {
+        synchronized (errors) {
+            errors.add(t);
+        }
+        System.out.println("error: " + t);
+        t.printStackTrace(System.out);
+    }
+
+    /** Waits until the main looper has nothing due and no screen or service is waiting to start or end. */
+    public void settle() {
+        long until = System.currentTimeMillis() + 30000;
+        int quiet = 0;
+        while (quiet < 12 && System.currentTimeMillis() < until) {
+            AtomicBoolean ran = new AtomicBoolean();
+            acted = false;
+            ui.post(() -> {
+                try {
+                    if (pump())
+                        acted = true;
+                } catch (Throwable t) {
+                    fail(t);
+                }
+                ran.set(true);
+            });
+            sleep(25);
+            quiet = ran.get() && !acted && Looper.getMainLooper().getQueue().isIdle() ? quiet + 1 : 0;
+        }
+    }
+
+    static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** One step of the phone's work on the main thread: a started service or activity, or a finished activity. */
+    private boolean pump() {
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        Intent s = app.getNextStartedService();
+        if (s != null) {
+            startService(s);
+            return true;
+        }
+        Intent a = app.getNextStartedActivity();
+        if (a != null) {
+            launch(a);
+            return true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Screen sc = stack.get(i);
+            if (sc.activity().isFinishing()) {
+                close(sc);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private Class<?> appClass(Intent in) {
+        ComponentName cn = in.getComponent();
+        if (cn == null || !cn.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName()))
+            return null;
+        try {
+            return Class.forName(cn.getClassName(), false, main.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent in) {
+        Class<?> c = appClass(in);
+        if (c == null || !Activity.class.isAssignableFrom(c)) {
+            outside.add(in);
+            return;
+        }
+        Screen top = top();
+        if (top != null && top.resumed) {
+            top.controller.pause();
+            top.resumed = false;
+        }
+        Screen sc = new Screen(Robolectric.buildActivity((Class<Activity>) c, in));
+        stack.add(sc);
+        sc.resumed = true;
+        sc.controller.setup();
+        if (top != null && !top.stopped && stack.contains(top) && top() != top) {
+            top.controller.stop();
+            top.stopped = true;
+        }
+    }
+
+    private void close(Screen sc) {
+        boolean wasTop = top() == sc;
+        stack.remove(sc);
+        if (sc.resumed)
+            sc.controller.pause();
+        if (!sc.stopped)
+            sc.controller.stop();
+        sc.controller.destroy();
+        Screen top = top();
+        if (wasTop && top != null) {
+            if (top.stopped)
+                top.controller.restart();
+            top.stopped = false;
+            top.resumed = true;
+            top.controller.resume();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent in) {
+        Class<?> c = appClass(in);
+        if (c == null || !Service.class.isAssignableFrom(c)) {
+            outside.add(in);
+            return;
+        }
+        ServiceController<? extends Service> sc = services.get(c);
+        if (sc == null) {
+            sc = Robolectric.buildService((Class<Service>) c, in);
+            services.put(c, sc);
+            sc.create();
+        }
+        sc.withIntent(in).startCommand(0, 1);
+    }
+
+    // ---------------------------------------------------------------- what the phone shows
+    Screen top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    /** The activity in front, or null. */
+    public Activity current() {
+        Screen t = top();
+        return t == null ? null : t.activity();
+    }
+
+    /** The dialog in front, or null. */
+    public Dialog dialog() {
+        return get(() -> {
+            Dialog last = null;
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d.isShowing())
+                    last = d;
+            return last;
+        });
+    }
+
+    private View root() {
+        Dialog d = dialog();
+        if (d != null)
+            return d.getWindow().getDecorView();
+        Activity a = current();
+        return a == null ? null : a.getWindow().getDecorView();
+    }
+
+    /** The screen as text: each visible view that has a name or a text, one a line: name, type, text. */
+    public String show() {
+        return get(() -> {
+            StringBuilder sb = new StringBuilder();
+            Dialog d = null;
+            for (Dialog x : ShadowDialog.getShownDialogs())
+                if (x.isShowing())
+                    d = x;
+            Activity a = current();
+            sb.append("screen: ").append(a == null ? "(none)" : a.getClass().getSimpleName()).append('\n');
+            if (a != null)
+                describe(a.getWindow().getDecorView(), sb, "  ");
+            if (d != null) {
+                sb.append("dialog:\n");
+                describe(d.getWindow().getDecorView(), sb, "  ");
+            }
+            return sb.toString();
+        });
+    }
+
+    private void describe(View v, StringBuilder sb, String indent) {
+        if (v.getVisibility() != View.VISIBLE)
+            return;
+        String name = LayoutBuilder.nameOf(v);
+        String text = textOf(v);
+        if (name != null || (text != null && !text.isEmpty()))
+            sb.append(indent).append(name == null ? "-" : name).append(' ').append(v.getClass().getSimpleName())
+                    .append(text == null ? "" : " \"" + text.replace("\n", "\\n") + "\"").append('\n');
+        if (v instanceof ViewGroup && !(v instanceof Spinner))
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                describe(((ViewGroup) v).getChildAt(i), sb, name == null ? indent : indent + "  ");
+    }
+
+    private static String textOf(View v) {
+        if (v instanceof Spinner) {
+            Object o = ((Spinner) v).getSelectedItem();
+            return o == null ? "" : o.toString();
+        }
+        if (v instanceof CompoundButton)
+            return (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + ((CompoundButton) v).getText();
+        if (v instanceof TextView)
+            return ((TextView) v).getText().toString();
+        return null;
+    }
+
+    /** The first visible view with that layout name (the dialog's first, then the screen's). */
+    public View find(String name) {
+        return get(() -> {
+            View v = root() == null ? null : find(root(), name);
+            if (v == null && current() != null)
+                v = find(current().getWindow().getDecorView(), name);
+            if (v == null)
+                throw new IllegalArgumentException("no visible view named " + name + "\n" + show());
+            return v;
+        });
+    }
+
+    private static View find(View v, String name) {
+        if (v.getVisibility() != View.VISIBLE)
+            return null;
+        if (name.equalsIgnoreCase(LayoutBuilder.nameOf(v)))
+            return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), name);
+                if (f != null)
+                    return f;
+            }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- commands
+    public void tap(String name) {
+        View v = find(name);
+        onMain(v::performClick);
+    }
+
+    public void type(String name, String text) {
+        View v = find(name);
+        onMain(() -> ((EditText) v).setText(text));
+    }
+
+    /** Picks the spinner item with that text. */
+    public void pick(String name, String item) {
+        View v = find(name);
+        onMain(() -> {
+            Spinner s = (Spinner) v;
+            for (int i = 0; i < s.getCount(); i++)
+                if (String.valueOf(s.getItemAtPosition(i)).equals(item)) {
+                    s.setSelection(i);
+                    return;
+                }
+            throw new IllegalArgumentException("no item " + item + " in " + name);
+        });
+    }
+
+    /** Clicks item index (from 0) of the list view named list. */
+    public void item(String list, int index) {
+        View v = find(list);
+        onMain(() -> {
+            ScrollView sv = firstScrollView(v);
+            ((ViewGroup) sv.getChildAt(0)).getChildAt(index).performClick();
+        });
+    }
+
+    private static ScrollView firstScrollView(View v) {
+        if (v instanceof ScrollView)
+            return (ScrollView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ScrollView s = firstScrollView(((ViewGroup) v).getChildAt(i));
+                if (s != null)
+                    return s;
+            }
+        return null;
+    }
+
+    /** Taps the button with that text in the dialog in front. */
+    public void answer(String button) {
+        Dialog d = dialog();
+        if (d == null)
+            throw new IllegalStateException("no dialog\n" + show());
+        View b = get(() -> findText(d.getWindow().getDecorView(), button));
+        if (b == null)
+            throw new IllegalArgumentException("no button " + button + "\n" + show());
+        onMain(b::performClick);
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE)
+            return null;
+        if (v instanceof TextView && v.isClickable() && ((TextView) v).getText().toString().equalsIgnoreCase(text))
+            return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null)
+                    return f;
+            }
+        return null;
+    }
+
+    /** The Back key, to the dialog in front or else to the activity. */
+    public void back() {
+        Dialog d = dialog();
+        onMain(() -> {
+            KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK), up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+            if (d != null) {
+                d.dispatchKeyEvent(down);
+                d.dispatchKeyEvent(up);
+            } else if (current() != null) {
+                current().dispatchKeyEvent(down);
+                current().dispatchKeyEvent(up);
+            }
+        });
+    }
+
+    /** Waits until the screen's text holds all the given texts; returns the screen. */
+    public String await(String... texts) {
+        long until = System.currentTimeMillis() + 30000;
+        String s;
+        do {
+            s = show();
+            boolean all = true;
+            for (String t : texts)
+                all &= s.contains(t);
+            if (all)
+                return s;
+            sleep(50);
+        } while (System.currentTimeMillis() < until);
+        throw new AssertionError("screen never showed " + String.join(", ", texts) + "\n" + s);
+    }
+
+    /** Fails when the app threw on the main thread. */
+    public void checkErrors() {
+        synchronized (errors) {
+            if (!errors.isEmpty())
+                throw new AssertionError("the app threw", errors.get(0));
+        }
+    }
+
+    /** Runs one typed command; returns what to print. */
+    public String command(String line) {
+        String[] w = line.trim().split("\\s+", 3);
+        switch (w[0].toLowerCase()) {
+            case "show":
+                break;
+            case "tap":
+                tap(w[1]);
+                break;
+            case "type":
+                type(w[1], w.length > 2 ? w[2] : "");
+                break;
+            case "pick":
+                pick(w[1], w[2]);
+                break;
+            case "item":
+                item(w[1], Integer.parseInt(w[2]));
+                break;
+            case "answer":
+                answer(line.trim().substring(6).trim());
+                break;
+            case "back":
+                back();
+                break;
+            case "intents":
+                return outside.toString();
+            default:
+                return "commands: show | tap NAME | type NAME TEXT | pick NAME ITEM | item LIST INDEX | answer BUTTON | back | intents | quit";
+        }
+        return show();
+    }
+}
