@@ -130,9 +130,22 @@ public class Backend {
         }
     }
 
+    /** The endpoints of one area of the app, in a file of its own: an answer, or null when the path isn't theirs. */
+    interface Area {
+        String route(Backend b, Request r, String path) throws Exception;
+    }
+
+    static final Area[] AREAS = {Claims::route, Ccs::route, Consignments::route, Tickets::route, Attendance::route,
+            ServiceTasks::route, Members::route, Home::route};
+
     /** Answers one request; null when no endpoint has that path. */
     String route(Request r) throws Exception {
         String p = r.path.toLowerCase();
+        for (Area a : AREAS) {
+            String out = a.route(this, r, p);
+            if (out != null)
+                return out;
+        }
         if (p.equals("authorize"))
             return authorize(r);
         if (p.equals("usersapi/authenticate/") || p.equals("usersapi/authenticate"))
@@ -142,6 +155,21 @@ public class Backend {
         if (p.equals("api/ndnds/ndndsmember"))
             return member(r);
         return null;
+    }
+
+    /** Refuses a request without a bearer token that this server issued. */
+    void requireToken(Request r) throws Denied {
+        if (r.auth == null || !tokens.contains(r.auth.replaceFirst("^Bearer ", "")))
+            throw new Denied(401, "{\"Message\":\"Authorization has been denied for this request.\"}");
+    }
+
+    /** Adds a row to a seed table (made when absent). */
+    JSONObject insert(String table, JSONObject row) throws Exception {
+        JSONArray a = data.optJSONArray(table);
+        if (a == null)
+            data.put(table, a = new JSONArray());
+        a.put(row);
+        return row;
     }
 
     private String issue() {

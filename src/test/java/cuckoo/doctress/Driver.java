@@ -5,8 +5,12 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -480,29 +487,82 @@ public class Driver {
         return null;
     }
 
+    /** Taps the list row (or other clickable view) that shows that text. */
+    public void row(String text) {
+        View v = get(() -> {
+            View t = root() == null ? null : findShown(root(), text);
+            while (t != null && !t.hasOnClickListeners())
+                t = t.getParent() instanceof View ? (View) t.getParent() : null;
+            return t;
+        });
+        if (v == null)
+            throw new IllegalArgumentException("nothing clickable shows " + text + "\n" + show());
+        onMain(v::performClick);
+    }
+
+    private static View findShown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE)
+            return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equalsIgnoreCase(text))
+            return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = findShown(((ViewGroup) v).getChildAt(i), text);
+                if (f != null)
+                    return f;
+            }
+        return null;
+    }
+
     /** Taps the button with that text in the dialog in front. */
     public void answer(String button) {
         Dialog d = dialog();
         if (d == null)
             throw new IllegalStateException("no dialog\n" + show());
-        View b = get(() -> findText(d.getWindow().getDecorView(), button));
+        View b = get(() -> findShown(d.getWindow().getDecorView(), button));
         if (b == null)
             throw new IllegalArgumentException("no button " + button + "\n" + show());
         onMain(b::performClick);
     }
 
-    private static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE)
-            return null;
-        if (v instanceof TextView && v.isClickable() && ((TextView) v).getText().toString().equalsIgnoreCase(text))
-            return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null)
-                    return f;
+    /**
+     * Answers the last intent the app sent to another app, as that app would: the camera writes a plain
+     * placeholder picture to the uri it was given, the gallery or file chooser picks a placeholder picture;
+     * with ok false the other app is left with Back (RESULT_CANCELED).
+     */
+    public void reply(boolean ok) {
+        if (outside.isEmpty())
+            throw new IllegalStateException("the app sent no intent to another app");
+        Intent in = outside.get(outside.size() - 1);
+        Activity a = current();
+        onMain(() -> {
+            Intent data = null;
+            try {
+                String action = String.valueOf(in.getAction());
+                if (ok && action.equals(MediaStore.ACTION_IMAGE_CAPTURE)) {
+                    Uri out = in.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                    try (OutputStream os = a.getContentResolver().openOutputStream(out)) {
+                        placeholder().compress(Bitmap.CompressFormat.JPEG, 90, os);
+                    }
+                } else if (ok && (action.equals(Intent.ACTION_GET_CONTENT) || action.equals(Intent.ACTION_PICK))) {
+                    File f = new File(a.getCacheDir(), "picked-" + outside.size() + ".jpg");
+                    try (OutputStream os = new FileOutputStream(f)) {
+                        placeholder().compress(Bitmap.CompressFormat.JPEG, 90, os);
+                    }
+                    data = new Intent().setData(Uri.fromFile(f));
+                }
+            } catch (IOException e) {
+                throw new RuntimeException(e);
             }
-        return null;
+            Shadows.shadowOf(a).receiveResult(in, ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
+        });
+    }
+
+    /** A plain picture of one colour, as the stand-in camera takes. */
+    static Bitmap placeholder() {
+        Bitmap b = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.rgb(70, 130, 180));
+        return b;
     }
 
     /** The Back key, to the dialog in front or else to the activity. */
@@ -559,6 +619,9 @@ public class Driver {
             case "pick":
                 pick(w[1], w[2]);
                 break;
+            case "row":
+                row(line.trim().substring(3).trim());
+                break;
             case "item":
                 item(w[1], Integer.parseInt(w[2]));
                 break;
@@ -570,8 +633,11 @@ public class Driver {
                 break;
             case "intents":
                 return outside.toString();
+            case "reply":
+                reply(w.length < 2 || !w[1].equalsIgnoreCase("cancel"));
+                break;
             default:
-                return "commands: show | tap NAME | type NAME TEXT | pick NAME ITEM | item LIST INDEX | answer BUTTON | back | intents | quit";
+                return "commands: show | tap NAME | type NAME TEXT | pick NAME ITEM | item LIST INDEX | row TEXT | answer BUTTON | back | intents | reply [ok|cancel] | quit";
         }
         return show();
     }
