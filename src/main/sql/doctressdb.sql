@@ -19,6 +19,9 @@ CREATE TABLE MemConsignmentD (MemberCode TEXT, ItemNo INTEGER, ProdType TEXT, Pr
   StkQty INTEGER);
 CREATE TABLE MemConsignmentReturnD (MemberCode TEXT, ItemNo INTEGER, ProdType TEXT, ProdCat TEXT, StkCode TEXT,
   StkName TEXT, StkQty INTEGER, ReturnType TEXT, ReturnID TEXT, ReturnTypeDesc TEXT);
+CREATE TABLE MemberClaimService (ClaimNo varchar(15), ItemNo smallint, ServiceType varchar(10), ServiceNo varchar(15),
+  ResultNo varchar(15), ServiceDate date, SalesNo varchar(15), StatusCode varchar(10), InstPostcode varchar(6), InstArea varchar(50),
+  InstState varchar(50), CreateDate datetime, CreatorID int);
 CREATE TABLE PackingReq (ID INTEGER);
 CREATE TABLE Photo (DocNo TEXT, ItemNo INTEGER, ImagePath TEXT, ImageFileName TEXT, TypeID TEXT, SalesNo TEXT, Sign TEXT,
   ImageSync TEXT);

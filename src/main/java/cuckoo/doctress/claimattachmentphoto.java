@@ -1259,8 +1259,7 @@ _str = _str+")";
 // ItemNo is the _ii computed in _takepicture. This path does not change PhotoTakenCnt.
 _sql1.ExecNonQuery2(_str,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_docno,_ii,_imagefolder,_docno+"_"+_datestart2+_timestart2+".jpeg",_phototypeid,mostCurrent._kvs._getsimple("CurrUserLoginID").replace("`","")}));
 anywheresoftware.b4a.keywords.Common.LogImpl("717694767",_str,0);
-// The stored name here has no DocNo prefix, unlike the ImageFileName inserted above.
-_assignpicturepath_intosession(_imagefolder,BA.NumberToString(1),_datestart2+_timestart2+".jpeg");
+_assignpicturepath_intosession(_imagefolder,BA.NumberToString(1),_docno+"_"+_datestart2+_timestart2+".jpeg");
 mostCurrent._clvphoto._clear();
 _itemcount = (int) (0);
 _cursorphoto2 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
@@ -1344,7 +1343,7 @@ anywheresoftware.b4a.objects.ContentResolverWrapper.UriWrapper _folderfile2 = nu
 anywheresoftware.b4a.phone.Phone _pv = null;
 // With no Photo rows for this DocNo and TypeID, _ii keeps its current value before the increment
 // below.
-mostCurrent._cursorphoto = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _sql1.ExecQuery2("SELECT ItemNo FROM Photo WHERE DocNo =? And TypeID=? Order BY ItemNo ",new String[]{_docno,_phototypeid}));
+mostCurrent._cursorphoto = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _sql1.ExecQuery2("SELECT ItemNo FROM Photo WHERE DocNo =? And TypeID=? Order BY ItemNo DESC",new String[]{_docno,_phototypeid}));
 if (mostCurrent._cursorphoto.getRowCount()>0) { 
 mostCurrent._cursorphoto.setPosition((int) (0));
 _ii = (int)(Double.parseDouble(mostCurrent._cursorphoto.GetString("ItemNo")));

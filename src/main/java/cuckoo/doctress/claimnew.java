@@ -1507,6 +1507,8 @@ static class WaitForLayout implements Runnable {
     }
 
     public static String _activity_resume() throws Exception {
+        // Shows the photo that ClaimAttachmentPhoto stored, on return from it.
+        _assignpicturepath_fromsession();
         return "";
     }
 
@@ -1982,7 +1984,7 @@ static class WaitForLayout implements Runnable {
                                 // and 3.
                                 _memberclaimattachmentlist.Add(Common.createMap(new Object[]{"CreatorID",
                                         claimnew.mostCurrent._kvs._getsimple("CurrUID"), "Filename", _q + 1,
-                                        "Extension", _q + 1, "DocPic", _b64str}).getObject());
+                                        "Extension", _fextension, "DocPic", _b64str}).getObject());
                                 continue;
                             case 72:
                                 state = 111;
@@ -2086,6 +2088,7 @@ static class WaitForLayout implements Runnable {
                                         BA.ObjectToCharSequence(_erroralerttitle), claimnew.mostCurrent.activityBA);
                                 // This return skips the reset and restart in state 99, so the
                                 // filled form stays on screen.
+                                Common.ProgressDialogHide();
                                 return;
                             case 88:
                                 state = 89;
@@ -2102,6 +2105,7 @@ static class WaitForLayout implements Runnable {
                                 claimnew.mostCurrent._txtamount.setEnabled(true);
                                 Common.Msgbox(BA.ObjectToCharSequence(_data), BA.ObjectToCharSequence("Fail to Save"),
                                         claimnew.mostCurrent.activityBA);
+                                Common.ProgressDialogHide();
                                 return;
                             case 93:
                                 state = 94;
@@ -2110,6 +2114,7 @@ static class WaitForLayout implements Runnable {
                                         claimnew.mostCurrent.activityBA);
                                 // Returns without reaching 99, so the form stays as filled for
                                 // another attempt.
+                                Common.ProgressDialogHide();
                                 return;
                             case 94:
                                 state = 97;
@@ -2121,6 +2126,7 @@ static class WaitForLayout implements Runnable {
                                 state = 97;
                                 Common.Msgbox(BA.ObjectToCharSequence(_erroralertmsg),
                                         BA.ObjectToCharSequence(_erroralerttitle), claimnew.mostCurrent.activityBA);
+                                Common.ProgressDialogHide();
                                 return;
                             case 97:
                                 state = 98;
@@ -3986,7 +3992,7 @@ case 112:
 this.state = 131;
 _cursor1.setPosition(_i);
 _panellist = new anywheresoftware.b4a.objects.PanelWrapper();
-_width = mostCurrent._lv_popoutserviceresult._asview().getWidth();
+_width = mostCurrent._clvservicesresulttype_confirmn._asview().getWidth();
 _height = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (205));
 _panellist.Initialize(mostCurrent.activityBA,"");
 // the layout is loaded while the panel is attached, then the panel is detached again

@@ -1331,7 +1331,7 @@ mostCurrent._lblclaimamout.setText(BA.ObjectToCharSequence(_commoncls._returnstr
 mostCurrent._lblclaimtype.setText(BA.ObjectToCharSequence(_resultset.Get((Object)("claimType"))));
 mostCurrent._lblstatus.setText(BA.ObjectToCharSequence(_resultset.Get((Object)("statusCode"))));
 mostCurrent._lblstepname.setText(BA.ObjectToCharSequence(_resultset.Get((Object)("stepName"))));
-mostCurrent._lblinvoicedate.setText(BA.ObjectToCharSequence(_commoncls._convertyyyymmdd2ddmmyyyy(BA.ObjectToString(_resultset.Get((Object)("requestDate"))))));
+mostCurrent._lblinvoicedate.setText(BA.ObjectToCharSequence(_commoncls._convertyyyymmdd2ddmmyyyy(BA.ObjectToString(_resultset.Get((Object)("referenceDate"))))));
 mostCurrent._lblinvoiceno.setText(BA.ObjectToCharSequence(_resultset.Get((Object)("referenceNo"))));
 mostCurrent._lblclaimtitle.setText(BA.ObjectToCharSequence(_resultset.Get((Object)("claimTitle"))));
 mostCurrent._lbldescription.setText(BA.ObjectToCharSequence(_resultset.Get((Object)("claimDescription"))));
