@@ -631,13 +631,19 @@ public class Driver {
             case "back":
                 back();
                 break;
+            case "wait":
+                try {
+                    return await(line.trim().substring(4).trim());
+                } catch (AssertionError e) {
+                    return "error: " + e.getMessage();
+                }
             case "intents":
                 return outside.toString();
             case "reply":
                 reply(w.length < 2 || !w[1].equalsIgnoreCase("cancel"));
                 break;
             default:
-                return "commands: show | tap NAME | type NAME TEXT | pick NAME ITEM | item LIST INDEX | row TEXT | answer BUTTON | back | intents | reply [ok|cancel] | quit";
+                return "commands: show | tap NAME | type NAME TEXT | pick NAME ITEM | item LIST INDEX | row TEXT | answer BUTTON | back | wait TEXT | intents | reply [ok|cancel] | quit";
         }
         return show();
     }
