@@ -1285,8 +1285,8 @@ Common.LogImpl("761472817","type1:"+_type1,0);
 // result set is read.
 mostCurrent._clvadd._clear();
 mostCurrent._btnsaveadditem.setVisible(false);
-// The branch id is stored as text and parsed as a double, then truncated, so "12.0" gives 12.
-_branchid = (int) (Double.parseDouble(mostCurrent._kvs._getsimple("CurrUserBranchID")));
+// The branch id is stored as text and parsed as a double, then truncated, so "12.0" gives 12 (0 when absent).
+_branchid = (int) (Double.parseDouble("0"+mostCurrent._kvs._getsimple("CurrUserBranchID")));
 Common.LogImpl("761472823","branch id "+BA.NumberToString(_branchid),0);
 _zz = 0;
 _jobadditem = new cuckoo.doctress.httpjob();

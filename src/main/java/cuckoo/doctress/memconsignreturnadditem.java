@@ -1021,9 +1021,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("763242291","type1:"+_type1,0);
 mostCurrent._clvadd._clear();
 mostCurrent._btnsaveadditem.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _branchid = 0;
-// The stored branch id is parsed as a double; a missing or non-numeric value throws here. It is
+// The stored branch id is parsed as a double (0 while Today's Jobs has not stored one). It is
 // only logged.
-_branchid = (int)(Double.parseDouble(mostCurrent._kvs._getsimple("CurrUserBranchID")));
+_branchid = (int)(Double.parseDouble(("0"+mostCurrent._kvs._getsimple("CurrUserBranchID"))));
 anywheresoftware.b4a.keywords.Common.LogImpl("763242297","branch id "+BA.NumberToString(_branchid),0);
 _zz = (int) (0);
 _jobadditem = new httpjob();

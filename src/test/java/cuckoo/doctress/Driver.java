@@ -415,6 +415,38 @@ public class Driver {
         return null;
     }
 
+    /** The visible views with that layout name on the screen, in screen order (e.g. the same view of each list row). */
+    public List<View> findAll(String name) {
+        return get(() -> {
+            List<View> out = new ArrayList<>();
+            if (current() != null)
+                findAll(current().getWindow().getDecorView(), name, out);
+            return out;
+        });
+    }
+
+    private static void findAll(View v, String name, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE)
+            return;
+        if (name.equalsIgnoreCase(LayoutBuilder.nameOf(v)))
+            out.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                findAll(((ViewGroup) v).getChildAt(i), name, out);
+    }
+
+    /** Taps the index-th (from 0) visible view with that name, e.g. the check box of the second list row. */
+    public void tap(String name, int index) {
+        View v = findAll(name).get(index);
+        onMain(v::performClick);
+    }
+
+    /** Types into the index-th (from 0) visible field with that name. */
+    public void type(String name, int index, String text) {
+        View v = findAll(name).get(index);
+        onMain(() -> ((EditText) v).setText(text));
+    }
+
     /** The first visible view with that layout name (the dialog's first, then the screen's). */
     public View find(String name) {
         return get(() -> {
