@@ -1,2 +1,2 @@
-# A confirmation dialog's body: one scroll view whose panel the caller fills.
-svshare|ScrollView||0|0|-1|-1
+# Confirm dialog body: a scroll view whose inner panel gets the confirm page.
+svshare|ScrollView||0|0|-1|-1|||innerheight=600
