@@ -57,6 +57,9 @@ public class Backend {
     static class Request {
         String host, path, body, auth;
         Map<String, String> params = new LinkedHashMap<>();
+        /** A binary answer (a file from a file host) with its content type, sent instead of the route's text. */
+        byte[] file;
+        String fileType;
 
         String get(String name) {
             for (Map.Entry<String, String> e : params.entrySet())
@@ -97,8 +100,8 @@ public class Backend {
             status = 500;
             out = "{\"Message\":\"" + e + "\"}";
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = status == 200 && r.file != null ? r.file : out.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", status == 200 && r.file != null ? r.fileType : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -97,6 +97,12 @@ File.InputStreamWrapper _in = new File.InputStreamWrapper();
 _in.setObject(new java.io.FileInputStream(_bodyfile()));
 return _in;
 }
+/** The answer as a picture. */
+public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper  _getbitmap() throws Exception{
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_b.Initialize(_bodyfile().getParent(),_bodyfile().getName());
+return _b;
+}
 public String  _complete(int _id) throws Exception{
 _taskid = _id;
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba, _target, "JobDone", this);

@@ -1,4 +1,4 @@
-// Module "showimage": started by ticketinfo; its code is absent from the first commit, so this is the shortest activity that opens (layout, Back closes it).
+// Module "showimage": started by ticketinfo; its code is absent from the first commit, so this is the shortest activity that opens: it shows the image at the store key imagelink, downloaded through httpjob; Back closes it.
 package cuckoo.doctress;
 
 import android.app.Activity;
@@ -354,8 +354,96 @@ mostCurrent = this;
         }
     }
 
-public static String  _activity_create(boolean _firsttime) throws Exception{
+public static anywheresoftware.b4a.objects.RuntimePermissions _rtp = null;
+public cuckoo.doctress.keyvaluestore _kvs = null;
+public anywheresoftware.b4a.objects.ImageViewWrapper _imgview = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblstatus = null;
+public static void  _activity_create(boolean _firsttime) throws Exception{
+ResumableSub_Activity_Create rsub = new ResumableSub_Activity_Create(null,_firsttime);
+rsub.resume(processBA, null);
+}
+public static class ResumableSub_Activity_Create extends BA.ResumableSub {
+public ResumableSub_Activity_Create(cuckoo.doctress.showimage parent,boolean _firsttime) {
+this.parent = parent;
+this._firsttime = _firsttime;
+}
+cuckoo.doctress.showimage parent;
+boolean _firsttime;
+String _link = "";
+cuckoo.doctress.httpjob _job = null;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = 1;
 mostCurrent._activity.LoadLayout("ly_ViewImage",mostCurrent.activityBA);
+mostCurrent._kvs._initialize(processBA,_rtp.GetSafeDirDefaultExternal(""),"datastore");
+_link = mostCurrent._kvs._getsimple("imagelink");
+if (true) break;
+
+case 1:
+this.state = 6;
+if ((_link.trim()).equals("")) { 
+this.state = 3;
+}else {
+this.state = 5;
+}if (true) break;
+
+case 3:
+this.state = 6;
+mostCurrent._lblstatus.setText(BA.ObjectToCharSequence("No image."));
+if (true) return ;
+ if (true) break;
+
+case 5:
+this.state = 6;
+mostCurrent._lblstatus.setText(BA.ObjectToCharSequence("Loading ..."));
+_job = new cuckoo.doctress.httpjob();
+_job._initialize(processBA,"JobImage",showimage.getObject());
+_job._download(_link);
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_job));
+this.state = 11;
+return;
+case 11:
+this.state = 6;
+_job = (cuckoo.doctress.httpjob) result[0];
+if (true) break;
+
+case 6:
+this.state = 10;
+if (_job._success) { 
+this.state = 8;
+}else {
+this.state = 9;
+}if (true) break;
+
+case 8:
+this.state = 10;
+mostCurrent._imgview.setBitmap((android.graphics.Bitmap)(_job._getbitmap().getObject()));
+mostCurrent._lblstatus.setText(BA.ObjectToCharSequence(""));
+ if (true) break;
+
+case 9:
+this.state = 10;
+mostCurrent._lblstatus.setText(BA.ObjectToCharSequence("Image not available."));
+ if (true) break;
+
+case 10:
+this.state = -1;
+_job._release();
+ if (true) break;
+
+            }
+        }
+    }
+}
+public static String  _jobdone(cuckoo.doctress.httpjob _job) throws Exception{
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -376,9 +464,13 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._kvs = new cuckoo.doctress.keyvaluestore();
+mostCurrent._imgview = new anywheresoftware.b4a.objects.ImageViewWrapper();
+mostCurrent._lblstatus = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{
+_rtp = new anywheresoftware.b4a.objects.RuntimePermissions();
 return "";
 }
 }

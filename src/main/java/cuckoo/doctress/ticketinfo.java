@@ -1618,7 +1618,7 @@ continue;
 case 43:
 this.state = 44;
 _statusid_1 = "22";
-_m.Put("SettleDate","22");
+_m.Put("StatusID","22");
 _closedate_1 = mostCurrent._commoncls._convertddmmyyyy2yyyymmdd(mostCurrent._trnextfollowupdate.getText());
 continue;
 

@@ -1037,7 +1037,7 @@ if (true) break;
 
 case 36:
 this.state = 43;
-// Status "2" reads COMPLETED, "3" CANCELED, and every other value FAILED.
+// Status "2" reads COMPLETED, "3" CANCELED, "1" ACTIVE, and every other value FAILED.
 if (_docstatus.equals("2")) { 
 this.state = 38;
 }else if(_docstatus.equals("3")) { 
@@ -1058,7 +1058,7 @@ mostCurrent._txtstatus.setText(BA.ObjectToCharSequence("CANCELED"));
 
 case 42:
 this.state = 43;
-mostCurrent._txtstatus.setText(BA.ObjectToCharSequence("FAILED"));
+mostCurrent._txtstatus.setText(BA.ObjectToCharSequence(_docstatus.equals("1") ? "ACTIVE" : "FAILED"));
  if (true) break;
 
 case 43:
@@ -1970,7 +1970,7 @@ if (true) break;
 
 case 36:
 this.state = 43;
-// Status "2" reads COMPLETED, "3" CANCELED, and every other value FAILED.
+// Status "2" reads COMPLETED, "3" CANCELED, "1" ACTIVE, and every other value FAILED.
 if (_docstatus.equals("2")) { 
 this.state = 38;
 }else if(_docstatus.equals("3")) { 
@@ -1991,7 +1991,7 @@ mostCurrent._lblstatus.setText(BA.ObjectToCharSequence("CANCELED"));
 
 case 42:
 this.state = 43;
-mostCurrent._lblstatus.setText(BA.ObjectToCharSequence("FAILED"));
+mostCurrent._lblstatus.setText(BA.ObjectToCharSequence(_docstatus.equals("1") ? "ACTIVE" : "FAILED"));
  if (true) break;
 
 case 43:
@@ -2547,7 +2547,7 @@ if (true) break;
 
 case 58:
 this.state = 65;
-// Status "2" reads COMPLETED, "3" CANCELED, and every other value FAILED.
+// Status "2" reads COMPLETED, "3" CANCELED, "1" ACTIVE, and every other value FAILED.
 if (_docstatus.equals("2")) { 
 this.state = 60;
 }else if(_docstatus.equals("3")) { 
@@ -2568,7 +2568,7 @@ mostCurrent._lblstatus.setText(BA.ObjectToCharSequence("CANCELED"));
 
 case 64:
 this.state = 65;
-mostCurrent._lblstatus.setText(BA.ObjectToCharSequence("FAILED"));
+mostCurrent._lblstatus.setText(BA.ObjectToCharSequence(_docstatus.equals("1") ? "ACTIVE" : "FAILED"));
  if (true) break;
 
 case 65:

@@ -1,0 +1,2 @@
+# The filter change page: the changed parts.
+clvsp|customlistview||0|0|-1|-1
