@@ -500,6 +500,22 @@ public class Driver {
         onMain(v::performClick);
     }
 
+    /** Taps the view named name in the same list row (the nearest enclosing group) as the view that shows text. */
+    public void tapIn(String text, String name) {
+        View v = get(() -> {
+            View t = root() == null ? null : findShown(root(), text);
+            View hit = null;
+            while (t != null && hit == null) {
+                hit = find(t, name);
+                t = t.getParent() instanceof View ? (View) t.getParent() : null;
+            }
+            return hit;
+        });
+        if (v == null)
+            throw new IllegalArgumentException("no " + name + " beside " + text + "\n" + show());
+        onMain(v::performClick);
+    }
+
     private static View findShown(View v, String text) {
         if (v.getVisibility() != View.VISIBLE)
             return null;
@@ -527,7 +543,8 @@ public class Driver {
 
     /**
      * Answers the last intent the app sent to another app, as that app would: the camera writes a plain
-     * placeholder picture to the uri it was given, the gallery or file chooser picks a placeholder picture;
+     * placeholder picture to the uri it was given, the gallery or file chooser picks a placeholder picture, the
+     * permission request grants (or, with ok false, denies) what was asked;
      * with ok false the other app is left with Back (RESULT_CANCELED).
      */
     public void reply(boolean ok) {
@@ -539,6 +556,17 @@ public class Driver {
             Intent data = null;
             try {
                 String action = String.valueOf(in.getAction());
+                if (action.equals("android.content.pm.action.REQUEST_PERMISSIONS")) {
+                    String[] names = in.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                    int[] grants = new int[names.length];
+                    for (int i = 0; i < names.length; i++) {
+                        if (ok)
+                            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names[i]);
+                        grants[i] = ok ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED;
+                    }
+                    a.onRequestPermissionsResult(0, names, grants);
+                    return;
+                }
                 if (ok && action.equals(MediaStore.ACTION_IMAGE_CAPTURE)) {
                     Uri out = in.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
                     try (OutputStream os = a.getContentResolver().openOutputStream(out)) {
@@ -549,7 +577,7 @@ public class Driver {
                     try (OutputStream os = new FileOutputStream(f)) {
                         placeholder().compress(Bitmap.CompressFormat.JPEG, 90, os);
                     }
-                    data = new Intent().setData(Uri.fromFile(f));
+                    data = new Intent().setData(androidx.core.content.FileProvider.getUriForFile(a, a.getPackageName() + ".provider", f));
                 }
             } catch (IOException e) {
                 throw new RuntimeException(e);
@@ -613,6 +641,9 @@ public class Driver {
             case "tap":
                 tap(w[1]);
                 break;
+            case "tapin":
+                tapIn(w[2], w[1]);
+                break;
             case "type":
                 type(w[1], w.length > 2 ? w[2] : "");
                 break;
@@ -637,7 +668,7 @@ public class Driver {
                 reply(w.length < 2 || !w[1].equalsIgnoreCase("cancel"));
                 break;
             default:
-                return "commands: show | tap NAME | type NAME TEXT | pick NAME ITEM | item LIST INDEX | row TEXT | answer BUTTON | back | intents | reply [ok|cancel] | quit";
+                return "commands: show | tap NAME | tapin NAME TEXT | type NAME TEXT | pick NAME ITEM | item LIST INDEX | row TEXT | answer BUTTON | back | intents | reply [ok|cancel] | quit";
         }
         return show();
     }
