@@ -56,6 +56,8 @@ public class Backend {
     /** One request: the path without its host segment, the query and form fields, the body. */
     static class Request {
         String host, path, body, auth;
+        /** Set by an endpoint that answers a file: its content type; the answer's chars are then its bytes (ISO-8859-1). */
+        String type;
         Map<String, String> params = new LinkedHashMap<>();
 
         String get(String name) {
@@ -97,8 +99,8 @@ public class Backend {
             status = 500;
             out = "{\"Message\":\"" + e + "\"}";
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = out.getBytes(r.type != null ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", r.type != null ? r.type : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

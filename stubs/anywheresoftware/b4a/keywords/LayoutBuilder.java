@@ -92,6 +92,13 @@ public class LayoutBuilder {
         return names.get(v);
     }
 
+    /** A custom view that takes its base panel's place takes its layout name too. */
+    public static void copyName(View from, View to) {
+        String n = names.get(from);
+        if (n != null)
+            names.put(to, n);
+    }
+
     /** A view of the layout as the designer script sees it; fillWidth/fillHeight: declared to fill the parent. */
     public static class ViewWrapperAndAnchor {
         public final ViewWrapper<?> vw;

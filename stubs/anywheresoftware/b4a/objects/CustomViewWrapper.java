@@ -14,6 +14,7 @@ public class CustomViewWrapper {
     /** Puts view where the base panel was (same parent, index and layout params) and removes the base panel. */
     public static void replaceBaseWithView(PanelWrapper base, View view) {
         ViewGroup b = base.getObject();
+        anywheresoftware.b4a.keywords.LayoutBuilder.copyName(b, view);
         ViewGroup parent = (ViewGroup) b.getParent();
         if (view.getParent() instanceof ViewGroup)
             ((ViewGroup) view.getParent()).removeView(view);

@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -40,6 +41,9 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -263,6 +267,13 @@ public class Driver {
             launch(a);
             return true;
         }
+        Screen t = top();
+        ShadowActivity.PermissionsRequest pr = t == null ? null : Shadows.shadowOf(t.activity()).getLastRequestedPermission();
+        if (pr != null && !asked.contains(pr)) {
+            asked.add(pr);
+            answerPermissions(t.activity(), pr);
+            return true;
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Screen sc = stack.get(i);
             if (sc.activity().isFinishing()) {
@@ -271,6 +282,21 @@ public class Driver {
             }
         }
         return false;
+    }
+
+    /** Permission requests the phone has answered. */
+    private final Set<Object> asked = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** Whether the user allows what the app asks for (the permission dialog's Allow or Deny). */
+    public volatile boolean allowPermissions = true;
+
+    /** The user answers the app's permission dialog: Allow grants them all, Deny none. */
+    private void answerPermissions(Activity a, ShadowActivity.PermissionsRequest pr) {
+        int[] res = new int[pr.requestedPermissions.length];
+        if (allowPermissions)
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(pr.requestedPermissions);
+        else
+            java.util.Arrays.fill(res, android.content.pm.PackageManager.PERMISSION_DENIED);
+        a.onRequestPermissionsResult(pr.requestCode, pr.requestedPermissions, res);
     }
 
     private Class<?> appClass(Intent in) {
@@ -580,6 +606,33 @@ public class Driver {
         });
     }
 
+    /**
+     * Holds a code in front of the QR reader view with that layout name, as its camera would see it: the
+     * reader (the wrapper bound to a field of the activity in front) gets it through its deliver(text).
+     * Returns false when the reader is not scanning.
+     */
+    public boolean scan(String name, String text) {
+        View v = find(name);
+        Activity a = current();
+        boolean[] out = new boolean[1];
+        onMain(() -> {
+            try {
+                for (Field f : a.getClass().getDeclaredFields()) {
+                    f.setAccessible(true);
+                    Object w = f.get(Modifier.isStatic(f.getModifiers()) ? null : a);
+                    if (w instanceof anywheresoftware.b4a.AbsObjectWrapper && ((anywheresoftware.b4a.AbsObjectWrapper<?>) w).getObjectOrNull() == v) {
+                        out[0] = (Boolean) w.getClass().getMethod("deliver", String.class).invoke(w, text);
+                        return;
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+            throw new IllegalArgumentException(name + " is no reader bound to " + a.getClass().getSimpleName());
+        });
+        return out[0];
+    }
+
     /** Waits until the screen's text holds all the given texts; returns the screen. */
     public String await(String... texts) {
         long until = System.currentTimeMillis() + 30000;
@@ -631,13 +684,17 @@ public class Driver {
             case "back":
                 back();
                 break;
+            case "scan":
+                if (!scan(w[1], w.length > 2 ? w[2] : ""))
+                    return "the reader is not scanning\n" + show();
+                break;
             case "intents":
                 return outside.toString();
             case "reply":
                 reply(w.length < 2 || !w[1].equalsIgnoreCase("cancel"));
                 break;
             default:
-                return "commands: show | tap NAME | type NAME TEXT | pick NAME ITEM | item LIST INDEX | row TEXT | answer BUTTON | back | intents | reply [ok|cancel] | quit";
+                return "commands: show | tap NAME | type NAME TEXT | pick NAME ITEM | item LIST INDEX | row TEXT | answer BUTTON | back | scan READER TEXT | intents | reply [ok|cancel] | quit";
         }
         return show();
     }
