@@ -75,6 +75,8 @@ class Attendance {
         String[] dose = {"First", "Second", "Third"};
         for (String d : dose) {
             String st = j.optString(d + "DoseStatusID"), date = j.optString(d + "DoseDate");
+            if (st.isEmpty() && !d.equals("First"))
+                continue;
             if (!st.matches("1|2|6|51") || (st.equals("51") && !d.equals("First")))
                 return answer("0", d + " dose status is invalid.");
             if ((st.equals("1") || st.equals("2")) && !date.matches("\\d{4}-\\d{2}-\\d{2}.*"))

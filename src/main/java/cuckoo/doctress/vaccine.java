@@ -1706,16 +1706,17 @@ public class vaccine extends Activity implements B4AActivity {
                                 continue;
                             case 97:
                                 this.state = 100;
-                                // Rows whose file is no longer on disk are skipped.
-                                if (File.Exists(_imagefolder, _cursorphoto.GetString("ImageFileName"))) {
+                                // Rows whose file is no longer on disk are skipped, and so are photos other than
+                                // the one the file name label names, so DocPic2 matches Filename.
+                                if (File.Exists(_imagefolder, _cursorphoto.GetString("ImageFileName"))
+                                        && _cursorphoto.GetString("ImageFileName").equals(mostCurrent._lblfilename.getText())) {
                                     this.state = 99;
                                 }
                                 continue;
                             case 99:
                                 this.state = 100;
-                                // Each existing file overwrites the previous string, so DocPic2
-                                // holds the last row in this order whose file exists. With no
-                                // rows, or no file on disk, it is sent empty.
+                                // DocPic2 holds the photo the label names. With no such row, or
+                                // no file on disk, it is sent empty.
                                 _b64str = mostCurrent._base64con._encodefromimage(_imagefolder,
                                         _cursorphoto.GetString("ImageFileName"));
                                 continue;

@@ -69,6 +69,10 @@ public class File {
     private static InputStream open(String dir, String fileName) throws IOException {
         if (ASSETS.equals(dir))
             return context().getAssets().open(fileName);
+        if ("ContentDir".equals(dir)) { // a content chooser's result: the item's uri as the file name
+            android.net.Uri u = android.net.Uri.parse(fileName);
+            return "file".equals(u.getScheme()) ? new FileInputStream(u.getPath()) : context().getContentResolver().openInputStream(u);
+        }
         return new FileInputStream(new java.io.File(dir, fileName));
     }
 
