@@ -555,12 +555,11 @@ _dbfolder = _rtp.GetSafeDirDefaultExternal("");
 mostCurrent._kvs._initialize(processBA,_dbfolder,"datastore");
 _groupid = mostCurrent._kvs._getsimple("GroupID");
 mostCurrent._lblgrpid.setText(BA.ObjectToCharSequence(_groupid));
-// The database is opened only once per process, and the list is loaded here only on that first
-// open. _load_ncslist clears the list first, so a later load from activity_resume does not add
-// duplicates.
+// The database is opened only once per process. The list is loaded by activity_resume, which
+// always follows; loading it here too would interleave with that load at its Sleep(0) and add
+// rows twice.
 if (_sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.Initialize(_dbfolder,"doctressdb.db",anywheresoftware.b4a.keywords.Common.False);
-_load_ncslist();
  };
 // Signature images are looked up in this folder by _btnsaveresult_click.
 _imagefolder = starter._rp.GetSafeDirDefaultExternal("shared");

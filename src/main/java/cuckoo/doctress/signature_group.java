@@ -1,4 +1,4 @@
-// Module "signature_group": started by ncs; its code is absent from the first commit, so this is the shortest activity that opens (layout, Back closes it).
+// Module "signature_group": started by ncs; its code is absent from the first commit. The group e-signature pad: saves <CustID>.jpg in the shared folder for the group its caller hands it through the store.
 package cuckoo.doctress;
 
 import android.app.Activity;
@@ -354,8 +354,37 @@ mostCurrent = this;
         }
     }
 
+public anywheresoftware.b4a.objects.PanelWrapper _pnlsign = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnsave = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnclear = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblgrpid = null;
+public anywheresoftware.b4a.objects.drawable.CanvasWrapper _canvas1 = null;
+public cuckoo.doctress.signaturecapture._signaturedata _sd = null;
+public cuckoo.doctress.keyvaluestore _kvs = null;
+public static anywheresoftware.b4a.sql.SQL _sql1 = null;
+public static String _groupid = "";
+public static String _imagefolder = "";
+public static boolean _signed = false;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._activity.LoadLayout("lySignature",mostCurrent.activityBA);
+String _dir = "";
+mostCurrent._activity.LoadLayout("lySignatureGroup",mostCurrent.activityBA);
+_dir = starter._rp.GetSafeDirDefaultExternal("");
+mostCurrent._kvs._initialize(processBA,_dir,"datastore");
+// The caller hands the group through the store: CustID is the group ID shown on its screen.
+_groupid = mostCurrent._kvs._getsimple("CustID");
+mostCurrent._lblgrpid.setText(BA.ObjectToCharSequence(_groupid));
+_imagefolder = starter._rp.GetSafeDirDefaultExternal("shared");
+mostCurrent._canvas1.Initialize((android.view.View)(mostCurrent._pnlsign.getObject()));
+mostCurrent._sd.Initialize();
+mostCurrent._sd.Canvas = mostCurrent._canvas1;
+mostCurrent._sd.Panel = mostCurrent._pnlsign;
+mostCurrent._sd.SignatureColor = anywheresoftware.b4a.keywords.Common.Colors.Black;
+mostCurrent._sd.SignatureWidth = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
+signaturecapture._clear(mostCurrent.activityBA,mostCurrent._sd);
+_signed = anywheresoftware.b4a.keywords.Common.False;
+if (_sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+_sql1.Initialize(_dir,"doctressdb.db",anywheresoftware.b4a.keywords.Common.False);
+ };
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -375,10 +404,44 @@ public static String  _btnback_click() throws Exception{
 mostCurrent._activity.Finish();
 return "";
 }
+public static String  _btnclear_click() throws Exception{
+signaturecapture._clear(mostCurrent.activityBA,mostCurrent._sd);
+_signed = anywheresoftware.b4a.keywords.Common.False;
+return "";
+}
+public static String  _pnlsign_touch(int _action,float _x,float _y) throws Exception{
+signaturecapture._panel_touch(mostCurrent.activityBA,mostCurrent._sd,(int) (_x),(int) (_y),_action);
+if (_action!=0) { 
+_signed = anywheresoftware.b4a.keywords.Common.True;};
+return "";
+}
+public static String  _btnsave_click() throws Exception{
+if (_signed==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("* Please sign before saving."),BA.ObjectToCharSequence("Signature"),mostCurrent.activityBA);
+return "";
+ };
+signaturecapture._save(mostCurrent.activityBA,mostCurrent._sd,_imagefolder,_groupid+".jpg");
+// The group's finished corporate tasks now carry the group signature.
+_sql1.ExecNonQuery2("UPDATE TaskList SET IsCorporateSign='Y' WHERE IsCorporate='Y' And CustID=? And DocStatus IN('Completed','Failed','Cancelled')",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_groupid)}));
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Signature saved."),anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._pnlsign = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._btnsave = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btnclear = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._lblgrpid = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._canvas1 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
+mostCurrent._sd = new cuckoo.doctress.signaturecapture._signaturedata();
+mostCurrent._kvs = new cuckoo.doctress.keyvaluestore();
 return "";
 }
 public static String  _process_globals() throws Exception{
+_sql1 = new anywheresoftware.b4a.sql.SQL();
+_groupid = "";
+_imagefolder = "";
+_signed = false;
 return "";
 }
 }

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -452,6 +453,22 @@ public class Driver {
         onMain(() -> ((EditText) v).setText(text));
     }
 
+    /** Draws one stroke across a view with the finger (down, two moves, up), as on a signature pad. */
+    public void stroke(String name) {
+        View v = find(name);
+        onMain(() -> {
+            long t = android.os.SystemClock.uptimeMillis();
+            float w = v.getWidth(), h = v.getHeight();
+            float[][] pts = {{0.2f, 0.5f}, {0.4f, 0.3f}, {0.6f, 0.7f}, {0.8f, 0.4f}};
+            int[] acts = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+            for (int i = 0; i < pts.length; i++) {
+                MotionEvent e = MotionEvent.obtain(t, t + i * 20, acts[i], pts[i][0] * w, pts[i][1] * h, 0);
+                v.dispatchTouchEvent(e);
+                e.recycle();
+            }
+        });
+    }
+
     /** Picks the spinner item with that text. */
     public void pick(String name, String item) {
         View v = find(name);
@@ -503,7 +520,7 @@ public class Driver {
     private static View findShown(View v, String text) {
         if (v.getVisibility() != View.VISIBLE)
             return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equalsIgnoreCase(text))
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(text.trim()))
             return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

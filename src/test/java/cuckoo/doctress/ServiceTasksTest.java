@@ -7,7 +7,11 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import org.junit.Test;
+
+import java.io.File;
 
 /** Calendar and appointments, CCS group tasks, CCS simulator, CCS result online and the order view, from the app's start. */
 public class ServiceTasksTest extends AppTest {
@@ -47,6 +51,52 @@ public class ServiceTasksTest extends AppTest {
         phone.tap("btnp");
         phone.tap("btnp");
         phone.await("lbltitle TextView \"2026.11\"", "lbldayno1 TextView \"1\"");
+        phone.checkErrors();
+    }
+
+    /** Signs a member in and waits for the home screen. */
+    private void home(String id, String password) {
+        signIn(id, password);
+        phone.await("screen: main", "View Result");
+    }
+
+    /** Runs SQL on the app's local database, as a sync of today's jobs would have filled it. */
+    private void local(String sql, Object... args) {
+        phone.get(() -> {
+            SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(starter._rp.GetSafeDirDefaultExternal(""), "doctressdb.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+            db.execSQL(sql, args);
+            db.close();
+            return null;
+        });
+    }
+
+    /** Two corporate CCS tasks of a group in the local task list: one open with a location, one completed and unsigned. */
+    private void groupTasks(String group) {
+        String cols = "INSERT INTO TaskList (DocNo, SalesNo, DocDate, DocStatus, ServiceType, IsCorporate, CustID, CorporateName, "
+                + "StockCode, StockName, IsCorporateSign, Latitude, Longitude) VALUES (?,?,?,?,'CCS','Y',?,?,?,?,?,?,?)";
+        local(cols, "NS9001", "S5001", "2026-12-18 10:00:00", "ACT", group, "ACME SDN BHD", "WP-100", "WATER PURIFIER 100", "N", "3.1390", "101.6869");
+        local(cols, "NS9002", "S5002", "2026-12-18 14:30:00", "Completed", group, "ACME SDN BHD", "WP-200", "WATER PURIFIER 200", "N", "", "");
+        local("INSERT INTO SalesInfo (DocNo, SalesNo, SrvCntTelMob, SrvCntTelMob2) VALUES ('NS9001','S5001','0123334444','0125556666')");
+    }
+
+    @Test
+    public void groupTasksListAndViewOrder() {
+        home("D1001", "pass1001");
+        groupTasks("G01");
+        phone.row("CCS Group Tasks");
+        phone.await("screen: ncs", "lblgrpid TextView \"G01\"", "\"NS9001\"", "\"NS9002\"", "\"18/12/2026 14:30:00 PM\"", "\"WP-100 WATER PURIFIER 100\"");
+        phone.tap("btndetail");
+        phone.await("Choose Option", "View Order", "Check In & SMS");
+        assertEquals("NS9001", stored("NCSNO"));
+        assertEquals("`S5001", stored("NCSsalesno"));
+        assertEquals("0125556666", stored("MailTelMob2"));
+        phone.row("View Order");
+        // the order comes from the server: contact, address and sales info
+        phone.await("screen: vieworder", "lblname TextView \"ACME SDN BHD\"", "lblinst_mob2 TextView \"0125556666\"", "lblecontactname TextView \"LEE MEI\"");
+        phone.row("Sales Info");
+        phone.await("lblapptype TextView \"RENTAL\"", "lblrentalscheme TextView \"Goood Plan 60 months\"", "lbloutrightprice TextView \"RM 3888.00\"", "lblsalesstatus TextView \"Active\"");
+        phone.tap("btnback");
+        phone.await("screen: ncs");
         phone.checkErrors();
     }
 }

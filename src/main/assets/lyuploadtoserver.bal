@@ -1,0 +1,3 @@
+# Upload to server (shortest screen): title and Back.
+btnback|Button||0|0|60|40|Back
+title|Label||70|0|200|40|Upload To Server||textsize=16
