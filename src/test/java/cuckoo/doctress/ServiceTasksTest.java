@@ -72,10 +72,14 @@ public class ServiceTasksTest extends AppTest {
 
     /** Two corporate CCS tasks of a group in the local task list: one open with a location, one completed and unsigned. */
     private void groupTasks(String group) {
+        groupTasks(group, "ACT", "Completed");
+    }
+
+    private void groupTasks(String group, String first, String second) {
         String cols = "INSERT INTO TaskList (DocNo, SalesNo, DocDate, DocStatus, ServiceType, IsCorporate, CustID, CorporateName, "
                 + "StockCode, StockName, IsCorporateSign, Latitude, Longitude) VALUES (?,?,?,?,'CCS','Y',?,?,?,?,?,?,?)";
-        local(cols, "NS9001", "S5001", "2026-12-18 10:00:00", "ACT", group, "ACME SDN BHD", "WP-100", "WATER PURIFIER 100", "N", "3.1390", "101.6869");
-        local(cols, "NS9002", "S5002", "2026-12-18 14:30:00", "Completed", group, "ACME SDN BHD", "WP-200", "WATER PURIFIER 200", "N", "", "");
+        local(cols, "NS9001", "S5001", "2026-12-18 10:00:00", first, group, "ACME SDN BHD", "WP-100", "WATER PURIFIER 100", "N", "3.1390", "101.6869");
+        local(cols, "NS9002", "S5002", "2026-12-18 14:30:00", second, group, "ACME SDN BHD", "WP-200", "WATER PURIFIER 200", "N", "", "");
         local("INSERT INTO SalesInfo (DocNo, SalesNo, SrvCntTelMob, SrvCntTelMob2) VALUES ('NS9001','S5001','0123334444','0125556666')");
     }
 
@@ -96,6 +100,81 @@ public class ServiceTasksTest extends AppTest {
         phone.row("Sales Info");
         phone.await("lblapptype TextView \"RENTAL\"", "lblrentalscheme TextView \"Goood Plan 60 months\"", "lbloutrightprice TextView \"RM 3888.00\"", "lblsalesstatus TextView \"Active\"");
         phone.tap("btnback");
+        phone.await("screen: ncs");
+        phone.checkErrors();
+    }
+
+    @Test
+    public void groupTaskOptionsCheckInAndMap() {
+        // D1002 keys in for group G02 on a phone without Google services
+        home("D1002", "pass1002");
+        groupTasks("G02", "Completed", "ACT");
+        phone.row("CCS Group Tasks");
+        phone.await("screen: ncs", "lblgrpid TextView \"G02\"", "lblsignremark TextView \"Signature blank.\"");
+        phone.tap("btndetail");
+        phone.row("CCS Result");
+        phone.await("* Task has been done.");
+        phone.answer("OK");
+        phone.tap("btndetail");
+        phone.row("Check In & SMS");
+        phone.await("screen: huaweimapcheckin");
+        String url = stored("CheckInMapURL");
+        String prefix = "https://portal.example/Member/Map_CheckIn_Mobile.aspx?id=";
+        assertTrue(url, url.startsWith(prefix));
+        String id = new String(java.util.Base64.getMimeDecoder().decode(new String(java.util.Base64.getMimeDecoder().decode(url.substring(prefix.length())))));
+        assertEquals("D1002_502_189_NS9001_0123334444_0125556666_H778", id);
+        phone.tap("btnback");
+        phone.await("screen: ncs");
+        phone.tap("btngps");
+        phone.await("screen: ncs");
+        assertEquals("mapapp://navigation?daddr=3.1390, 101.6869&language=en&type=drive", phone.outside.get(phone.outside.size() - 1).getDataString());
+        assertEquals("NS9001", stored("DocNo"));
+        phone.checkErrors();
+    }
+
+    @Test
+    public void groupSignatureAndUpload() {
+        home("D1001", "pass1001");
+        groupTasks("G01");
+        phone.row("CCS Group Tasks");
+        phone.await("screen: ncs", "\"NS9002\"");
+        // with Google services the navigation opens the GPS screen
+        phone.tap("btngps");
+        phone.await("screen: gpslocation");
+        phone.tap("btnback");
+        phone.await("screen: ncs");
+        // the completed task carries no group signature yet
+        phone.tap("btnsaveresult");
+        phone.await("* No task is completed.");
+        phone.answer("OK");
+        phone.tap("btnesign");
+        phone.await("screen: signature_group", "lblgrpid TextView \"G01\"");
+        assertEquals("Y", stored("IsCorporate"));
+        assertEquals("CCS", stored("ServiceType"));
+        phone.tap("btnsave");
+        phone.await("* Please sign before saving.");
+        phone.answer("OK");
+        phone.stroke("pnlsign");
+        phone.tap("btnsave");
+        phone.await("screen: ncs", "\"NS9002\"");
+        File sign = phone.get(() -> new File(starter._rp.GetSafeDirDefaultExternal("shared"), "G01.jpg"));
+        assertTrue(sign.length() > 0);
+        phone.tap("btnsaveresult");
+        phone.await("screen: uploadtoserver");
+        phone.checkErrors();
+    }
+
+    @Test
+    public void uploadNeedsTheGroupSignatureFile() {
+        home("D1001", "pass1001");
+        groupTasks("G01");
+        // a task that was signed for the group, but the signature picture is gone
+        local("UPDATE TaskList SET IsCorporateSign='Y' WHERE DocNo='NS9002'");
+        phone.row("CCS Group Tasks");
+        phone.await("screen: ncs", "\"NS9002\"");
+        phone.tap("btnsaveresult");
+        phone.await("* Signature is required.");
+        phone.answer("OK");
         phone.await("screen: ncs");
         phone.checkErrors();
     }
