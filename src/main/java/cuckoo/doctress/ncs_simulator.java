@@ -607,7 +607,8 @@ break;
 case 27:
 this.state = 34;
 // The expiry test runs only when the expiry label has text, which it gets in state 16 as
-// dd/MM/yyyy. Otherwise _coolingoffdate stays 0 and the flag is left unchanged.
+// dd/MM/yyyy. Each lookup starts as not expired; without an expiry _coolingoffdate stays 0.
+parent._iswarrantyexpired = "0";
 if (parent.mostCurrent._lblpkgexp.getText().trim().equals("") == false) { 
 this.state = 29;
 }

@@ -178,4 +178,36 @@ public class ServiceTasksTest extends AppTest {
         phone.await("screen: ncs");
         phone.checkErrors();
     }
+
+    @Test
+    public void simulatorPricesRenewal() {
+        open("CCS Simulator");
+        phone.await("screen: ncs_simulator", "btnadd");
+        phone.tap("btnadd");
+        phone.await("Please key in the Sales No.");
+        phone.answer("OK");
+        // expired since 31/03/2026: both due filters are charged at half price
+        phone.type("txtinsno", "S5003");
+        phone.tap("btnadd");
+        phone.await("lblname TextView \"BETA TRADING\"", "lblpkgexp TextView \"31/03/2026\"", "lblsubtotfiltercharge TextView \"100.00\"",
+                "lblfiltertotal TextView \"50.00\"", "lbltotalamt TextView \"350.00\"", "btncancel");
+        phone.pick("cboyear", "2 Years");
+        phone.await("lblpkgtotal TextView \"600.00\"", "lbltotalamt TextView \"650.00\"", "lblservicedate TextView \"From 01/12/2026 until 31/12/2028\"");
+        phone.row("Filter Used");
+        phone.await("lblstk TextView \"F-SED SEDIMENT FILTER\"", "lblstk TextView \"F-CRB CARBON FILTER\"", "chkisfilter CheckBox \"[x] \"");
+        phone.tap("btncancel");
+        phone.await("btnadd", "txtinsno EditText \"\"");
+        // a package still in force: the due filter is free, whatever the lookup before
+        phone.type("txtinsno", "S5001");
+        phone.tap("btnadd");
+        phone.await("lblstk TextView \"F-UF UF MEMBRANE\"");
+        phone.row("Package Calculation");
+        phone.await("lblname TextView \"ACME SDN BHD\"", "lblfiltertotal TextView \"0.00\"", "lbltotalamt TextView \"240.00\"");
+        phone.tap("btncancel");
+        phone.type("txtinsno", "S9999");
+        phone.tap("btnadd");
+        phone.await("* Sales not found");
+        phone.answer("OK");
+        phone.checkErrors();
+    }
 }
