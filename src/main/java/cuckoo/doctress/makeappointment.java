@@ -1353,7 +1353,7 @@ _flag2 = "N";}
 else {
 _flag2 = "Y";};
  }else {
-_flag4 = "Y";};
+_flag2 = "Y";};
  }else if((_xx%4)==3) { 
 _time3 = DateTime.Time(_tdt);
 if ((_date).equals(_dated)) { 
@@ -1362,7 +1362,7 @@ _flag3 = "N";}
 else {
 _flag3 = "Y";};
  }else {
-_flag4 = "Y";};
+_flag3 = "Y";};
  }else {
 _time4 = DateTime.Time(_tdt);
 if ((_date).equals(_dated) && _tdt<_dt) { 

@@ -54,6 +54,18 @@ public class ServiceTasksTest extends AppTest {
         phone.checkErrors();
     }
 
+    /** The last row of a table of the backend stand-in. */
+    private org.json.JSONObject last(String table) {
+        try {
+            java.lang.reflect.Field f = backend.getClass().getDeclaredField("data");
+            f.setAccessible(true);
+            org.json.JSONArray a = ((org.json.JSONObject) f.get(backend)).getJSONArray(table);
+            return a.getJSONObject(a.length() - 1);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** Signs a member in and waits for the home screen. */
     private void home(String id, String password) {
         signIn(id, password);
@@ -208,6 +220,59 @@ public class ServiceTasksTest extends AppTest {
         phone.tap("btnadd");
         phone.await("* Sales not found");
         phone.answer("OK");
+        phone.checkErrors();
+    }
+
+    /** Picks task NS9001 in CCS Group Tasks (which stores it as NCSNO), then opens Make Appointment for it as the Service List does. */
+    private void appointmentFor() {
+        home("D1001", "pass1001");
+        groupTasks("G01");
+        phone.row("CCS Group Tasks");
+        phone.await("screen: ncs", "\"NS9002\"");
+        phone.tap("btndetail");
+        phone.row("Cancel");
+        phone.await("screen: ncs");
+        phone.onMain(() -> anywheresoftware.b4a.keywords.Common.StartActivity(ncs.processBA, "MakeAppointment"));
+        phone.await("screen: makeappointment", "lbltitle_2 TextView \"December 2026\"", "lbldayno33 TextView \"31\"");
+    }
+
+    @Test
+    public void appointmentIsBooked() throws Exception {
+        appointmentFor();
+        phone.tap("btnday20");
+        phone.await("lbldate1 TextView \"18/12/2026\"", "btntime1 Button \"08:00\"", "btntime4 Button \"23:30\"");
+        // the 1st has passed: its grey cell only clears the slots
+        phone.tap("btnday3");
+        assertTrue(phone.await("lbldate1 TextView \"18/12/2026\"").indexOf("btntime1") < 0);
+        phone.tap("btnday20");
+        phone.await("btntime1 Button \"08:00\"");
+        phone.type("txtrmk", "call before visit");
+        phone.row("08:30");
+        phone.await("Appointment make on 18/12/2026 08:30 AM?");
+        phone.answer("Yes");
+        phone.await("Appointment on 2026-12-18 08:30 saved.");
+        phone.answer("OK");
+        phone.await("screen: ncs");
+        org.json.JSONObject booked = last("appointments");
+        assertEquals("2026-12-18 08:30", booked.getString("line4"));
+        assertEquals("D1001", booked.getString("Membercode"));
+        assertEquals("NS9001", booked.getString("line1"));
+        assertEquals("S5001", booked.getString("line2"));
+        assertEquals("CALL BEFORE VISIT", booked.getString("line5"));
+        phone.checkErrors();
+    }
+
+    @Test
+    public void takenSlotIsRefused() {
+        appointmentFor();
+        phone.tap("btnday24");
+        phone.await("lbldate1 TextView \"22/12/2026\"", "btntime1 Button \"08:00\"");
+        phone.row("10:00");
+        phone.await("Appointment make on 22/12/2026 10:00 AM?");
+        phone.answer("Yes");
+        phone.await("The slot 2026-12-22 10:00 is already taken.", "Appointment Failed");
+        phone.answer("OK");
+        phone.await("screen: ncs");
         phone.checkErrors();
     }
 }

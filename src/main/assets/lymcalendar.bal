@@ -1,0 +1,19 @@
+# Make Appointment: title bar with weekday names, this month's grid (panel2), the day's slots, the remark, the chosen date.
+panel1|Panel||0|0|-1|70
+btnback|ImageView|panel1|5|5|30|30|
+lbltitle|Label|panel1|45|5|70|30
+lbltitle_2|Label|panel1|120|5|195|30|||textsize=16
+lblday1|Label|panel1|0|45|45|25|Sun
+lblday2|Label|panel1|45|45|45|25|Mon
+lblday3|Label|panel1|90|45|45|25|Tue
+lblday4|Label|panel1|135|45|45|25|Wed
+lblday5|Label|panel1|180|45|45|25|Thu
+lblday6|Label|panel1|225|45|45|25|Fri
+lblday7|Label|panel1|270|45|45|25|Sat
+panel2|Panel||0|70|-1|190
+clvdetail|customlistview||0|260|-1|140
+panelrmk|Panel||0|400|-1|40
+txtrmk|EditText|panelrmk|5|0|310|40|||hint=Remark;singleline=true
+panel3|Panel||0|440|-1|30
+lbldate1|Label|panel3|5|0|150|30
+lbldateselected|Label|panel3|160|0|155|30|||visible=false
