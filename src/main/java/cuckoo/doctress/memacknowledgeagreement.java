@@ -670,8 +670,7 @@ return;
 
 case 0:
 this.state = 1;
-// The progress dialog is shown before the 1000 ms sleep, and every path that reaches the copy or
-// the catch state hides it again.
+// The progress dialog is shown before the 1000 ms sleep, and every path hides it again.
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Downloading..."),anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (1000));
 this.state = 11;
@@ -719,6 +718,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_in.getObj
 
 case 7:
 this.state = 10;
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  if (true) break;
 
 case 9:

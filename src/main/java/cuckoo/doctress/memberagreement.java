@@ -1653,11 +1653,11 @@ _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dir,_getfilename(_f
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_job._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
 _out.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("753673997",_getfilename(_furl)+" is written to "+_dir,0);
-// Only these two fixed file names are opened for display. If neither exists, the user is sent to
-// TodayJobs.
-if (anywheresoftware.b4a.keywords.Common.File.Exists(_dir,"NDS_AGREEMENT_20240118.pdf")) { 
+// The file just written is opened for display, else the member's own copy. If neither exists, the
+// user is sent to TodayJobs.
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_dir,_getfilename(_furl))) { 
 mostCurrent._image.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_pdf.Initialize(processBA,"",_dir,"NDS_AGREEMENT_20240118.pdf");
+_pdf.Initialize(processBA,"",_dir,_getfilename(_furl));
 mostCurrent._lblpages.setText(BA.ObjectToCharSequence(_pdf.getPageCount()));
 // The tag holds the last zero-based page index, for example 4 for a 5-page file. _btnnext_click
 // compares against this value.
@@ -1670,9 +1670,9 @@ mostCurrent._image.setBitmap(_pdf.renderPageforDisplay((int) (0)));
 mostCurrent._label14.setText(BA.ObjectToCharSequence(mostCurrent._lblpage.getText()+" of "+mostCurrent._lblpages.getText()));
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  }else 
-{ if (anywheresoftware.b4a.keywords.Common.File.Exists(_dir,"ndscontract_membercode.pdf")) { 
+{ if (anywheresoftware.b4a.keywords.Common.File.Exists(_dir,mostCurrent._kvs._getsimple("CurrUserLoginID")+".pdf")) { 
 mostCurrent._image.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_pdf.Initialize(processBA,"",_dir,"ndscontract_membercode.pdf");
+_pdf.Initialize(processBA,"",_dir,mostCurrent._kvs._getsimple("CurrUserLoginID")+".pdf");
 mostCurrent._lblpages.setText(BA.ObjectToCharSequence(_pdf.getPageCount()));
 mostCurrent._lblpages.setTag((Object)(_pdf.getPageCount()-1));
 mostCurrent._lblpage.setText(BA.ObjectToCharSequence(1));

@@ -546,6 +546,8 @@ _imagefolder = _rtp.GetSafeDirDefaultExternal("shared");
 _docno = "Sign_"+mostCurrent._kvs._getsimple("CurrUserLoginID")+".jpg";
 _findoutmoreurl = mostCurrent._kvs._getsimple("IsFindOutMoreURL");
 _findoutmorefname = mostCurrent._kvs._getsimple("IsFindOutMoreFileName");
+mostCurrent._lblname.setText(BA.ObjectToCharSequence(mostCurrent._kvs._getsimple("CurrUserName")));
+mostCurrent._lblnric.setText(BA.ObjectToCharSequence(mostCurrent._kvs._getsimple("CurrUserNRIC")));
 // _pnlsign_touch feeds strokes through _sd, so Canvas and Panel have to be set on _sd before the
 // first touch.
 mostCurrent._canvas1.Initialize((android.view.ViewGroup)(mostCurrent._pnlsign.getObject()));
@@ -1171,7 +1173,7 @@ _data = "";
 _generator = new JSONParser.JSONGenerator();
 _generator.Initialize(_m);
 Common.LogImpl("764880750",_generator.ToString(),0);
-_json._poststring(starter._urilink+"/api/NDNDS/PostMemberAgreement",_generator.ToString());
+_json._poststring(starter._urilink+"api/NDNDS/PostMemberAgreement",_generator.ToString());
 // The token is read back from the store, so the authorization step above must have written it
 // first; if that step failed the sub has already returned.
 _json._getrequest().SetHeader("Authorization","Bearer "+mostCurrent._kvs._getsimple("CurrUserTokenAccess"));

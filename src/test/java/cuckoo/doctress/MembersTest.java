@@ -1,0 +1,90 @@
+package cuckoo.doctress;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.util.List;
+
+/** The member area: agreement, memo acknowledgement, memo letter, billing, ledger, commission, report pages, quotations. */
+public class MembersTest extends AppTest {
+
+    /** Puts a value into the app's key-value store, as an earlier screen would have. */
+    void put(String key, String value) {
+        phone.onMain(() -> {
+            try {
+                keyvaluestore kvs = new keyvaluestore();
+                kvs._initialize(starter.processBA, starter._rp.GetSafeDirDefaultExternal(""), "datastore");
+                kvs._putsimple(key, value);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    List<JSONObject> rows(String table, String key, String value) throws Exception {
+        return server.Members.rows(backend, table, key, value);
+    }
+
+    Intent lastIntent() {
+        return phone.outside.get(phone.outside.size() - 1);
+    }
+
+    // ------------------------------------------------------------ memo letter
+
+    @Test
+    public void memoLetterPagesDownloadsRefusesAndCloses() {
+        open("Memo Letter");
+        phone.await("\"1 of 3\"");
+        phone.tap("btnnext");
+        phone.await("\"2 of 3\"");
+        phone.tap("btnnext");
+        phone.tap("btnnext");
+        phone.await("\"3 of 3\"");
+        phone.tap("btnprev");
+        phone.await("\"2 of 3\"");
+        phone.tap("btnopenpdf");
+        phone.await("\"1 of 3\"");
+        phone.tap("btndownload");
+        phone.await("Downloading...");
+        long until = System.currentTimeMillis() + 20000;
+        while (!Intent.ACTION_VIEW.equals(lastIntent().getAction()) && System.currentTimeMillis() < until)
+            phone.settle();
+        assertTrue(lastIntent().getDataString(), lastIntent().getDataString().endsWith("FindOutMore.pdf"));
+        phone.tap("btnsign");
+        phone.await("* Please tick to confirm you have read and understand the agreement.");
+        phone.answer("OK");
+        phone.tap("chkagreement");
+        phone.tap("btnsign");
+        phone.await("* IC is blank.");
+        phone.answer("OK");
+        phone.tap("btnnextsign");
+        phone.await("screen: main");
+        phone.checkErrors();
+    }
+
+    @Test
+    public void memoLetterSignIsPosted() throws Exception {
+        signIn("D1001", "pass1001");
+        phone.await("screen: main", "View Result");
+        put("CurrUserNRIC", "850314-10-5566");
+        phone.row("Memo Letter");
+        phone.await("\"1 of 3\"", "850314-10-5566");
+        phone.tap("chkagreement");
+        phone.tap("btnsign");
+        phone.await("Are you sure want to confirm agreement?");
+        phone.answer("Yes");
+        phone.await("ND Agreement signed by ALICE TAN.");
+        phone.answer("OK");
+        JSONObject row = rows("signedAgreements", "ActionMemberCode", "D1001").get(0);
+        assertEquals("ND", row.getString("AppType"));
+        assertEquals("850314-10-5566", row.getString("SignNRIC"));
+        assertEquals("Sign_D1001.jpg", row.getString("DocPicFileName"));
+        assertTrue(!row.getString("DocPic").isEmpty() && !row.getString("IPAddress").isEmpty());
+        phone.checkErrors();
+    }
+}
