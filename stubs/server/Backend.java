@@ -217,7 +217,7 @@ public class Backend {
     }
 
     /** The rows of a seed table whose field key equals value (ignoring case). */
-    List<JSONObject> rows(String table, String key, String value) throws Exception {
+    public List<JSONObject> rows(String table, String key, String value) throws Exception {
         List<JSONObject> out = new ArrayList<>();
         JSONArray a = data.optJSONArray(table);
         for (int i = 0; a != null && i < a.length(); i++)

@@ -624,6 +624,19 @@ public class Driver {
         throw new AssertionError("screen never showed " + String.join(", ", texts) + "\n" + s);
     }
 
+    /** Waits until the screen's text no longer holds the given text (a progress dialog closing); returns the screen. */
+    public String awaitGone(String text) {
+        long until = System.currentTimeMillis() + 30000;
+        String s;
+        do {
+            s = show();
+            if (!s.contains(text))
+                return s;
+            sleep(50);
+        } while (System.currentTimeMillis() < until);
+        throw new AssertionError("screen kept showing " + text + "\n" + s);
+    }
+
     /** Fails when the app threw on the main thread. */
     public void checkErrors() {
         synchronized (errors) {
