@@ -207,7 +207,7 @@ public class TicketsTest extends AppTest {
                 "lblissalesno TextView \"S7002\"", "btnservdate TextView \"2026/12/07\"");
         phone.tap("btnback");
         phone.await("screen: viewresult");
-        phone.type("txtdocno", "NS2612001");
+        phone.type("txtsalesno", "S7001");
         search();
         phone.await("lbldocno TextView \"NS2612001\"");
         assertFalse(phone.show().contains("NS2612002"));
