@@ -1,8 +1,124 @@
 // Backend stand-in: the endpoints of menus, change password, inbox, overview, today's jobs, contact info, job detail.
 package server;
 
-class Home {
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Home {
     static String route(Backend b, Backend.Request r, String path) throws Exception {
+        switch (path) {
+            case "api/ndnds/updatepassword":
+                return updatePassword(b, r);
+            case "api/ndnds/getmemberagreement":
+                b.requireToken(r);
+                return Backend.envelope(b.rows("memberAgreements", "MemberCode", r.get("MemberCode")));
+            case "api/memberselfdeclarationstock/checkmemberselfdeclare_complete/":
+            case "api/memberselfdeclarationstock/checkmemberselfdeclare_complete":
+                return selfDeclare(b, r);
+            case "api/ndnds/ndndsinbox":
+                return inbox(b, r);
+            case "api/ndnds/updateinbox":
+                return updateInbox(b, r);
+            case "api/service/getndspagesummary":
+                return summary(b, r);
+        }
         return null;
+    }
+
+    /** A seed table, for the tests' data checks (made when absent). */
+    public static JSONArray table(Backend b, String name) throws Exception {
+        if (b.data.optJSONArray(name) == null)
+            b.data.put(name, new JSONArray());
+        return b.data.getJSONArray(name);
+    }
+
+    static String answer(String result, String data) throws Exception {
+        return new JSONObject().put("result", result).put("data", data).put("resultset", "").toString();
+    }
+
+    /** A member sets a new password; the next sign-in takes it. */
+    static String updatePassword(Backend b, Backend.Request r) throws Exception {
+        b.requireToken(r);
+        String id = r.get("UserLoginID"), pw = r.get("NewPassword");
+        if (id.isEmpty() || pw.isEmpty())
+            return answer("0", "UserLoginID and NewPassword are required.");
+        JSONObject m = b.find("members", "Membercode", id);
+        if (m == null)
+            return answer("0", "Member " + id + " not found.");
+        if (pw.equals(m.optString("Password")))
+            return answer("0", "The new password must differ from the current one.");
+        m.put("Password", pw);
+        return answer("1", "Password updated successfully.");
+    }
+
+    /** result "1" with the declaration due when the member has one not yet completed. */
+    static String selfDeclare(Backend b, Backend.Request r) throws Exception {
+        b.requireToken(r);
+        String code = r.json().optString("MemberCode");
+        if (code.isEmpty())
+            return answer("0", "MemberCode is required.");
+        for (JSONObject d : b.rows("selfDeclarations", "MemberCode", code))
+            if (!d.optBoolean("IsComplete"))
+                return new JSONObject().put("result", "1").put("data", "Self declaration required.")
+                        .put("resultset", new JSONObject().put("declareDate", d.optString("declareDate"))
+                                .put("declareTypeName", d.optString("declareTypeName"))).toString();
+        return answer("0", "No self declaration required.");
+    }
+
+    /** The member's messages, newest first, without the deleted ones (StatusID 4). */
+    static String inbox(Backend b, Backend.Request r) throws Exception {
+        b.requireToken(r);
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject m : b.rows("inbox", "MemberCode", r.get("MemberCode")))
+            if (!m.optString("StatusID").equals("4"))
+                out.add(0, m);
+        return Backend.envelope(out);
+    }
+
+    /** Marks a message read (1) or deleted (4). */
+    static String updateInbox(Backend b, Backend.Request r) throws Exception {
+        b.requireToken(r);
+        String st = r.get("StatusID");
+        if (!st.equals("1") && !st.equals("4"))
+            return answer("0", "StatusID must be 1 or 4.");
+        for (JSONObject m : b.rows("inbox", "ID", r.get("ID")))
+            if (m.optString("MemberCode").equalsIgnoreCase(r.get("MemberCode"))) {
+                m.put("StatusID", st);
+                return answer("1", st.equals("4") ? "Message deleted." : "Message read.");
+            }
+        return answer("0", "Message not found.");
+    }
+
+    static int count(Backend b, String table, String member, String key, String value) throws Exception {
+        int n = 0;
+        for (JSONObject o : b.rows(table, "MemberCode", member))
+            if (key == null || o.optString(key).equalsIgnoreCase(value))
+                n++;
+        return n;
+    }
+
+    /** The member's open items, counted from the seed tables. */
+    static String summary(Backend b, Backend.Request r) throws Exception {
+        b.requireToken(r);
+        String m = r.get("memberCode");
+        if (b.find("members", "Membercode", m) == null)
+            return answer("0", "Member not found.");
+        int open = count(b, "ndsTickets", m, "Status", "Open");
+        int red = 0;
+        for (JSONObject t : b.rows("ndsTickets", "MemberCode", m))
+            if (t.optString("Status").equals("Open") && t.optBoolean("IsRedNCS"))
+                red++;
+        JSONObject s = new JSONObject().put("unclosedTicket", open).put("unclosedREDNCSTicket", red)
+                .put("floatPayment", new JSONObject().put("pendingApproval", count(b, "ndsFloatPayments", m, "Status", "Pending"))
+                        .put("rejected", count(b, "ndsFloatPayments", m, "Status", "Rejected")))
+                .put("packageUnitCount", new JSONObject().put("totalNCSP", count(b, "ndsPackageUnits", m, "Package", "NCSP"))
+                        .put("totalHSP", count(b, "ndsPackageUnits", m, "Package", "HSP"))
+                        .put("totalLYP", count(b, "ndsPackageUnits", m, "Package", "LYP")))
+                .put("sqcSummary", new JSONObject().put("totalSQCOrder", count(b, "ndsSqcOrders", m, null, null))
+                        .put("totalCompletedSQC", count(b, "ndsSqcOrders", m, "Completed", "true")));
+        return new JSONObject().put("result", "1").put("data", "Success").put("resultset", s).toString();
     }
 }

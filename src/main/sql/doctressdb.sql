@@ -10,7 +10,7 @@ CREATE TABLE ErrorLog (RefNo TEXT, Remark TEXT, Membercode TEXT, CreateDate TEXT
   seq INTEGER PRIMARY KEY AUTOINCREMENT);
 CREATE TABLE FloatPaymentD (ID INTEGER);
 CREATE TABLE FloatPaymentM (SyncResult TEXT, TransDate TEXT);
-CREATE TABLE JobEmail (ItemNo INTEGER, StatusID TEXT, ID INTEGER);
+CREATE TABLE JobEmail (ItemNo INTEGER, StatusID TEXT, ID INTEGER, Subject TEXT, Msg TEXT, CDate TEXT);
 CREATE TABLE LoginUser (CurrUserLoginID TEXT, CurrUserLoginPassword TEXT, CurrUserTypeID TEXT, CurrUserName TEXT,
   CurrUserTokenAccess TEXT, CurrUserBranchID TEXT, CurrUserBranchCode TEXT, CurrUserBranchDesc TEXT, CurrUID TEXT,
   Rank TEXT, TelMob TEXT, NCMCode TEXT, NCMName TEXT, MemberTypeID TEXT, NMCode TEXT, NMName TEXT, DOB TEXT,

@@ -32,6 +32,8 @@ public class BA {
     private static Throwable lastException;
     /** Activity of the most recently created or resumed activity module (for dialogs shown from services/process BAs). */
     static WeakReference<Activity> lastActivity = new WeakReference<>(null);
+    /** Every activity the app has made (weakly held), for ExitApplication. */
+    public static final java.util.Set<Activity> activities = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
 
     public Context context;
     public Activity activity;
@@ -60,8 +62,10 @@ public class BA {
         } else {
             this.sharedProcessBA = new SharedProcessBA();
         }
-        if (activity != null)
+        if (activity != null) {
             lastActivity = new WeakReference<>(activity);
+            activities.add(activity);
+        }
     }
 
     /** Class-module BA: events go to eventsTarget's subs. */

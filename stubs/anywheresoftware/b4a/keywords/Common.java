@@ -330,9 +330,9 @@ public class Common {
     public static void ExitApplication() {
         ProgressDialogHide();
         Msgbox.dismiss(true);
-        Activity a = BA.lastShownActivity();
-        if (a != null)
-            a.finishAffinity();
+        for (Activity a : new java.util.ArrayList<>(BA.activities))
+            if (!a.isFinishing() && !a.isDestroyed())
+                a.finish();
         try {
             Class<?> st = Class.forName(BA.packageName + ".starter");
             Object pba = st.getField("processBA").get(null);

@@ -638,7 +638,7 @@ return;
 
 case 37:
 this.state = 26;
-_m = "?UserLoginID="+Common.SmartStringFormatter("",(Object)(parent.mostCurrent._kvs._getsimple("CurrUserLoginID")))+"&NewPassword="+Common.SmartStringFormatter("",(Object)(parent.mostCurrent._txtconfirmpassword.getText().trim()));
+_m = "?UserLoginID="+Common.SmartStringFormatter("",(Object)(parent.mostCurrent._kvs._getsimple("CurrUserLoginID")))+"&NewPassword="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(parent.mostCurrent._txtconfirmpassword.getText().trim(),"UTF8");
 Common.LogImpl("716646193",parent.mostCurrent._starter._urilink+"api/NDNDS/UpdatePassword",0);
 _jobchgpwd = new cuckoo.doctress.httpjob();
 _jobchgpwd._initialize(processBA,"JobChgPwd",changepassword.getObject());

@@ -483,6 +483,7 @@ mostCurrent = this;
 		        memconsignreturn._process_globals();
 		        memconsignreturnadditem._process_globals();
 		        memoletter._process_globals();
+		        myinbox._process_globals();
 		        myinbox_msg._process_globals();
 		        naturalcareservicelist._process_globals();
 		        ncs._process_globals();

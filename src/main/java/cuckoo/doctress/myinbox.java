@@ -1,4 +1,4 @@
-// Module "myinbox": the inbox, opened from the home screen; its code is absent from the first commit, so this is the shortest activity that opens (layout, Back closes it).
+// Module "myinbox": the inbox, opened from the home screen; its code is absent from the first commit. It lists the member's messages from the server, keeps them in the local JobEmail table and opens myinbox_msg for the picked one.
 package cuckoo.doctress;
 
 import android.app.Activity;
@@ -40,6 +40,13 @@ public class myinbox extends Activity implements B4AActivity{
     private Boolean onKeySubExist = null, onKeyUpSubExist = null;
     
 public Common __c = null;
+public static anywheresoftware.b4a.sql.SQL _sql1 = null;
+public cuckoo.doctress.customlistview _clvinbox = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblsubject = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbldate = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblstatus = null;
+public cuckoo.doctress.keyvaluestore _kvs = null;
+public cuckoo.doctress.starter _starter = null;
 
 @Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -356,6 +363,10 @@ mostCurrent = this;
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("ly_inbox",mostCurrent.activityBA);
+mostCurrent._kvs._initialize(processBA,cuckoo.doctress.starter._rp.GetSafeDirDefaultExternal(""),"datastore");
+if (_sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+_sql1.Initialize(cuckoo.doctress.starter._rp.GetSafeDirDefaultExternal(""),"doctressdb.db",anywheresoftware.b4a.keywords.Common.False);
+ };
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -368,17 +379,155 @@ return anywheresoftware.b4a.keywords.Common.False;
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
+/**
+ * Each time the screen shows (also back from a message), the list is fetched again.
+ */
 public static String  _activity_resume() throws Exception{
+_loadinbox();
 return "";
 }
 public static String  _btnback_click() throws Exception{
 mostCurrent._activity.Finish();
 return "";
 }
+public static void  _loadinbox() throws Exception{
+ResumableSub_LoadInbox rsub = new ResumableSub_LoadInbox(null);
+rsub.resume(processBA, null);
+}
+public static class ResumableSub_LoadInbox extends BA.ResumableSub {
+public ResumableSub_LoadInbox(cuckoo.doctress.myinbox parent) {
+this.parent = parent;
+}
+cuckoo.doctress.myinbox parent;
+cuckoo.doctress.httpjob _jobinbox = null;
+anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
+anywheresoftware.b4a.objects.collections.Map _root = null;
+anywheresoftware.b4a.objects.collections.List _resultset = null;
+anywheresoftware.b4a.objects.collections.Map _colresultset = null;
+int _i = 0;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+//C
+this.state = 1;
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Loading ..."),anywheresoftware.b4a.keywords.Common.False);
+_jobinbox = new cuckoo.doctress.httpjob();
+_jobinbox._initialize(processBA,"JobInbox",myinbox.getObject());
+_jobinbox._download2(mostCurrent._starter._urilink+"api/NDNDS/NDNDSInbox",new String[]{"MemberCode",BA.ObjectToString(mostCurrent._kvs._getsimple("CurrUserLoginID"))});
+_jobinbox._getrequest().SetHeader("Authorization","Bearer "+BA.ObjectToString(mostCurrent._kvs._getsimple("CurrUserTokenAccess")));
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_jobinbox));
+this.state = 5;
+return;
+
+case 5:
+//C
+this.state = 1;
+_jobinbox = (cuckoo.doctress.httpjob) result[0];
+if (true) break;
+
+case 1:
+//if
+this.state = 4;
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+if (_jobinbox._success) { 
+this.state = 2;
+}else {
+this.state = 3;
+}if (true) break;
+
+case 2:
+//C
+this.state = 4;
+_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+_parser.Initialize(_jobinbox._getstring());
+_root = new anywheresoftware.b4a.objects.collections.Map();
+_root = _parser.NextObject();
+_resultset = new anywheresoftware.b4a.objects.collections.List();
+_resultset = (anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_root.Get((Object)("resultset"))));
+_sql1.ExecNonQuery("DELETE FROM JobEmail");
+if (_resultset.IsInitialized()) { 
+for (_i = 0; _i < _resultset.getSize(); _i++) {
+_colresultset = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_resultset.Get(_i)));
+_sql1.ExecNonQuery2("INSERT INTO JobEmail (ItemNo, StatusID, ID, Subject, Msg, CDate) VALUES (?, ?, ?, ?, ?, ?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_i+1),_colresultset.Get((Object)("StatusID")),_colresultset.Get((Object)("ID")),_colresultset.Get((Object)("Subject")),_colresultset.Get((Object)("Msg")),_colresultset.Get((Object)("CDate"))}));
+}
+ };
+if (true) break;
+
+case 3:
+//C
+this.state = 4;
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
+if (true) break;
+
+case 4:
+//C
+this.state = -1;
+_jobinbox._release();
+_showinbox();
+if (true) break;
+}
+}
+}
+}
+/**
+ * Lists the kept messages (deleted ones, StatusID 4, left out); the row's value is the message ID.
+ */
+public static String  _showinbox() throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+int _i = 0;
+anywheresoftware.b4a.objects.PanelWrapper _p = null;
+mostCurrent._clvinbox._clear();
+_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _sql1.ExecQuery("SELECT ID, Subject, CDate, StatusID FROM JobEmail WHERE IFNULL(StatusID,'')<>'4' ORDER BY ItemNo"));
+for (_i = 0; _i < _cur.getRowCount(); _i++) {
+_cur.setPosition(_i);
+_p = new anywheresoftware.b4a.objects.PanelWrapper();
+_p.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((android.view.View)(_p.getObject()),(int) (0),(int) (0),mostCurrent._clvinbox._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+_p.LoadLayout("ly_Inbox_List",mostCurrent.activityBA);
+_p.RemoveView();
+mostCurrent._lblsubject.setText(BA.ObjectToCharSequence(_cur.GetString("Subject")));
+mostCurrent._lbldate.setText(BA.ObjectToCharSequence(_cur.GetString("CDate")));
+mostCurrent._lblstatus.setText(BA.ObjectToCharSequence(((_cur.GetString("StatusID")).equals("1") ? "" : "NEW")));
+mostCurrent._clvinbox._add(_p,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),(Object)(_cur.GetString("ID")));
+}
+_cur.Close();
+return "";
+}
+public static String  _clvinbox_itemclick(int _index,Object _value) throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+_cur = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _sql1.ExecQuery2("SELECT Subject, Msg, CDate FROM JobEmail WHERE ID=?",new String[]{BA.ObjectToString(_value)}));
+if (_cur.getRowCount()==0) { 
+_cur.Close();
+return "";
+ };
+_cur.setPosition((int) (0));
+mostCurrent._kvs._putsimple("Inbox_id",_value);
+mostCurrent._kvs._putsimple("Inbox_Subject",(Object)(_cur.GetString("Subject")));
+mostCurrent._kvs._putsimple("Inbox_Msg",(Object)(_cur.GetString("Msg")));
+mostCurrent._kvs._putsimple("Inbox_cdate",(Object)(_cur.GetString("CDate")));
+_cur.Close();
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("MyInbox_Msg"));
+return "";
+}
+public static void  _jobdone(cuckoo.doctress.httpjob _job) throws Exception{
+}
 public static String  _globals() throws Exception{
+mostCurrent._clvinbox = new cuckoo.doctress.customlistview();
+mostCurrent._lblsubject = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbldate = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblstatus = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._kvs = new cuckoo.doctress.keyvaluestore();
 return "";
 }
 public static String  _process_globals() throws Exception{
+_sql1 = new anywheresoftware.b4a.sql.SQL();
 return "";
 }
 }

@@ -964,8 +964,8 @@ this.state = -1;
 // unless a failed request returned earlier. Items are numbered 1 to 4, each 58 dip high, and the
 // value passed is the item's number.
 mostCurrent._clvmenu._add(_createlistitem(BA.NumberToString(1),"Commission",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)(1));
-mostCurrent._clvmenu._add(_createlistitem(BA.NumberToString(2),"CSS Consignment Listing",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)(2));
-mostCurrent._clvmenu._add(_createlistitem(BA.NumberToString(3),"CSS Consignment Request",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)(3));
+mostCurrent._clvmenu._add(_createlistitem(BA.NumberToString(2),"CSS Consignment Request",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)(2));
+mostCurrent._clvmenu._add(_createlistitem(BA.NumberToString(3),"CSS Consignment Listing",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)(3));
 mostCurrent._clvmenu._add(_createlistitem(BA.NumberToString(4),"LOGOUT",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)(4));
 if (true) break;
 

@@ -291,7 +291,18 @@ public class Driver {
             outside.add(in);
             return;
         }
+        if (holding && !let.contains(c.getSimpleName())) {
+            held.add(c.getSimpleName());
+            return;
+        }
         Screen top = top();
+        if (top != null && top.activity().getClass() == c && !top.activity().isFinishing() && singleTop(in)) {
+            // a singleTop activity in front gets the intent instead of a new copy
+            top.controller.pause();
+            top.controller.newIntent(in);
+            top.controller.resume();
+            return;
+        }
         if (top != null && top.resumed) {
             top.controller.pause();
             top.resumed = false;
@@ -303,6 +314,37 @@ public class Driver {
         if (top != null && !top.stopped && stack.contains(top) && top() != top) {
             top.controller.stop();
             top.stopped = true;
+        }
+    }
+
+    private volatile boolean holding;
+    private final List<String> held = java.util.Collections.synchronizedList(new ArrayList<>());
+    private List<String> let = new ArrayList<>();
+
+    /** Runs a step with the app's own screens held back, except those named in let (class names): returns
+     * the screens it started and held (class names, comma-separated), none of them launched. Waits (30 s at
+     * most) for the first one. */
+    public String started(Runnable step, String... let) {
+        this.let = java.util.Arrays.asList(let);
+        held.clear();
+        holding = true;
+        try {
+            step.run();
+            for (long until = System.currentTimeMillis() + 30000; held.isEmpty() && System.currentTimeMillis() < until; )
+                sleep(20);
+            settle();
+        } finally {
+            holding = false;
+        }
+        return String.join(",", held);
+    }
+
+    private static boolean singleTop(Intent in) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(in.getComponent(), 0).launchMode
+                    == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP;
+        } catch (Exception e) {
+            return false;
         }
     }
 

@@ -1,0 +1,2 @@
+# My Ticket: title only (the shortest screen that opens).
+lbltitle|Label||0|0|-1|40|My Ticket||textsize=20
