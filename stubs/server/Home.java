@@ -24,6 +24,28 @@ public class Home {
                 return updateInbox(b, r);
             case "api/service/getndspagesummary":
                 return summary(b, r);
+            case "api/doctor/checkpendingmemconsignment":
+                return pendingConsignment(b, r);
+            case "api/ndnds/appversion":
+                b.requireToken(r);
+                return Backend.envelope(b.rows("appVersions", "App", r.get("version")));
+            case "api/ndnds/sparepartncsmaster":
+                b.requireToken(r);
+                return Backend.envelope(b.rows("sparePartMaster", "SPCode", r.get("SPCode")));
+            case "api/ndnds/activeicsbysparepart":
+                return due(b, r, "icsSpareParts", "ISDate", false);
+            case "api/ndnds/activeicsbyfilterchg":
+                return due(b, r, "icsFilterChanges", "NextChangeDate", true);
+            case "api/ndnds/activencsbymembercode":
+                return due(b, r, "ncsTasks", "NSDate", false);
+            case "api/ndnds/activencsbyfilterchg":
+                return due(b, r, "ncsTaskFilters", "NextChangeDate", true);
+            case "api/ndnds/ndndsbranch":
+                b.requireToken(r);
+                return Backend.envelope(b.rows("memberBranches", "username", r.get("username")));
+            case "api/doctor/getqtybylocationbystkcode":
+                b.requireToken(r);
+                return Backend.envelope(b.rows("stockOnHand", "MemberCode", r.get("MemberCode")));
         }
         return null;
     }
@@ -120,5 +142,34 @@ public class Home {
                 .put("sqcSummary", new JSONObject().put("totalSQCOrder", count(b, "ndsSqcOrders", m, null, null))
                         .put("totalCompletedSQC", count(b, "ndsSqcOrders", m, "Completed", "true")));
         return new JSONObject().put("result", "1").put("data", "Success").put("resultset", s).toString();
+    }
+
+    /** result "1" when the member has a consignment delivered and waiting to be received (StatusID 6). */
+    static String pendingConsignment(Backend b, Backend.Request r) throws Exception {
+        b.requireToken(r);
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject c : b.rows("memConsignments", "MemberCode", r.get("MemberCode")))
+            if (c.optString("StatusID").equals("6"))
+                out.add(c);
+        return new JSONObject().put("result", out.isEmpty() ? "0" : "1")
+                .put("data", out.isEmpty() ? "No pending consignment." : out.size() + " consignment(s) pending receive.")
+                .put("resultset", new JSONArray(out)).toString();
+    }
+
+    /** The member's (AssignMemCode) rows due by SelectedDate (yyyy-MM-dd): dated that day or before, or with
+     * monthEnd, by the end of that month. */
+    static String due(Backend b, Backend.Request r, String table, String dateField, boolean monthEnd) throws Exception {
+        b.requireToken(r);
+        String sel = r.get("SelectedDate");
+        if (sel.length() < 10)
+            return Backend.envelope(new ArrayList<>());
+        java.time.LocalDate last = java.time.LocalDate.parse(sel.substring(0, 10));
+        if (monthEnd)
+            last = java.time.YearMonth.from(last).atEndOfMonth();
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : b.rows(table, "AssignMemCode", r.get("AssignMemCode")))
+            if (!java.time.LocalDate.parse(o.getString(dateField).substring(0, 10)).isAfter(last))
+                out.add(o);
+        return Backend.envelope(out);
     }
 }

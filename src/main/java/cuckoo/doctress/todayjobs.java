@@ -843,7 +843,7 @@ break;
 
 case 44:
 this.state = 47;
-if (!_version.equals(B4AApplication.getVersionName())) { 
+if (!_version.equals("") && !_version.equals(B4AApplication.getVersionName())) { 
 this.state = 46;
 }
 break;
@@ -1611,6 +1611,9 @@ break;
 case 71:
 this.state = 72;
 _jobicsfchg._release();
+Common.ProgressDialogHide();
+parent.mostCurrent._btngetjob.setEnabled(true);
+parent.mostCurrent._btnok.setEnabled(true);
 Common.Msgbox(BA.ObjectToCharSequence("Unable to process. Please try again and check the internet connection or wifi."),BA.ObjectToCharSequence("Wifi Connection"),mostCurrent.activityBA);
 return;
 
@@ -2265,7 +2268,7 @@ this.state = 172;
 _jobquo._release();
 parent.mostCurrent._str = "DELETE FROM LoginUser";
 parent._sql1.ExecNonQuery(parent.mostCurrent._str);
-parent.mostCurrent._str = "INSERT INTO LoginUser(CurrUserLoginID, CurrUserLoginPassword, CurrUserTypeID, CurrUserName, CurrUserTokenAccess,CurrUserBranchID,CurrUserBranchCode,CurrUserBranchDesc, CurrUID"+", Rank, TelMob, NCMCode, NCMName, MemberTypeID, NCMCode, NCMName, DOB, IsBirthdayMonth, IsDayofBirthday, JoinDate, IsGroupKeyIn, RankLvlNo "+" )VALUES("+"?,?,?,?,?,?,?,?,?,?"+",?,?,?,?,?,?,?,?,?,?"+",?,?"+")";
+parent.mostCurrent._str = "INSERT INTO LoginUser(CurrUserLoginID, CurrUserLoginPassword, CurrUserTypeID, CurrUserName, CurrUserTokenAccess,CurrUserBranchID,CurrUserBranchCode,CurrUserBranchDesc, CurrUID"+", Rank, TelMob, NCMCode, NCMName, MemberTypeID, NMCode, NMName, DOB, IsBirthdayMonth, IsDayofBirthday, JoinDate, IsGroupKeyIn, RankLvlNo "+" )VALUES("+"?,?,?,?,?,?,?,?,?,?"+",?,?,?,?,?,?,?,?,?,?"+",?,?"+")";
 parent._sql1.ExecNonQuery2(parent.mostCurrent._str,Common.ArrayToList(new Object[]{parent.mostCurrent._kvs._getsimple("CurrUserLoginID"),parent.mostCurrent._kvs._getsimple("CurrUserLoginPassword"),parent.mostCurrent._kvs._getsimple("CurrUserTypeID"),parent.mostCurrent._kvs._getsimple("CurrUserName"),parent.mostCurrent._access_token,parent.mostCurrent._kvs._getsimple("CurrUserBranchID"),parent.mostCurrent._kvs._getsimple("CurrUserBranchCode"),parent.mostCurrent._kvs._getsimple("CurrUserBranchDesc"),parent.mostCurrent._kvs._getsimple("CurrUID"),parent.mostCurrent._kvs._getsimple("Rank"),parent.mostCurrent._kvs._getsimple("TelMob"),parent.mostCurrent._kvs._getsimple("NCMCode"),parent.mostCurrent._kvs._getsimple("NCMName"),parent.mostCurrent._kvs._getsimple("MemberTypeID"),parent.mostCurrent._kvs._getsimple("NMCode"),parent.mostCurrent._kvs._getsimple("NMName"),parent.mostCurrent._kvs._getsimple("DOB"),parent.mostCurrent._kvs._getsimple("IsBirthdayMonth"),parent.mostCurrent._kvs._getsimple("IsDayofBirthday"),parent.mostCurrent._kvs._getsimple("JoinDate"),parent.mostCurrent._kvs._getsimple("IsGroupKeyIn"),parent.mostCurrent._kvs._getsimple("RankLvlNo")}));
 // the statement holds the password and access token, so only the fact is logged
 Common.LogImpl("7112264167","LoginUser saved.",0);

@@ -1651,8 +1651,13 @@ String _msg = "";
 // This reuses the shared _cursorinfo, replacing the contact cursor left by _get_contactinfo.
 _cursorinfo = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _sql1.ExecQuery2("SELECT BalanceNCSP, ExpiredDate FROM TaskList WHERE DocNo=?  ", new String[]{String.valueOf(_docno)}));
 anywheresoftware.b4a.keywords.Common.LogImpl("7124649478","B",0);
+if (_cursorinfo.getRowCount()==0) { 
+if (true) return "";
+ };
 _cursorinfo.setPosition((int) (0));
-// A TaskList row must exist for _docno, because setPosition(0) is called without a row check.
+if (_cursorinfo.GetString("BalanceNCSP")==null) { 
+if (true) return "";
+ };
 // BalanceNCSP is parsed as a double and truncated, so "2.9" becomes 2.
 _balancencsp1 = (int) (Double.parseDouble(_cursorinfo.GetString("BalanceNCSP")));
 _expireddate1 = _cursorinfo.GetString("ExpiredDate");

@@ -241,4 +241,153 @@ public class HomeTest extends AppTest {
         phone.answer("OK");
         phone.checkErrors();
     }
+
+    /** No consignment of D1001 waits to be received (the consignment area's seed may hold one). */
+    void noPendingConsignment() throws Exception {
+        JSONArray a = Home.table(backend, "memConsignments");
+        for (int i = 0; i < a.length(); i++)
+            if (a.getJSONObject(i).optString("StatusID").equals("6"))
+                a.getJSONObject(i).put("StatusID", "2");
+    }
+
+    /** Signs in, opens Today's Jobs and downloads today's tasks. */
+    void download() throws Exception {
+        noPendingConsignment();
+        open("Today's Jobs");
+        phone.tap("btngetjob");
+        phone.await("Are you sure want to download today tasks dated");
+        phone.answer("Yes");
+        phone.await("Downloading Completed", "Total 2 records downloaded.");
+    }
+
+    @Test
+    public void todaysJobsDownload() throws Exception {
+        download();
+        assertEquals("2", local("SELECT COUNT(*) FROM TaskList"));
+        assertEquals("MARY LIM", local("SELECT CustName FROM TaskList WHERE DocNo='NS7002'"));
+        assertEquals("0121112222", local("SELECT MailTelMob FROM SalesInfo WHERE DocNo='NS7001'"));
+        assertEquals("2", local("SELECT COUNT(*) FROM TaskListICSSPD"));
+        assertEquals("3", local("SELECT COUNT(*) FROM TaskListFilterChg"));
+        assertEquals("2", local("SELECT COUNT(*) FROM SparePartM"));
+        assertEquals("2", local("SELECT COUNT(*) FROM StockOnHand"));
+        assertEquals("M3001", local("SELECT NMCode FROM LoginUser WHERE CurrUserLoginID='D1001'"));
+        assertEquals("NCSC-03", stored("CurrUserBranchCode"));
+        phone.tap("btnok");
+        phone.await("screen: main");
+        phone.checkErrors();
+    }
+
+    @Test
+    public void todaysJobsGates() throws Exception {
+        // a consignment waits to be received: the consignment list instead
+        Home.table(backend, "memConsignments").put(new JSONObject().put("ConsignNo", "CN9").put("MemberCode", "D1001").put("StatusID", "6"));
+        open("Today's Jobs");
+        phone.tap("btngetjob");
+        phone.await("Please do confirm consignment receive in order to proceed download today task.");
+        assertEquals("memconsignlist", phone.started(() -> phone.answer("OK")));
+        assertEquals("Pending", stored("ConsPending"));
+        phone.await("screen: main");
+        // a newer app version on the server stops the download
+        noPendingConsignment();
+        row("appVersions", "App", "NDS").put("version", "2.0");
+        phone.row("Today's Jobs");
+        phone.tap("btngetjob");
+        phone.await("* Download latest APP version from Play Store.", "APP New Version 2.0");
+        phone.answer("OK");
+        phone.back();
+        phone.checkErrors();
+    }
+
+    @Test
+    public void todaysJobsPendingUploadAndFailedStep() throws Exception {
+        // the ICS filter list fails: a message, and the buttons work again
+        row("icsFilterChanges", "ISNo", "IS6001").put("NextChangeDate", "bad");
+        noPendingConsignment();
+        open("Today's Jobs");
+        phone.tap("btngetjob");
+        phone.await("Are you sure want to download today tasks dated");
+        phone.answer("Yes");
+        phone.await("Unable to process. Please try again and check the internet connection or wifi.");
+        phone.answer("OK");
+        assertTrue(phone.get(() -> phone.find("btnok").isEnabled() && phone.dialog() == null));
+        row("icsFilterChanges", "ISNo", "IS6001").put("NextChangeDate", "2026-12-20");
+        phone.tap("btngetjob");
+        phone.await("Are you sure want to download today tasks dated");
+        phone.answer("Yes");
+        phone.await("Downloading Completed");
+        // a completed task not yet uploaded blocks the next download
+        exec("UPDATE TaskList SET DocStatus='Completed' WHERE DocNo='NS7001'");
+        phone.tap("btnok");
+        phone.row("Today's Jobs");
+        phone.await("Total 1 record(s) pending to uploading.");
+        assertFalse(phone.get(() -> phone.find("btngetjob").isEnabled()));
+        phone.checkErrors();
+    }
+
+    /** Opens a job's screen as its opener does: the job in the store, then the screen started by name. */
+    void openJob(String screen, String docNo, String salesNo, String type) {
+        phone.onMain(() -> {
+            try {
+                keyvaluestore kvs = new keyvaluestore();
+                kvs._initialize(starter.processBA, starter._rp.GetSafeDirDefaultExternal(""), "datastore");
+                kvs._putsimple("DocNo", docNo);
+                kvs._putsimple("SalesNo", salesNo);
+                kvs._putsimple("DocServType", type);
+                anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, screen);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    @Test
+    public void contactInfoShowsAndCalls() throws Exception {
+        download();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.CALL_PHONE);
+        openJob("ContactInfo", "NS7001", "S7001", "CCS");
+        phone.await("screen: contactinfo", "TAN AH KOW (BILL)", "0121112222", "0361234567", "0379998888",
+                "TAN AH KOW (SERVICE)", "0123334444", "0125556666", "LEE MEI", "SPOUSE", "0137778888");
+        phone.tap("btnc");
+        assertEquals("tel:0121112222", phone.outside.get(phone.outside.size() - 1).getData().toString());
+        phone.tap("btnc_3");
+        assertEquals("tel:0137778888", phone.outside.get(phone.outside.size() - 1).getData().toString());
+        phone.tap("btnback");
+        phone.await("screen: todayjobs");
+        phone.checkErrors();
+    }
+
+    @Test
+    public void jobDetailAndNext() throws Exception {
+        download();
+        openJob("ViewOrder_v2", "NS7001", "S7001", "CCS");
+        phone.await("screen: vieworder_v2", "TAN AH KOW", "WP-100 WATER PURIFIER 100", "D1001", "ALICE TAN", "Installed");
+        // downloaded today: no stock refresh; the job's QR code is kept and the result entry opens
+        assertEquals("ncsresult", phone.started(() -> phone.tap("btnnextview")));
+        assertEquals("QR7001", stored("QRcode"));
+        // a job with few CCS visits left reminds; one without a QR code goes to the reader
+        openJob("ViewOrder_v2", "NS7002", "S7002", "CCS");
+        phone.await("Balance NCSP\t: 2 Times NCS", "Please follow up with customer for the NCSP sign up.");
+        phone.answer("OK");
+        assertEquals("qrcodereader", phone.started(() -> phone.tap("btnnextview")));
+        phone.checkErrors();
+    }
+
+    @Test
+    public void jobDetailRules() throws Exception {
+        download();
+        // a job without a task row opens without a reminder
+        openJob("ViewOrder_v2", "NS0000", "S0000", "CCS");
+        phone.await("screen: vieworder_v2", "Product Info");
+        assertTrue(phone.dialog() == null);
+        phone.tap("btnback");
+        // the last download was on another day: the member's stock is fetched again before the result entry
+        exec("UPDATE TodayDate SET DwDate='01/01/2026'");
+        exec("DELETE FROM StockOnHand");
+        openJob("ViewOrder_v2", "NS7001", "S7001", "CCS");
+        phone.await("screen: vieworder_v2", "TAN AH KOW");
+        assertEquals("ncsresult", phone.started(() -> phone.tap("btnnextview")));
+        assertEquals("2", local("SELECT COUNT(*) FROM StockOnHand WHERE MemberCode='D1001'"));
+        phone.checkErrors();
+    }
 }

@@ -1,0 +1,21 @@
+# Address/contact details of the job (loaded into the scroll view, 710 dip high).
+lblnsno|Label||10|0|300|30
+lblsalesno|Label||10|32|300|30
+lblname|Label||10|64|300|30
+lblic|Label||10|96|300|30
+lblbilladdr|Label||10|128|300|60
+lblbillcntperson|Label||10|190|300|30
+lblbillmob1|Label||10|222|300|30
+lblbillhome|Label||10|254|300|30
+lblbill_o|Label||10|286|300|30
+lblbill_email|Label||10|318|300|30
+lblinstaddr|Label||10|350|300|60
+lblinstcntperson|Label||10|412|300|30
+lblinst_mob1|Label||10|444|300|30
+lblinst_mob2|Label||10|476|300|30
+lblinst_home|Label||10|508|300|30
+lblinst_o|Label||10|540|300|30
+lblinst_email|Label||10|572|300|30
+lblecontactname|Label||10|604|300|30
+lblecontactno|Label||10|636|300|30
+lblerelation|Label||10|668|300|30

@@ -1,0 +1,21 @@
+# Product info tab: the job's order, customer and product; the ICS request panel below the step name.
+lblinstno2|Label||10|0|300|22
+lblsalesno2|Label||10|22|300|22
+lblcustname|Label||10|44|300|22
+lblproduct|Label||10|66|300|22
+lblproductcategory|Label||10|88|300|22
+lblinststage|Label||10|110|145|22
+lblinstarea|Label||160|110|150|22
+lbldoctorcode|Label||10|132|145|22
+lbldoctorname|Label||160|132|150|22
+lblapptype|Label||10|154|145|22
+lblsalesdate|Label||160|154|150|22
+lblstepname|Label||10|176|300|22
+panel2|Panel||0|200|-1|2
+pnlics|Panel||0|205|-1|130|||visible=false
+lblreqname|Label|pnlics|10|0|145|22
+lblreqcontact|Label|pnlics|160|0|150|22
+lblicsname|Label|pnlics|10|22|145|22
+lblicscontact|Label|pnlics|160|22|150|22
+label21|Label|pnlics|10|44|300|22|Remark
+lblicsremark|Label|pnlics|10|66|300|60
