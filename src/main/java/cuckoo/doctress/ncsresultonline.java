@@ -1124,6 +1124,7 @@ public class ncsresultonline extends Activity implements B4AActivity {
                         _str = _str + ",'" + mostCurrent._lblnsno.getText() + ".jpeg' ";
                         _str = _str + ")";
                         Common.LogImpl("791750669", _str, 0);
+                        _sql1.ExecNonQuery(_str);
                         _str = "UPDATE TaskList SET ActionDate ='" + _actiondate + "' ";
                         _str = _str + " , DocStatus='" + mostCurrent._cboservstatus.GetItem(mostCurrent._cboservstatus.getSelectedIndex()) + "' ";
                         _str = _str + " ,StatusID='" + _docstatus + "' ";
@@ -1183,6 +1184,7 @@ public class ncsresultonline extends Activity implements B4AActivity {
                     case 89:
                         state = 90;
                         _str = _str + " WHERE Docno='" + mostCurrent._lblnsno.getText() + "' ";
+                        _sql1.ExecNonQuery(_str);
                         _json = new httpjob();
                         _json._initialize(processBA, "MyJobUpdateNCSResult", ncsresultonline.getObject());
                         _m = new Map();
@@ -1241,7 +1243,7 @@ public class ncsresultonline extends Activity implements B4AActivity {
                         _jsonstring = "";
                         _jsonstring = _jsongenerator.ToString();
                         Common.LogImpl("791750748", _jsonstring, 0);
-                        _json._poststring(starter._urilink + "/api/customer/UpdateNCSResult", _jsongenerator.ToString());
+                        _json._poststring(starter._urilink + "api/customer/UpdateNCSResult", _jsongenerator.ToString());
                         _json._getrequest().SetHeader("Authorization", "Bearer " + starter._kvs2._getsimple("CurrUserTokenAccess"));
                         _json._getrequest().SetContentType("application/json");
                         Common.WaitFor("jobdone", processBA, this, _json);
@@ -1274,8 +1276,10 @@ public class ncsresultonline extends Activity implements B4AActivity {
                         state = 104;
                         _str = "UPDATE TaskList SET SyncResult='Y' ";
                         _str = _str + " WHERE Docno='" + mostCurrent._lblnsno.getText() + "' ";
+                        _sql1.ExecNonQuery(_str);
                         _str = "UPDATE Photo SET ImageSync='Y' ";
                         _str = _str + " WHERE Docno='" + mostCurrent._lblnsno.getText() + "' ";
+                        _sql1.ExecNonQuery(_str);
                         continue;
                     case 104:
                         state = 105;

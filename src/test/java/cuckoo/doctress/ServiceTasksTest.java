@@ -82,6 +82,28 @@ public class ServiceTasksTest extends AppTest {
         });
     }
 
+    /** Waits until the condition holds (30 s at most). */
+    private static void until(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("condition never held");
+            Driver.sleep(50);
+        }
+    }
+
+    /** The first column of the first row a query on the local database gives. */
+    private String localValue(String sql) {
+        return phone.get(() -> {
+            SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(starter._rp.GetSafeDirDefaultExternal(""), "doctressdb.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+            try (android.database.Cursor c = db.rawQuery(sql, null)) {
+                return c.moveToFirst() ? c.getString(0) : null;
+            } finally {
+                db.close();
+            }
+        });
+    }
+
     /** Two corporate CCS tasks of a group in the local task list: one open with a location, one completed and unsigned. */
     private void groupTasks(String group) {
         groupTasks(group, "ACT", "Completed");
@@ -89,7 +111,7 @@ public class ServiceTasksTest extends AppTest {
 
     private void groupTasks(String group, String first, String second) {
         String cols = "INSERT INTO TaskList (DocNo, SalesNo, DocDate, DocStatus, ServiceType, IsCorporate, CustID, CorporateName, "
-                + "StockCode, StockName, IsCorporateSign, Latitude, Longitude) VALUES (?,?,?,?,'CCS','Y',?,?,?,?,?,?,?)";
+                + "StockCode, StockName, IsCorporateSign, Latitude, Longitude, PhotoTakenCnt) VALUES (?,?,?,?,'CCS','Y',?,?,?,?,?,?,?,0)";
         local(cols, "NS9001", "S5001", "2026-12-18 10:00:00", first, group, "ACME SDN BHD", "WP-100", "WATER PURIFIER 100", "N", "3.1390", "101.6869");
         local(cols, "NS9002", "S5002", "2026-12-18 14:30:00", second, group, "ACME SDN BHD", "WP-200", "WATER PURIFIER 200", "N", "", "");
         local("INSERT INTO SalesInfo (DocNo, SalesNo, SrvCntTelMob, SrvCntTelMob2) VALUES ('NS9001','S5001','0123334444','0125556666')");
@@ -273,6 +295,67 @@ public class ServiceTasksTest extends AppTest {
         phone.await("The slot 2026-12-22 10:00 is already taken.", "Appointment Failed");
         phone.answer("OK");
         phone.await("screen: ncs");
+        phone.checkErrors();
+    }
+
+    /** Picks task NS9001 in CCS Group Tasks (it stores NCSNO), goes home and opens CCS Result Online. */
+    private void resultFor() {
+        home("D1001", "pass1001");
+        groupTasks("G01");
+        local("INSERT INTO ReasonGrpD (ReasonID, ReasonGrpID, ReasonCode, MergeCode) VALUES (11, 1, 'R1', 'CUSTOMER NOT HOME'), (12, 1, 'R2', 'NO ACCESS')");
+        phone.row("CCS Group Tasks");
+        phone.await("screen: ncs", "\"NS9002\"");
+        phone.tap("btndetail");
+        phone.row("Cancel");
+        phone.tap("btnback");
+        phone.await("screen: main");
+        phone.row("CCS Result Online");
+        phone.await("screen: ncsresultonline", "lbltitle TextView \"Take Photo\"");
+    }
+
+    @Test
+    public void resultIsSavedWithPhotoFiltersPartsAndSignature() throws Exception {
+        resultFor();
+        phone.tap("btnsnapshot");
+        // the picture is kept as <NCSNO>_1.jpeg, registered in Photo and shown as a thumbnail
+        until(() -> localValue("SELECT ImageFileName FROM Photo WHERE DocNo='NS9001' AND ItemNo=1") != null);
+        assertEquals("NS9001_1.jpeg", localValue("SELECT ImageFileName FROM Photo WHERE DocNo='NS9001' AND ItemNo=1"));
+        until(() -> phone.get(() -> ((android.view.ViewGroup) ((android.view.ViewGroup) phone.find("hsvpages")).getChildAt(0)).getChildCount()) == 1);
+        phone.tap("btnnext");
+        phone.await("lbltitle TextView \"CCS Result\"", "lblnsno TextView \"NS9001\"", "lblnssalesno TextView \"S5001\"");
+        phone.type("txtremark", "filters changed");
+        phone.type("txtwaterph", "7.2");
+        phone.tap("btnnext4");
+        // the filters due this month come from the server; the spare parts too
+        phone.await("lbltitle TextView \"Product\"", "lblnamef TextView \"F-SED SEDIMENT FILTER (6 months)\"", "lblnamef TextView \"F-CRB CARBON FILTER (12 months)\"");
+        assertTrue(phone.show().indexOf("F-UF") < 0);
+        phone.tap("chkf");
+        phone.row("Spare Part");
+        phone.await("lblname TextView \"SP-TAP FAUCET TAP\"", "lblname TextView \"SP-VALVE SOLENOID VALVE\"");
+        phone.tap("chksp");
+        phone.await("txtqty EditText \"1\"");
+        phone.tap("btnnext2");
+        phone.await("lbltitle TextView \"CCS Result (E-Signature)\"");
+        phone.type("txtname", "tan ah kow");
+        phone.stroke("pnlsign");
+        phone.tap("btnsaveresult");
+        phone.await("Are You Sure Want to Save Result?");
+        phone.answer("Yes");
+        phone.await("CCS Result Saved.");
+        phone.answer("OK");
+        phone.await("screen: main");
+        org.json.JSONObject posted = last("ncsResults");
+        assertEquals("NS9001", posted.getString("DocNo"));
+        assertEquals("2", posted.getString("DocStatus"));
+        assertEquals("TAN AH KOW", posted.getString("NRName"));
+        assertEquals("WP", posted.getString("ProductCategory"));
+        String items = posted.getJSONArray("SparePartItem").toString();
+        assertTrue(items, items.contains("\"ItemCode\":\"SP-TAP\"") && items.contains("\"ItemCode\":\"F-SED\"") && items.contains("\"StkTypeID\":\"330\""));
+        // the local task records the result and its upload
+        assertEquals("Completed", localValue("SELECT DocStatus FROM TaskList WHERE DocNo='NS9001'"));
+        assertEquals("Y", localValue("SELECT SyncResult FROM TaskList WHERE DocNo='NS9001'"));
+        assertEquals("7.2", localValue("SELECT WaterPH FROM TaskList WHERE DocNo='NS9001'"));
+        assertEquals("Y", localValue("SELECT ImageSync FROM Photo WHERE DocNo='NS9001' AND ItemNo=0"));
         phone.checkErrors();
     }
 }
