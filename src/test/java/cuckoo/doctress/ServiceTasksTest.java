@@ -358,4 +358,91 @@ public class ServiceTasksTest extends AppTest {
         assertEquals("Y", localValue("SELECT ImageSync FROM Photo WHERE DocNo='NS9001' AND ItemNo=0"));
         phone.checkErrors();
     }
+
+    /** Taps Save on the signature page and answers the check's message; then goes back to the product page. */
+    private void saveRefused(String message) {
+        phone.tap("btnnext2");
+        phone.await("lbltitle TextView \"CCS Result (E-Signature)\"");
+        phone.tap("btnsaveresult");
+        phone.await(message);
+        phone.answer("OK");
+        phone.tap("btnback");
+        phone.await("lbltitle TextView \"Product\"");
+    }
+
+    @Test
+    public void resultChecksRunInOrderAndFailureNeedsAReason() throws Exception {
+        resultFor();
+        phone.tap("btnnext");
+        phone.await("lbltitle TextView \"CCS Result\"");
+        // the service date comes from the date dialog
+        phone.tap("btnservdate");
+        phone.await("Please Select Date");
+        phone.onMain(() -> {
+            android.widget.DatePicker picker = (android.widget.DatePicker) find(phone.dialog().getWindow().getDecorView(), android.widget.DatePicker.class);
+            picker.updateDate(2026, 11, 20);
+        });
+        phone.answer("Ok");
+        phone.await("btnservdate Button \"20/12/2026\"");
+        phone.tap("btnnext4");
+        phone.await("lbltitle TextView \"Product\"", "lblnamef TextView \"F-SED SEDIMENT FILTER (6 months)\"");
+        saveRefused("* You must select at least one filter.");
+        phone.tap("chkf");
+        saveRefused("* You must select at least one spare part.");
+        phone.row("Spare Part");
+        phone.tap("chksp");
+        phone.type("txtqty", "0");
+        saveRefused("* quantity not allow to be zero (0). SP-TAP");
+        phone.row("Spare Part");
+        phone.type("txtqty", "2");
+        saveRefused("* Please key in the signee name.");
+        phone.tap("btnnext2");
+        phone.type("txtname", "TAN AH KOW");
+        phone.type("txtic", "123456789012345678901");
+        phone.tap("btnsaveresult");
+        phone.await("* Signee NRIC cannot exceed 20 characters.");
+        phone.answer("OK");
+        // Failed: the filters and parts are cleared, and a reason is required
+        phone.tap("btnback");
+        phone.tap("btnback");
+        phone.await("lbltitle TextView \"CCS Result\"");
+        phone.pick("cboservstatus", "Failed");
+        phone.tap("btnnext4");
+        phone.await("chkf CheckBox \"[ ] \"");
+        phone.tap("btnnext2");
+        phone.type("txtic", "850101-14-5555");
+        phone.tap("btnsaveresult");
+        phone.await("* Please select the fail/cancel reason.");
+        phone.answer("OK");
+        phone.tap("btnback");
+        phone.tap("btnback");
+        phone.pick("cboreason", "NO ACCESS");
+        phone.tap("btnnext4");
+        phone.tap("btnnext2");
+        phone.tap("btnsaveresult");
+        phone.await("Are You Sure Want to Save Result?");
+        phone.answer("Yes");
+        phone.await("CCS Result Saved.");
+        phone.answer("OK");
+        phone.await("screen: main");
+        org.json.JSONObject posted = last("ncsResults");
+        assertEquals("4", posted.getString("DocStatus"));
+        assertEquals(12, posted.getInt("FailReasonID"));
+        assertEquals("2026-12-20", posted.getString("ActionDate"));
+        assertEquals("Failed", localValue("SELECT DocStatus FROM TaskList WHERE DocNo='NS9001'"));
+        assertEquals("NO ACCESS", localValue("SELECT FailReason FROM TaskList WHERE DocNo='NS9001'"));
+        phone.checkErrors();
+    }
+
+    private static android.view.View find(android.view.View v, Class<?> type) {
+        if (type.isInstance(v))
+            return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (f != null)
+                    return f;
+            }
+        return null;
+    }
 }
