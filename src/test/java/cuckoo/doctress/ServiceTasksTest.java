@@ -434,6 +434,27 @@ public class ServiceTasksTest extends AppTest {
         phone.checkErrors();
     }
 
+    @Test
+    public void failedRequestsFallBackOrWarn() {
+        home("D1001", "pass1001");
+        groupTasks("G01");
+        phone.row("My Calendar");
+        phone.await("screen: appointmentcalendar", "lbldayno33 TextView \"31\"");
+        backend.stop();
+        // the calendar cannot sign in for the next month
+        phone.tap("btnn");
+        phone.await("Connection Failed, Please Check Your Internet Connection or Wifi.");
+        phone.answer("OK");
+        phone.tap("btnback");
+        // the order view falls back to the task's local sales info
+        phone.row("CCS Group Tasks");
+        phone.await("screen: ncs", "\"NS9002\"");
+        phone.tap("btndetail");
+        phone.row("View Order");
+        phone.await("screen: vieworder", "lblnsno TextView \"NS9001\"", "lblinst_mob1 TextView \"0123334444\"", "lblinst_mob2 TextView \"0125556666\"");
+        phone.checkErrors();
+    }
+
     private static android.view.View find(android.view.View v, Class<?> type) {
         if (type.isInstance(v))
             return v;
