@@ -13,7 +13,7 @@ lblinsdate|Label|panel3|110|89|205|26
 cap_lblpkgexp|Label|panel3|5|117|100|26|CCS Expiry
 lblpkgexp|Label|panel3|110|117|205|26
 cap_month|Label|panel3|5|145|100|30|Purchase
-cbopmth|Spinner|panel3|110|145|95|36|Jan
+cbopmth|Spinner|panel3|110|145|95|36|
 cbopyear|Spinner|panel3|210|145|105|36|
 cap_years|Label|panel3|5|185|100|30|Subscription
 cboyear|Spinner|panel3|110|185|205|36|

@@ -3,11 +3,10 @@ package cuckoo.doctress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-
-import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
 
