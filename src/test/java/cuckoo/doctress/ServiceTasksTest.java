@@ -50,6 +50,12 @@ public class ServiceTasksTest extends AppTest {
         phone.tap("btnp");
         phone.tap("btnp");
         phone.await("lbltitle TextView \"2026.11\"", "lbldayno1 TextView \"1\"");
+        // the link under the list toggles between next month and this month
+        phone.tap("lblnextmonth");
+        phone.await("lblnextmonth TextView \"< Previous Month\"", "lbldayno6 TextView \"1\"");
+        assertEquals(Color.rgb(0, 191, 255), colorOf("btnday10"));
+        phone.tap("lblnextmonth");
+        phone.await("lblnextmonth TextView \"Next Month >\"", "lbltitle TextView \"2026.12\"", "lbldayno33 TextView \"31\"");
         phone.checkErrors();
     }
 
