@@ -200,6 +200,10 @@ public class ServiceTasksTest extends AppTest {
         assertTrue(sign.length() > 0);
         phone.tap("btnsaveresult");
         phone.await("screen: uploadtoserver");
+        phone.tap("btnback");
+        phone.await("screen: ncs");
+        phone.tap("btnback");
+        phone.await("screen: main");
         phone.checkErrors();
     }
 
@@ -247,6 +251,8 @@ public class ServiceTasksTest extends AppTest {
         phone.tap("btnadd");
         phone.await("* Sales not found");
         phone.answer("OK");
+        phone.tap("btnback");
+        phone.await("screen: main");
         phone.checkErrors();
     }
 
@@ -378,6 +384,10 @@ public class ServiceTasksTest extends AppTest {
     @Test
     public void resultChecksRunInOrderAndFailureNeedsAReason() throws Exception {
         resultFor();
+        phone.tap("btnnext");
+        phone.await("lbltitle TextView \"CCS Result\"");
+        phone.tap("btnback");
+        phone.await("lbltitle TextView \"Take Photo\"");
         phone.tap("btnnext");
         phone.await("lbltitle TextView \"CCS Result\"");
         // the service date comes from the date dialog
