@@ -3,11 +3,10 @@ package cuckoo.doctress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-
-import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
 
@@ -51,6 +50,12 @@ public class ServiceTasksTest extends AppTest {
         phone.tap("btnp");
         phone.tap("btnp");
         phone.await("lbltitle TextView \"2026.11\"", "lbldayno1 TextView \"1\"");
+        // the link under the list toggles between next month and this month
+        phone.tap("lblnextmonth");
+        phone.await("lblnextmonth TextView \"< Previous Month\"", "lbldayno6 TextView \"1\"");
+        assertEquals(Color.rgb(0, 191, 255), colorOf("btnday10"));
+        phone.tap("lblnextmonth");
+        phone.await("lblnextmonth TextView \"Next Month >\"", "lbltitle TextView \"2026.12\"", "lbldayno33 TextView \"31\"");
         phone.checkErrors();
     }
 
@@ -82,6 +87,28 @@ public class ServiceTasksTest extends AppTest {
         });
     }
 
+    /** Waits until the condition holds (30 s at most). */
+    private static void until(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("condition never held");
+            Driver.sleep(50);
+        }
+    }
+
+    /** The first column of the first row a query on the local database gives. */
+    private String localValue(String sql) {
+        return phone.get(() -> {
+            SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(starter._rp.GetSafeDirDefaultExternal(""), "doctressdb.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+            try (android.database.Cursor c = db.rawQuery(sql, null)) {
+                return c.moveToFirst() ? c.getString(0) : null;
+            } finally {
+                db.close();
+            }
+        });
+    }
+
     /** Two corporate CCS tasks of a group in the local task list: one open with a location, one completed and unsigned. */
     private void groupTasks(String group) {
         groupTasks(group, "ACT", "Completed");
@@ -89,7 +116,7 @@ public class ServiceTasksTest extends AppTest {
 
     private void groupTasks(String group, String first, String second) {
         String cols = "INSERT INTO TaskList (DocNo, SalesNo, DocDate, DocStatus, ServiceType, IsCorporate, CustID, CorporateName, "
-                + "StockCode, StockName, IsCorporateSign, Latitude, Longitude) VALUES (?,?,?,?,'CCS','Y',?,?,?,?,?,?,?)";
+                + "StockCode, StockName, IsCorporateSign, Latitude, Longitude, PhotoTakenCnt) VALUES (?,?,?,?,'CCS','Y',?,?,?,?,?,?,?,0)";
         local(cols, "NS9001", "S5001", "2026-12-18 10:00:00", first, group, "ACME SDN BHD", "WP-100", "WATER PURIFIER 100", "N", "3.1390", "101.6869");
         local(cols, "NS9002", "S5002", "2026-12-18 14:30:00", second, group, "ACME SDN BHD", "WP-200", "WATER PURIFIER 200", "N", "", "");
         local("INSERT INTO SalesInfo (DocNo, SalesNo, SrvCntTelMob, SrvCntTelMob2) VALUES ('NS9001','S5001','0123334444','0125556666')");
@@ -173,6 +200,10 @@ public class ServiceTasksTest extends AppTest {
         assertTrue(sign.length() > 0);
         phone.tap("btnsaveresult");
         phone.await("screen: uploadtoserver");
+        phone.tap("btnback");
+        phone.await("screen: ncs");
+        phone.tap("btnback");
+        phone.await("screen: main");
         phone.checkErrors();
     }
 
@@ -220,6 +251,8 @@ public class ServiceTasksTest extends AppTest {
         phone.tap("btnadd");
         phone.await("* Sales not found");
         phone.answer("OK");
+        phone.tap("btnback");
+        phone.await("screen: main");
         phone.checkErrors();
     }
 
@@ -274,5 +307,178 @@ public class ServiceTasksTest extends AppTest {
         phone.answer("OK");
         phone.await("screen: ncs");
         phone.checkErrors();
+    }
+
+    /** Picks task NS9001 in CCS Group Tasks (it stores NCSNO), goes home and opens CCS Result Online. */
+    private void resultFor() {
+        home("D1001", "pass1001");
+        groupTasks("G01");
+        local("INSERT INTO ReasonGrpD (ReasonID, ReasonGrpID, ReasonCode, MergeCode) VALUES (11, 1, 'R1', 'CUSTOMER NOT HOME'), (12, 1, 'R2', 'NO ACCESS')");
+        phone.row("CCS Group Tasks");
+        phone.await("screen: ncs", "\"NS9002\"");
+        phone.tap("btndetail");
+        phone.row("Cancel");
+        phone.tap("btnback");
+        phone.await("screen: main");
+        phone.row("CCS Result Online");
+        phone.await("screen: ncsresultonline", "lbltitle TextView \"Take Photo\"");
+    }
+
+    @Test
+    public void resultIsSavedWithPhotoFiltersPartsAndSignature() throws Exception {
+        resultFor();
+        phone.tap("btnsnapshot");
+        // the picture is kept as <NCSNO>_1.jpeg, registered in Photo and shown as a thumbnail
+        until(() -> localValue("SELECT ImageFileName FROM Photo WHERE DocNo='NS9001' AND ItemNo=1") != null);
+        assertEquals("NS9001_1.jpeg", localValue("SELECT ImageFileName FROM Photo WHERE DocNo='NS9001' AND ItemNo=1"));
+        until(() -> phone.get(() -> ((android.view.ViewGroup) ((android.view.ViewGroup) phone.find("hsvpages")).getChildAt(0)).getChildCount()) == 1);
+        phone.tap("btnnext");
+        phone.await("lbltitle TextView \"CCS Result\"", "lblnsno TextView \"NS9001\"", "lblnssalesno TextView \"S5001\"");
+        phone.type("txtremark", "filters changed");
+        phone.type("txtwaterph", "7.2");
+        phone.tap("btnnext4");
+        // the filters due this month come from the server; the spare parts too
+        phone.await("lbltitle TextView \"Product\"", "lblnamef TextView \"F-SED SEDIMENT FILTER (6 months)\"", "lblnamef TextView \"F-CRB CARBON FILTER (12 months)\"");
+        assertTrue(phone.show().indexOf("F-UF") < 0);
+        phone.tap("chkf");
+        phone.row("Spare Part");
+        phone.await("lblname TextView \"SP-TAP FAUCET TAP\"", "lblname TextView \"SP-VALVE SOLENOID VALVE\"");
+        phone.tap("chksp");
+        phone.await("txtqty EditText \"1\"");
+        phone.tap("btnnext2");
+        phone.await("lbltitle TextView \"CCS Result (E-Signature)\"");
+        phone.type("txtname", "tan ah kow");
+        phone.stroke("pnlsign");
+        phone.tap("btnsaveresult");
+        phone.await("Are You Sure Want to Save Result?");
+        phone.answer("Yes");
+        phone.await("CCS Result Saved.");
+        phone.answer("OK");
+        phone.await("screen: main");
+        org.json.JSONObject posted = last("ncsResults");
+        assertEquals("NS9001", posted.getString("DocNo"));
+        assertEquals("2", posted.getString("DocStatus"));
+        assertEquals("TAN AH KOW", posted.getString("NRName"));
+        assertEquals("WP", posted.getString("ProductCategory"));
+        String items = posted.getJSONArray("SparePartItem").toString();
+        assertTrue(items, items.contains("\"ItemCode\":\"SP-TAP\"") && items.contains("\"ItemCode\":\"F-SED\"") && items.contains("\"StkTypeID\":\"330\""));
+        // the local task records the result and its upload
+        assertEquals("Completed", localValue("SELECT DocStatus FROM TaskList WHERE DocNo='NS9001'"));
+        assertEquals("Y", localValue("SELECT SyncResult FROM TaskList WHERE DocNo='NS9001'"));
+        assertEquals("7.2", localValue("SELECT WaterPH FROM TaskList WHERE DocNo='NS9001'"));
+        assertEquals("Y", localValue("SELECT ImageSync FROM Photo WHERE DocNo='NS9001' AND ItemNo=0"));
+        phone.checkErrors();
+    }
+
+    /** Taps Save on the signature page and answers the check's message; then goes back to the product page. */
+    private void saveRefused(String message) {
+        phone.tap("btnnext2");
+        phone.await("lbltitle TextView \"CCS Result (E-Signature)\"");
+        phone.tap("btnsaveresult");
+        phone.await(message);
+        phone.answer("OK");
+        phone.tap("btnback");
+        phone.await("lbltitle TextView \"Product\"");
+    }
+
+    @Test
+    public void resultChecksRunInOrderAndFailureNeedsAReason() throws Exception {
+        resultFor();
+        phone.tap("btnnext");
+        phone.await("lbltitle TextView \"CCS Result\"");
+        phone.tap("btnback");
+        phone.await("lbltitle TextView \"Take Photo\"");
+        phone.tap("btnnext");
+        phone.await("lbltitle TextView \"CCS Result\"");
+        // the service date comes from the date dialog
+        phone.tap("btnservdate");
+        phone.await("Please Select Date");
+        phone.onMain(() -> {
+            android.widget.DatePicker picker = (android.widget.DatePicker) find(phone.dialog().getWindow().getDecorView(), android.widget.DatePicker.class);
+            picker.updateDate(2026, 11, 20);
+        });
+        phone.answer("Ok");
+        phone.await("btnservdate Button \"20/12/2026\"");
+        phone.tap("btnnext4");
+        phone.await("lbltitle TextView \"Product\"", "lblnamef TextView \"F-SED SEDIMENT FILTER (6 months)\"");
+        saveRefused("* You must select at least one filter.");
+        phone.tap("chkf");
+        saveRefused("* You must select at least one spare part.");
+        phone.row("Spare Part");
+        phone.tap("chksp");
+        phone.type("txtqty", "0");
+        saveRefused("* quantity not allow to be zero (0). SP-TAP");
+        phone.row("Spare Part");
+        phone.type("txtqty", "2");
+        saveRefused("* Please key in the signee name.");
+        phone.tap("btnnext2");
+        phone.type("txtname", "TAN AH KOW");
+        phone.type("txtic", "123456789012345678901");
+        phone.tap("btnsaveresult");
+        phone.await("* Signee NRIC cannot exceed 20 characters.");
+        phone.answer("OK");
+        // Failed: the filters and parts are cleared, and a reason is required
+        phone.tap("btnback");
+        phone.tap("btnback");
+        phone.await("lbltitle TextView \"CCS Result\"");
+        phone.pick("cboservstatus", "Failed");
+        phone.tap("btnnext4");
+        phone.await("chkf CheckBox \"[ ] \"");
+        phone.tap("btnnext2");
+        phone.type("txtic", "850101-14-5555");
+        phone.tap("btnsaveresult");
+        phone.await("* Please select the fail/cancel reason.");
+        phone.answer("OK");
+        phone.tap("btnback");
+        phone.tap("btnback");
+        phone.pick("cboreason", "NO ACCESS");
+        phone.tap("btnnext4");
+        phone.tap("btnnext2");
+        phone.tap("btnsaveresult");
+        phone.await("Are You Sure Want to Save Result?");
+        phone.answer("Yes");
+        phone.await("CCS Result Saved.");
+        phone.answer("OK");
+        phone.await("screen: main");
+        org.json.JSONObject posted = last("ncsResults");
+        assertEquals("4", posted.getString("DocStatus"));
+        assertEquals(12, posted.getInt("FailReasonID"));
+        assertEquals("2026-12-20", posted.getString("ActionDate"));
+        assertEquals("Failed", localValue("SELECT DocStatus FROM TaskList WHERE DocNo='NS9001'"));
+        assertEquals("NO ACCESS", localValue("SELECT FailReason FROM TaskList WHERE DocNo='NS9001'"));
+        phone.checkErrors();
+    }
+
+    @Test
+    public void failedRequestsFallBackOrWarn() {
+        home("D1001", "pass1001");
+        groupTasks("G01");
+        phone.row("My Calendar");
+        phone.await("screen: appointmentcalendar", "lbldayno33 TextView \"31\"");
+        backend.stop();
+        // the calendar cannot sign in for the next month
+        phone.tap("btnn");
+        phone.await("Connection Failed, Please Check Your Internet Connection or Wifi.");
+        phone.answer("OK");
+        phone.tap("btnback");
+        // the order view falls back to the task's local sales info
+        phone.row("CCS Group Tasks");
+        phone.await("screen: ncs", "\"NS9002\"");
+        phone.tap("btndetail");
+        phone.row("View Order");
+        phone.await("screen: vieworder", "lblnsno TextView \"NS9001\"", "lblinst_mob1 TextView \"0123334444\"", "lblinst_mob2 TextView \"0125556666\"");
+        phone.checkErrors();
+    }
+
+    private static android.view.View find(android.view.View v, Class<?> type) {
+        if (type.isInstance(v))
+            return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (f != null)
+                    return f;
+            }
+        return null;
     }
 }
