@@ -1,0 +1,1 @@
+monthlyclv|customlistview||0|0|-1|-1

@@ -1,0 +1,1 @@
+quarterlyclv|customlistview||0|0|-1|-1

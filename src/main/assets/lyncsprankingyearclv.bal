@@ -1,0 +1,1 @@
+yearlyclv|customlistview||0|0|-1|-1
