@@ -208,7 +208,7 @@ public class Backend {
         return envelope(out);
     }
 
-    JSONObject find(String table, String key, String value) throws Exception {
+    public JSONObject find(String table, String key, String value) throws Exception {
         List<JSONObject> l = rows(table, key, value);
         return l.isEmpty() ? null : l.get(0);
     }

@@ -3713,12 +3713,12 @@ anywheresoftware.b4a.keywords.Common.LogImpl("786638688","TotalYear = "+_totalye
 anywheresoftware.b4a.keywords.Common.LogImpl("786638691","TotalAmtncsFees = "+_totalamtncsfees,0);
 _formattedamount = (double) (0.0);
 // Rounds the stored fee to two decimals, takes 80 percent and divides by 10. For example, "125"
-// gives 125.00 × 0.8 / 10 = 10.0. An empty or non-numeric _totalamtncsfees throws here, and the
-// handler in state 91 takes over.
-_formattedamount = (double)((Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_totalamtncsfees),(int) (1),(int) (2)))*0.8)/(double)10);
+// gives 125.00 × 0.8 / 10 = 10.0. No grouping, so a fee of 1000 or more parses too. An empty or
+// non-numeric _totalamtncsfees throws here, and the handler in state 91 takes over.
+_formattedamount = (double)((Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_totalamtncsfees),(int) (1),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False))*0.8)/(double)10);
 anywheresoftware.b4a.keywords.Common.LogImpl("786638699","formattedAmount = "+BA.NumberToString(_formattedamount),0);
 _totalincsst = "";
-_totalincsst = anywheresoftware.b4a.keywords.Common.NumberFormat(_formattedamount,(int) (1),(int) (2));
+_totalincsst = anywheresoftware.b4a.keywords.Common.NumberFormat2(_formattedamount,(int) (1),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.LogImpl("786638704","TotalIncSST = "+_totalincsst,0);
 // Per-year amount times the number of years. For example, "10.00" × "2" gives 20.0. NumberToString
 // drops the trailing zeros.
