@@ -232,7 +232,7 @@ public class CcsTest extends AppTest {
         phone.item("clvxui", 2);
         phone.await("btndetail2 Button");
         phone.tap("btndetail2");
-        phone.await("screen: ncspexpirycustinfo", "lblsalesno TextView \"S10004\"", "\"Upstairs unit\"", "\"2022/05/10\"", "\"1200.00\"");
+        phone.await("screen: ncspexpirycustinfo", "lblsalesno TextView \"S10004\"", "\"Upstairs unit\"", "\"2022/05/10\"", "\"300.00\"");
         assertEquals("6 ", stored("ExpMth"));
         phone.back();
         phone.await("screen: ncspexpiry");
@@ -275,7 +275,7 @@ public class CcsTest extends AppTest {
         phone.tap("btnsearch");
         phone.await("button2 Button");
         phone.tap("button2");
-        phone.await("lblcnt TextView \"301\"", "lblncsno TextView \"NS000317\"", "lblncsno TextView \"NS000320\"");
+        phone.await("lblcnt TextView \"301\"", "lblncsno TextView \"NS000316\"", "lblncsno TextView \"NS000319\"");
         phone.checkErrors();
     }
 
@@ -287,7 +287,7 @@ public class CcsTest extends AppTest {
         phone.await("screen: naturalcareservicelist", "btnsearch");
         phone.type("txtnsno", "NS000008");
         phone.tap("btnsearch");
-        phone.await("lblncsno TextView \"NS000008\"", "PM");
+        phone.await("lblncsno TextView \"NS000008\"", "\"24/12/2026 09:30:00 AM\"");
         phone.tap("btndetail");
         phone.await("Choose Option", "Cancel Appointment");
         phone.row("     Cancel Appointment");
