@@ -3211,6 +3211,8 @@ if (true) break;
 								continue;
 							case 6:
 								state = 7;
+								// the "Please wait" dialog is closed before the message, or it would stay on screen
+								Common.ProgressDialogHide();
 								ncspcallentry_v2._msgpopout_connectionfail();
 								return;
 							case 7:
@@ -3229,6 +3231,8 @@ if (true) break;
 								continue;
 							case 10:
 								state = 11;
+								// the "Please wait" dialog is closed before the message, or it would stay on screen
+								Common.ProgressDialogHide();
 								ncspcallentry_v2._msgpopout_connectionfail();
 								return;
 							case 11:

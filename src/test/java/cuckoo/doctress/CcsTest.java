@@ -62,6 +62,15 @@ public class CcsTest extends AppTest {
         phone.await("CCSP Call Listing", "No record found.");
         phone.answer("OK");
         assertFalse(phone.show().contains("\"S10001\""));
+        // a target whose package the server doesn't know
+        phone.pick("cboireason", "");
+        phone.pick("cboentitle", "");
+        phone.type("txtsalesno", "S10007");
+        phone.tap("btnsearch");
+        phone.await("\"S10007\"");
+        phone.tap("btndetail");
+        phone.await("Sales Not Found", "* Sales not found");
+        phone.answer("OK");
         phone.checkErrors();
     }
 
