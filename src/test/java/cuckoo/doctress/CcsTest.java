@@ -285,6 +285,11 @@ public class CcsTest extends AppTest {
         phone.await("button2 Button");
         phone.tap("button2");
         phone.await("lblcnt TextView \"301\"", "lblncsno TextView \"NS000316\"", "lblncsno TextView \"NS000319\"");
+        // rows 301 on hold a completed task (the second row), which offers no action
+        phone.await("lblcnt TextView \"302\"", "lblncsno TextView \"NS000317\"", "lblstatus TextView \"Completed\"");
+        phone.tap("btndetail", 1);
+        phone.await("* Task has been done.");
+        phone.answer("OK");
         phone.checkErrors();
     }
 
@@ -304,6 +309,12 @@ public class CcsTest extends AppTest {
         phone.answer("OK");
         assertEquals("NS000008", stored("NCSNO"));
         assertEquals("`S20008", stored("NCSsalesno"));
+        phone.tap("btndetail");
+        phone.await("Choose Option");
+        phone.row("     Appointment");
+        phone.await("* Appointment booked.");
+        phone.answer("OK");
+
         phone.type("txtnsno", "NS000004");
         phone.tap("btnsearch");
         phone.await("lblncsno TextView \"NS000004\"");
