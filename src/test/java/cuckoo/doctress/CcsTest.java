@@ -71,6 +71,13 @@ public class CcsTest extends AppTest {
         phone.tap("btndetail");
         phone.await("Sales Not Found", "* Sales not found");
         phone.answer("OK");
+        // the server can't be reached
+        phone.back();
+        phone.await("screen: ncspcalllist");
+        backend.stop();
+        phone.tap("btnsearch");
+        phone.await("Connection failed, please check your internet connection or wifi.");
+        phone.answer("OK");
         phone.checkErrors();
     }
 
