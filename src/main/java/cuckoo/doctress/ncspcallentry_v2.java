@@ -3211,7 +3211,6 @@ if (true) break;
 								continue;
 							case 6:
 								state = 7;
-								// the "Please wait" dialog is closed before the message, or it would stay on screen
 								Common.ProgressDialogHide();
 								ncspcallentry_v2._msgpopout_connectionfail();
 								return;
@@ -3231,7 +3230,6 @@ if (true) break;
 								continue;
 							case 10:
 								state = 11;
-								// the "Please wait" dialog is closed before the message, or it would stay on screen
 								Common.ProgressDialogHide();
 								ncspcallentry_v2._msgpopout_connectionfail();
 								return;
@@ -3717,8 +3715,8 @@ anywheresoftware.b4a.keywords.Common.LogImpl("786638688","TotalYear = "+_totalye
 anywheresoftware.b4a.keywords.Common.LogImpl("786638691","TotalAmtncsFees = "+_totalamtncsfees,0);
 _formattedamount = (double) (0.0);
 // Rounds the stored fee to two decimals, takes 80 percent and divides by 10. For example, "125"
-// gives 125.00 × 0.8 / 10 = 10.0. No grouping, so a fee of 1000 or more parses too. An empty or
-// non-numeric _totalamtncsfees throws here, and the handler in state 91 takes over.
+// gives 125.00 × 0.8 / 10 = 10.0. An empty or non-numeric _totalamtncsfees throws here, and the
+// handler in state 91 takes over.
 _formattedamount = (double)((Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_totalamtncsfees),(int) (1),(int) (2),(int) (0),anywheresoftware.b4a.keywords.Common.False))*0.8)/(double)10);
 anywheresoftware.b4a.keywords.Common.LogImpl("786638699","formattedAmount = "+BA.NumberToString(_formattedamount),0);
 _totalincsst = "";
