@@ -580,11 +580,18 @@ public class Driver {
         });
     }
 
-    /** Waits until the screen's text holds all the given texts; returns the screen. */
+    /** Waits until the screen's text holds all the given texts (launching the screens the app starts meanwhile); returns the screen. */
     public String await(String... texts) {
         long until = System.currentTimeMillis() + 30000;
         String s;
         do {
+            ui.post(() -> {
+                try {
+                    while (pump()) ;
+                } catch (Throwable t) {
+                    fail(t);
+                }
+            });
             s = show();
             boolean all = true;
             for (String t : texts)
