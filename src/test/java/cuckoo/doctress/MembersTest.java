@@ -187,4 +187,34 @@ public class MembersTest extends AppTest {
         phone.await("screen: main");
         phone.checkErrors();
     }
+
+    @Test
+    public void memoAcknowledgementWithoutADocumentCloses() throws Exception {
+        signIn("D1002", "pass1002");
+        phone.await("screen: main", "View Result");
+        phone.row("Memo Acknowledgement");
+        phone.await("screen: main", "View Result");
+        phone.checkErrors();
+    }
+
+    @Test
+    public void aSignatureWithoutANameIsRefused() throws Exception {
+        signIn("D1001", "pass1001");
+        phone.await("screen: main", "View Result");
+        put("CurrUserNRIC", "850314-10-5566");
+        put("CurrUserName", "");
+        put("MemberStatusID", "6");
+        phone.row("Memo Letter");
+        phone.await("\"1 of 3\"", "850314-10-5566");
+        phone.tap("chkagreement");
+        phone.tap("btnsign");
+        phone.answer("Yes");
+        phone.await("SignName is required.");
+        phone.answer("OK");
+        phone.await("Your agreement has been signed and waiting your manager approval.");
+        phone.answer("OK");
+        phone.await("screen: main");
+        assertTrue(rows("signedAgreements", "ActionMemberCode", "D1001").isEmpty());
+        phone.checkErrors();
+    }
 }
