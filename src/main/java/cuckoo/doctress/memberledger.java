@@ -1120,9 +1120,9 @@ _typename = BA.ObjectToString(_colresultset.Get("TypeName"));
 _ledgerdate = BA.ObjectToString(_colresultset.Get("LedgerDate"));
 _amount = BA.ObjectToString(_colresultset.Get("Amount"));
 _balamount = BA.ObjectToString(_colresultset.Get("BalAmount"));
-// The row number passed is always "1". The row is built and added at a height of 150 dip, and its
+// The row number counts the rows from 1. The row is built and added at a height of 150 dip, and its
 // width is taken from the list's current view width.
-mostCurrent._clv1._add(_createlistitem(BA.NumberToString(1),_commoncls._convertyyyymmdd2ddmmyyyy(_ledgerdate),_typename,_docno,_amount,_balamount,mostCurrent._clv1._asview().getWidth(),Common.DipToCurrent((int) (150))),Common.DipToCurrent((int) (150)),1);
+mostCurrent._clv1._add(_createlistitem(BA.NumberToString(index30+1),_commoncls._convertyyyymmdd2ddmmyyyy(_ledgerdate),_typename,_docno,_amount,_balamount,mostCurrent._clv1._asview().getWidth(),Common.DipToCurrent((int) (150))),Common.DipToCurrent((int) (150)),1);
 if (true) break;
 
 case 18:

@@ -982,7 +982,7 @@ public static String  _ime1_heightchanged(int _newheight,int _oldheight) throws 
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,getObject(),"AfterChange");
 return "";
 }
-public static String  _webview1_pagefinished(String _url) throws Exception{
+public static String  _wv1_pagefinished(String _url) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("793913089","web page finished loading.",0);
 anywheresoftware.b4a.keywords.Common.LogImpl("793913092","WebView1_PageFinished: "+_url,0);
 try {
