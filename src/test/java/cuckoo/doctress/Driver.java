@@ -404,6 +404,8 @@ public class Driver {
     }
 
     private static String textOf(View v) {
+        if (v instanceof android.webkit.WebView)
+            return String.valueOf(((android.webkit.WebView) v).getUrl());
         if (v instanceof Spinner) {
             Object o = ((Spinner) v).getSelectedItem();
             return o == null ? "" : o.toString();
@@ -508,6 +510,31 @@ public class Driver {
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View f = findShown(((ViewGroup) v).getChildAt(i), text);
+                if (f != null)
+                    return f;
+            }
+        return null;
+    }
+
+    /** Sets the date picker of the dialog in front (month from 1). */
+    public void date(int year, int month, int day) {
+        Dialog d = dialog();
+        if (d == null)
+            throw new IllegalStateException("no dialog\n" + show());
+        onMain(() -> {
+            android.widget.DatePicker p = firstOf(d.getWindow().getDecorView(), android.widget.DatePicker.class);
+            if (p == null)
+                throw new IllegalArgumentException("no date picker in the dialog");
+            p.updateDate(year, month - 1, day);
+        });
+    }
+
+    private static <T extends View> T firstOf(View v, Class<T> type) {
+        if (type.isInstance(v))
+            return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T f = firstOf(((ViewGroup) v).getChildAt(i), type);
                 if (f != null)
                     return f;
             }
@@ -626,6 +653,11 @@ public class Driver {
             case "pick":
                 pick(w[1], w[2]);
                 break;
+            case "date": {
+                String[] ymd = w[1].split("-");
+                date(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+                break;
+            }
             case "row":
                 row(line.trim().substring(3).trim());
                 break;

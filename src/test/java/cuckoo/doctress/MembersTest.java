@@ -217,4 +217,110 @@ public class MembersTest extends AppTest {
         assertTrue(rows("signedAgreements", "ActionMemberCode", "D1001").isEmpty());
         phone.checkErrors();
     }
+
+    // ------------------------------------------------------------ billing and ledger
+
+    String base64Twice(String s) {
+        java.util.Base64.Encoder e = java.util.Base64.getEncoder();
+        return e.encodeToString(e.encodeToString(s.getBytes()).getBytes());
+    }
+
+    /** Opens an entry of the More menu. */
+    String more(String entry) {
+        open("More");
+        phone.await("screen: submenumore", entry);
+        phone.row(entry);
+        return phone.show();
+    }
+
+    @Test
+    public void billsAreSearchedAndAnInvoiceOpens() {
+        more("CSS Billing List");
+        phone.await("screen: memberbilling", "01/12/2026");
+        phone.tap("btnsearch");
+        String s = phone.await("MB2612001", "MB2612002", "116.60", "[x] Paid", "[ ] Paid");
+        assertTrue(s, !s.contains("MB2611007"));
+        phone.pick("cbostatus", "Unpaid");
+        phone.tap("btnsearch");
+        s = phone.await("MB2612002");
+        assertTrue(s, !s.contains("MB2612001"));
+        phone.tap("btndownload");
+        phone.await("Are you sure want to download Invoice?");
+        phone.answer("Yes");
+        assertEquals("https://portal.example/Misc/BranchSubmission/BranchBillingList_RPT_Mobile.aspx?id=" + base64Twice("MB2612002"),
+                lastIntent().getDataString());
+        phone.type("txtdocno", "MB0000000");
+        phone.tap("btnsearch");
+        phone.await("CR Billing Listing", "No record found.");
+        phone.answer("OK");
+        phone.checkErrors();
+    }
+
+    @Test
+    public void ledgerLoadsOnOpenAndForAPickedDate() {
+        more("CSS Ledger");
+        String s = phone.await("screen: memberledger", "01/06/2026", "RC2612003", "\"63.60\"");
+        assertTrue(s, s.contains("lblcnt TextView \"5\"") && s.contains("MB2606010"));
+        phone.tap("btnledgerdate");
+        phone.date(2026, 12, 1);
+        phone.answer("Ok");
+        s = phone.await("\"01/12/2026\"", "MB2612001", "RC2612003", "lbltotbalc TextView \".00\"");
+        assertTrue(s, !s.contains("MB2611007"));
+        phone.checkErrors();
+    }
+
+    // ------------------------------------------------------------ commission and the report viewer
+
+    @Test
+    public void commissionIsListedForAYearAndTheStatementOpens() {
+        more("Commission");
+        phone.await("screen: commission");
+        phone.tap("btnsearch");
+        phone.await("Commission Month", "\"10 - 2026\"", "\"11 - 2026\"");
+        phone.pick("cboyear", "2025");
+        String s = phone.await("\"12 - 2025\"");
+        assertTrue(s, !s.contains("11 - 2026"));
+        phone.tap("btnview");
+        phone.await("screen: openpdf", "Monthly Commission", "DoctorCommRPT_mobile.aspx?id=" + base64Twice("D1001_12_2025"));
+        assertEquals("MonthlyComm", stored("EntryType"));
+        phone.tap("btnview");
+        long until = System.currentTimeMillis() + 20000;
+        while (phone.outside.isEmpty() && System.currentTimeMillis() < until)
+            phone.settle();
+        assertEquals("https://cts.vendor.example/VendorWeb3/UserUpload/NDNDSAPP/CommissionStatement_D1001_122025.pdf",
+                lastIntent().getDataString());
+        phone.tap("btnback");
+        phone.await("Are you sure you want to quit now?");
+        phone.answer("Yes");
+        phone.await("screen: commission");
+        phone.checkErrors();
+    }
+
+    @Test
+    public void yearlyAndCp58ReportsOpenAndAMissingReportIsBusy() {
+        more("Commission");
+        phone.await("screen: commission");
+        phone.pick("cboyear2", "2026");
+        phone.tap("btndownloadyearly");
+        phone.await("Are you sure want to download Yearly Commission Report?");
+        phone.answer("Yes");
+        phone.await("screen: openpdf", "Yearly Commission", "DoctorComm_Yearly_Rpt_Mobile.aspx");
+        phone.tap("btnview");
+        long until = System.currentTimeMillis() + 20000;
+        while (phone.outside.isEmpty() && System.currentTimeMillis() < until)
+            phone.settle();
+        assertTrue(lastIntent().getDataString(), lastIntent().getDataString().endsWith("/DoctorCommYearly_D1001_2026.pdf"));
+        phone.tap("btnback");
+        phone.answer("Yes");
+        phone.await("screen: commission");
+        phone.pick("cbocp58", "2024");
+        phone.tap("btndownloadcp58");
+        phone.await("Are you sure want to download CP 58 Report?");
+        phone.answer("Yes");
+        phone.await("screen: openpdf", "CP58 Statement", "DoctorComm_CP58_Rpt_Mobile.aspx");
+        phone.tap("btnview");
+        phone.await("* System busy, please try again.");
+        phone.answer("OK");
+        phone.checkErrors();
+    }
 }
