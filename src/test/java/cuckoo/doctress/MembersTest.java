@@ -323,4 +323,119 @@ public class MembersTest extends AppTest {
         phone.answer("OK");
         phone.checkErrors();
     }
+
+    // ------------------------------------------------------------ quotation lists
+
+    /** Taps Search and waits until the "Loading ..." dialog has gone and the screen shows the texts. */
+    String search(String... texts) {
+        phone.tap("btnsearch");
+        long until = System.currentTimeMillis() + 30000;
+        while (phone.show().contains("Loading ...") && System.currentTimeMillis() < until)
+            phone.settle();
+        return phone.await(texts);
+    }
+
+    void awaitIntent(int before) {
+        long until = System.currentTimeMillis() + 20000;
+        while (phone.outside.size() == before && System.currentTimeMillis() < until)
+            phone.settle();
+    }
+
+    @Test
+    public void quotationsAreSearchedExpandedAndDownloaded() {
+        more("Quotation List");
+        phone.await("screen: quotationlist", "01/12/2026");
+        phone.tap("btnsearch");
+        phone.await("QN2612001", "QN2612002", "QN2612003", "LEE MEI LING");
+        phone.row("QN2612001");
+        phone.await("Water Filter X1", "/WebApp/UserUpload/Quotation/QN2612001.pdf");
+        phone.tap("btndetail");
+        phone.await("Choose Option", "Download Quotation");
+        int n = phone.outside.size();
+        phone.row("     Download Quotation");
+        awaitIntent(n);
+        assertEquals("https://nds.example/WebApp/UserUpload/Quotation/QN2612001.pdf", lastIntent().getDataString());
+        assertEquals("QN2612001", stored("QuotatioNo"));
+        phone.row("QN2612001");
+        phone.pick("cbodoctype", "Rental");
+        String s = search("QN2612002", "QN2612003");
+        assertTrue(s, !s.contains("QN2612001"));
+        phone.row("QN2612003");
+        phone.tap("btndetail");
+        phone.await("Download Quotation");
+        n = phone.outside.size();
+        phone.row("     Download Quotation");
+        awaitIntent(n);
+        assertEquals("https://nds.example/WebApp/UserUpload/QuotationTempFolder/2026/12/QN2612003.pdf", lastIntent().getDataString());
+        phone.checkErrors();
+    }
+
+    @Test
+    public void quotationRulesAndThePaymentLink() throws Exception {
+        more("Quotation List");
+        phone.await("screen: quotationlist");
+        phone.tap("btnsdate");
+        phone.date(2026, 11, 20);
+        phone.answer("Ok");
+        phone.tap("btnsearch");
+        phone.await("* Create date from and date to must be same month.");
+        phone.answer("OK");
+        phone.tap("btnsdate");
+        phone.date(2025, 12, 1);
+        phone.answer("Ok");
+        phone.tap("btnsearch");
+        phone.await("* Create date from and date to must be same month and same year.");
+        phone.answer("OK");
+        phone.tap("btnsdate");
+        phone.date(2026, 12, 1);
+        phone.answer("Ok");
+        phone.pick("cbostatus", "Expired");
+        search("QN2612002");
+        phone.row("QN2612002");
+        phone.tap("btndetail");
+        phone.row("     Download Quotation");
+        phone.await("* Only active quotation is allowed to download.");
+        phone.answer("OK");
+        phone.pick("cbostatus", "Active");
+        search("QN2612003");
+        phone.row("QN2612003");
+        phone.tap("btndetail");
+        phone.row("     Send Payment Link");
+        phone.await("Confirm to Send Payment Link?", "+60-");
+        phone.type("txtmobnocp", "123");
+        phone.answer("Yes");
+        phone.await("Invalid contact number.");
+        phone.answer("OK");
+        assertTrue(rows("paymentLinks", "QuotNo", "QN2612003").isEmpty());
+        phone.tap("btndetail");
+        phone.row("     Send Payment Link");
+        phone.await("Confirm to Send Payment Link?", "WONG SIEW LAN");
+        phone.type("txtmobnocp", "0175566778");
+        phone.answer("Yes");
+        phone.await("Payment Link", "Payment link sent to 0175566778.");
+        phone.answer("OK");
+        assertEquals("D1001", rows("paymentLinks", "QuotNo", "QN2612003").get(0).getString("MemberCode"));
+        phone.checkErrors();
+    }
+
+    @Test
+    public void homeCareQuotationsAreSearchedAndDownloaded() {
+        more("HC - My Quotation List");
+        phone.await("screen: quotationlisthc", "01/12/2026");
+        phone.tap("btnsearch");
+        phone.await("HC2612001", "HC2612002", "NG BEE HOON");
+        phone.row("HC2612001");
+        phone.await("Home Care Basic");
+        phone.tap("btndetail");
+        int n = phone.outside.size();
+        phone.row("     Download Quotation");
+        awaitIntent(n);
+        assertTrue(lastIntent().getDataString(), lastIntent().getDataString().endsWith(
+                "QuotationList_rpt_quotation_hc.aspx?id=" + base64Twice("HC2612001")));
+        phone.type("txtdocno", "HC0000000");
+        phone.tap("btnsearch");
+        phone.await("Quotation Search", "No quotation found.");
+        phone.answer("OK");
+        phone.checkErrors();
+    }
 }
