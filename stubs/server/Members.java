@@ -182,7 +182,8 @@ public class Members {
             JSONObject q = a.getJSONObject(i);
             String path = q.optString("QuotPath");
             found |= !path.isEmpty() && url.equalsIgnoreCase("https://nds.example" + path)
-                    || url.contains("/QuotationTempFolder/") && file.equalsIgnoreCase(q.optString("QuotationNo") + ".pdf");
+                    || url.contains("/QuotationTempFolder/") && q.optBoolean("Generated", true)
+                    && file.equalsIgnoreCase(q.optString("QuotationNo") + ".pdf");
         }
         if (url.contains("/UserUpload/NDNDSAPP/"))
             found = report(b, file);

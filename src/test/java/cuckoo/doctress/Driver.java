@@ -516,6 +516,33 @@ public class Driver {
         return null;
     }
 
+    /** Answers the permission request of the activity in front, as the phone's permission dialog would. */
+    public void permit(boolean grant) {
+        Activity a = current();
+        onMain(() -> {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest r = Shadows.shadowOf(a).getLastRequestedPermission();
+            if (r == null)
+                throw new IllegalStateException("no permission request");
+            int[] results = new int[r.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) {
+                if (grant)
+                    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions[i]);
+                results[i] = grant ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED;
+            }
+            a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+        });
+    }
+
+    /** The web view with that name goes to url (as a link on its page would) and reports the page loaded. */
+    public void browse(String name, String url) {
+        View v = find(name);
+        onMain(() -> {
+            android.webkit.WebView wv = (android.webkit.WebView) v;
+            Shadows.shadowOf(wv).performSuccessfulPageLoadClientCallbacks();
+            wv.loadUrl(url);
+        });
+    }
+
     /** Sets the date picker of the dialog in front (month from 1). */
     public void date(int year, int month, int day) {
         Dialog d = dialog();
@@ -652,6 +679,12 @@ public class Driver {
                 break;
             case "pick":
                 pick(w[1], w[2]);
+                break;
+            case "permit":
+                permit(!w[1].equalsIgnoreCase("no"));
+                break;
+            case "browse":
+                browse(w[1], w[2]);
                 break;
             case "date": {
                 String[] ymd = w[1].split("-");

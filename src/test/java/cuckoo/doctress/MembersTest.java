@@ -74,6 +74,7 @@ public class MembersTest extends AppTest {
         put("CurrUserNRIC", "850314-10-5566");
         phone.row("Memo Letter");
         phone.await("\"1 of 3\"", "850314-10-5566");
+        phone.permit(false);
         phone.tap("chkagreement");
         phone.tap("btnsign");
         phone.await("Are you sure want to confirm agreement?");
@@ -84,6 +85,7 @@ public class MembersTest extends AppTest {
         assertEquals("ND", row.getString("AppType"));
         assertEquals("850314-10-5566", row.getString("SignNRIC"));
         assertEquals("Sign_D1001.jpg", row.getString("DocPicFileName"));
+        assertEquals("0", row.getString("Latitude"));
         assertTrue(!row.getString("DocPic").isEmpty() && !row.getString("IPAddress").isEmpty());
         phone.checkErrors();
     }
@@ -152,9 +154,11 @@ public class MembersTest extends AppTest {
 
     @Test
     public void memberAgreementIsSignedAndPosted() throws Exception {
+        System.setProperty("doctress.gps", "3.139,101.6869");
         openAgreement("MemberAgreement");
         put("MemberStatusID", "6");
         phone.await("screen: memberagreement", "\"1 of 3\"");
+        phone.permit(true);
         phone.tap("btnnextsign");
         phone.await("850314-10-5566", "12 JALAN MAWAR", "ALICE TAN");
         phone.tap("btnsign");
@@ -172,6 +176,8 @@ public class MembersTest extends AppTest {
         JSONObject row = rows("signedAgreements", "ActionMemberCode", "D1001").get(0);
         assertEquals("NDS", row.getString("AppType"));
         assertEquals("501", row.getString("UID"));
+        assertEquals("3.139", row.getString("Latitude"));
+        assertEquals("101.6869", row.getString("Longitude"));
         assertTrue(!row.getString("DocPic").isEmpty());
         phone.await("Your agreement has been signed and waiting your manager approval.");
         phone.answer("OK");
@@ -321,6 +327,9 @@ public class MembersTest extends AppTest {
         phone.tap("btnview");
         phone.await("* System busy, please try again.");
         phone.answer("OK");
+        phone.browse("wv1", "https://web.vendor.example/Sales/POS/PaymentFail.aspx?ref=7");
+        phone.await("screen: paymentstatus");
+        assertEquals("FAILED", stored("PaymentStatus"));
         phone.checkErrors();
     }
 
@@ -397,7 +406,15 @@ public class MembersTest extends AppTest {
         phone.await("* Only active quotation is allowed to download.");
         phone.answer("OK");
         phone.pick("cbostatus", "Active");
-        search("QN2612003");
+        search("QN2612003", "QN2612004");
+        phone.row("QN2612004");
+        phone.tap("btndetail");
+        phone.row("     Download Quotation");
+        phone.await("screen: quotationdownload");
+        assertEquals("QN2612004", stored("QuotatioNo"));
+        phone.back();
+        phone.await("screen: quotationlist");
+        phone.row("QN2612004");
         phone.row("QN2612003");
         phone.tap("btndetail");
         phone.row("     Send Payment Link");
