@@ -1834,9 +1834,9 @@ if (true) break;
 
 case 7:
 this.state = 12;
-// The viewer opens _docfilename, not the name taken from the URL, so a downloaded file only shows
-// when its last path segment equals the DocFileName value; otherwise the activity finishes.
-if (anywheresoftware.b4a.keywords.Common.File.Exists(_dir,_docfilename)) { 
+// The viewer opens the file just written, named after the last path segment of the URL; if it is
+// missing the activity finishes.
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_dir,_getfilename(_m))) { 
 this.state = 9;
 }else {
 this.state = 11;
@@ -1845,7 +1845,7 @@ this.state = 11;
 case 9:
 this.state = 12;
 mostCurrent._image.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_pdf.Initialize(processBA,"",_dir,_docfilename);
+_pdf.Initialize(processBA,"",_dir,_getfilename(_m));
 mostCurrent._lblpages.setText(BA.ObjectToCharSequence(_pdf.getPageCount()));
 mostCurrent._lblpages.setTag((Object)(_pdf.getPageCount()-1));
 mostCurrent._lblpage.setText(BA.ObjectToCharSequence(1));

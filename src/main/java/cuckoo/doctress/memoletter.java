@@ -1750,16 +1750,15 @@ case 0: {
 final String _furl = BA.ObjectToString(_j._tag);
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 anywheresoftware.b4a.keywords.Common.LogImpl("764552969","DownloadReady: "+BA.ObjectToString(_j._tag),0);
-// The file is saved under the last path segment of the URL held in the job tag. It is rendered
-// below only when a file named _findoutmorefname exists, so a download whose URL ends in another
-// name is written to _dir but not shown.
+// The file is saved under the last path segment of the URL held in the job tag, and that file is
+// rendered below.
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dir,_getfilename(_furl),anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_j._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
 _out.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("764552973",_getfilename(_furl)+" is written to "+_dir,0);
-if (anywheresoftware.b4a.keywords.Common.File.Exists(_dir,_findoutmorefname)) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_dir,_getfilename(_furl))) { 
 mostCurrent._image.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_pdf.Initialize(processBA,"",_dir,_findoutmorefname);
+_pdf.Initialize(processBA,"",_dir,_getfilename(_furl));
 mostCurrent._lblpages.setText(BA.ObjectToCharSequence(_pdf.getPageCount()-0));
 // Same split as in _get_download_file: the text is the page count, the tag the last zero-based
 // index.

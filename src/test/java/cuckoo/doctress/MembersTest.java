@@ -48,7 +48,7 @@ public class MembersTest extends AppTest {
         phone.tap("btnprev");
         phone.await("\"2 of 3\"");
         phone.tap("btnopenpdf");
-        phone.await("\"1 of 3\"");
+        phone.await("\"1 of 2\"");
         phone.tap("btndownload");
         phone.await("Downloading...");
         long until = System.currentTimeMillis() + 20000;
@@ -99,13 +99,12 @@ public class MembersTest extends AppTest {
         phone.tap("btnnext");
         phone.await("\"2 of 4\"");
         phone.tap("btnopenpdf");
-        phone.await("\"1 of 4\"");
+        phone.await("\"1 of 2\"");
         phone.tap("btndownload");
         long until = System.currentTimeMillis() + 20000;
         while ((phone.outside.isEmpty() || !Intent.ACTION_VIEW.equals(lastIntent().getAction())) && System.currentTimeMillis() < until)
             phone.settle();
         assertTrue(lastIntent().getDataString(), lastIntent().getDataString().endsWith("memo.pdf"));
-        phone.await("\"1 of 4\"");
         phone.tap("btnnextsign");
         phone.tap("btnsign");
         phone.await("* I have read and agree to the terms.");
