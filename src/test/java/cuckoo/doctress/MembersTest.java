@@ -242,8 +242,10 @@ public class MembersTest extends AppTest {
     public void billsAreSearchedAndAnInvoiceOpens() {
         more("CSS Billing List");
         phone.await("screen: memberbilling", "01/12/2026");
+        put("CurrUserTokenAccess", "expired");
         phone.tap("btnsearch");
         String s = phone.await("MB2612001", "MB2612002", "116.60", "[x] Paid", "[ ] Paid");
+        assertTrue(!stored("CurrUserTokenAccess").equals("expired"));
         assertTrue(s, !s.contains("MB2611007"));
         phone.pick("cbostatus", "Unpaid");
         phone.tap("btnsearch");
@@ -271,6 +273,10 @@ public class MembersTest extends AppTest {
         phone.answer("Ok");
         s = phone.await("\"01/12/2026\"", "MB2612001", "RC2612003", "lbltotbalc TextView \".00\"");
         assertTrue(s, !s.contains("MB2611007"));
+        phone.tap("btnledgerdate");
+        phone.answer("Ok");
+        s = phone.await("\"B/F\"");
+        assertTrue(s, !s.contains("MB2612001"));
         phone.checkErrors();
     }
 
@@ -282,6 +288,9 @@ public class MembersTest extends AppTest {
         phone.await("screen: commission");
         phone.tap("btnsearch");
         phone.await("Commission Month", "\"10 - 2026\"", "\"11 - 2026\"");
+        phone.pick("cboyear", "2024");
+        phone.await("View Result", "No record found.");
+        phone.answer("OK");
         phone.pick("cboyear", "2025");
         String s = phone.await("\"12 - 2025\"");
         assertTrue(s, !s.contains("11 - 2026"));
@@ -451,6 +460,11 @@ public class MembersTest extends AppTest {
         phone.type("txtdocno", "HC0000000");
         phone.tap("btnsearch");
         phone.await("Quotation Search", "No quotation found.");
+        phone.answer("OK");
+        backend.stop();
+        phone.type("txtdocno", "");
+        phone.tap("btnsearch");
+        phone.await("Connection failed, please check your internet connection or wifi.");
         phone.answer("OK");
         phone.checkErrors();
     }
