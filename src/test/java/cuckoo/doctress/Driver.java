@@ -473,6 +473,8 @@ public class Driver {
     }
 
     private static String textOf(View v) {
+        if (v instanceof android.webkit.WebView)
+            return String.valueOf(((android.webkit.WebView) v).getUrl());
         if (v instanceof Spinner) {
             Object o = ((Spinner) v).getSelectedItem();
             return o == null ? "" : o.toString();
@@ -670,6 +672,58 @@ public class Driver {
         return null;
     }
 
+    /** Answers the permission request of the activity in front, as the phone's permission dialog would. */
+    public void permit(boolean grant) {
+        Activity a = current();
+        onMain(() -> {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest r = Shadows.shadowOf(a).getLastRequestedPermission();
+            if (r == null)
+                throw new IllegalStateException("no permission request");
+            int[] results = new int[r.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) {
+                if (grant)
+                    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions[i]);
+                results[i] = grant ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED;
+            }
+            a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+        });
+    }
+
+    /** The web view with that name goes to url (as a link on its page would) and reports the page loaded. */
+    public void browse(String name, String url) {
+        View v = find(name);
+        onMain(() -> {
+            android.webkit.WebView wv = (android.webkit.WebView) v;
+            Shadows.shadowOf(wv).performSuccessfulPageLoadClientCallbacks();
+            wv.loadUrl(url);
+        });
+    }
+
+    /** Sets the date picker of the dialog in front (month from 1). */
+    public void date(int year, int month, int day) {
+        Dialog d = dialog();
+        if (d == null)
+            throw new IllegalStateException("no dialog\n" + show());
+        onMain(() -> {
+            android.widget.DatePicker p = firstOf(d.getWindow().getDecorView(), android.widget.DatePicker.class);
+            if (p == null)
+                throw new IllegalArgumentException("no date picker in the dialog");
+            p.updateDate(year, month - 1, day);
+        });
+    }
+
+    private static <T extends View> T firstOf(View v, Class<T> type) {
+        if (type.isInstance(v))
+            return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T f = firstOf(((ViewGroup) v).getChildAt(i), type);
+                if (f != null)
+                    return f;
+            }
+        return null;
+    }
+
     /** Taps the button with that text in the dialog in front. */
     public void answer(String button) {
         Dialog d = dialog();
@@ -775,11 +829,18 @@ public class Driver {
         return out[0];
     }
 
-    /** Waits until the screen's text holds all the given texts; returns the screen. */
+    /** Waits until the screen's text holds all the given texts (launching the screens the app starts meanwhile); returns the screen. */
     public String await(String... texts) {
         long until = System.currentTimeMillis() + 30000;
         String s;
         do {
+            ui.post(() -> {
+                try {
+                    while (pump()) ;
+                } catch (Throwable t) {
+                    fail(t);
+                }
+            });
             s = show();
             boolean all = true;
             for (String t : texts)
@@ -830,6 +891,17 @@ public class Driver {
             case "pick":
                 pick(w[1], w[2]);
                 break;
+            case "permit":
+                permit(!w[1].equalsIgnoreCase("no"));
+                break;
+            case "browse":
+                browse(w[1], w[2]);
+                break;
+            case "date": {
+                String[] ymd = w[1].split("-");
+                date(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+                break;
+            }
             case "row":
                 row(line.trim().substring(3).trim());
                 break;
