@@ -550,29 +550,6 @@ public class Driver {
         onMain(v::performClick);
     }
 
-    /** Taps the n-th (from 0) visible view with that name, e.g. a button in the third row of a list. */
-    public void tap(String name, int n) {
-        View v = get(() -> {
-            List<View> all = new ArrayList<>();
-            if (root() != null)
-                findAll(root(), name, all);
-            if (n >= all.size())
-                throw new IllegalArgumentException("no visible view " + name + " number " + n + "\n" + show());
-            return all.get(n);
-        });
-        onMain(v::performClick);
-    }
-
-    private static void findAll(View v, String name, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE)
-            return;
-        if (name.equalsIgnoreCase(LayoutBuilder.nameOf(v)))
-            out.add(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                findAll(((ViewGroup) v).getChildAt(i), name, out);
-    }
-
     public void type(String name, String text) {
         View v = find(name);
         onMain(() -> ((EditText) v).setText(text));
