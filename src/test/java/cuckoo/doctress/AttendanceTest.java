@@ -34,6 +34,91 @@ public class AttendanceTest extends AppTest {
         });
     }
 
+    /** Runs SQL on the app's local database (as an earlier screen's download of the day's tasks does); a query gives its first column's values. */
+    private List<String> sql(String statement, Object... args) {
+        return phone.get(() -> {
+            android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                    starter._rp.GetSafeDirDefaultExternal("") + "/doctressdb.db", null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
+            List<String> out = new java.util.ArrayList<>();
+            try {
+                if (statement.trim().toUpperCase().startsWith("SELECT")) {
+                    String[] a = new String[args.length];
+                    for (int i = 0; i < args.length; i++)
+                        a[i] = String.valueOf(args[i]);
+                    try (android.database.Cursor c = db.rawQuery(statement, a)) {
+                        while (c.moveToNext())
+                            out.add(c.getString(0));
+                    }
+                } else
+                    db.execSQL(statement, args);
+            } finally {
+                db.close();
+            }
+            return out;
+        });
+    }
+
+    /** Starts a screen by name, as the screen that opens it does. */
+    private void startScreen(String name) {
+        phone.onMain(() -> {
+            try {
+                anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, name);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    // ------------------------------------------------------------------ GPS check-in
+    @Test
+    public void gpsCheckInPostsTheFixAndMarksTheTask() throws Exception {
+        System.setProperty("doctress.gps", "3.139,101.6869");
+        try {
+            signIn("D1001", "pass1001");
+            phone.await("screen: main", "View Result");
+            sql("INSERT INTO TaskList(DocNo, SalesNo, ServiceType, IsCheckIn) VALUES(?,?,?,?)", "CS2612001", "S77801", "CCS", "N");
+            store("DocNo", "CS2612001");
+            store("DocServType", "CCS");
+            startScreen("CollectGPS_v2");
+            phone.await("screen: collectgps_v2", "btnonline Button \"GPS Online\"");
+            assertTrue(phone.get(() -> phone.find("btnsave").isEnabled()));
+            phone.tap("btnsave");
+            phone.await("Are you sure you want to Check In?");
+            phone.answer("No");
+            assertTrue(rows("checkIns", "DocNo", "CS2612001").isEmpty());
+            phone.tap("btnsave");
+            phone.await("Are you sure you want to Check In?");
+            phone.answer("Yes");
+            phone.await("Check In & SMS", "Check In successful, SMS sent to customer for CS2612001.");
+            phone.answer("OK");
+            phone.await("screen: main");
+            JSONObject c = rows("checkIns", "DocNo", "CS2612001").get(0);
+            assertEquals("3.139", c.getString("Latitude"));
+            assertEquals("101.6869", c.getString("Longitude"));
+            assertEquals("S77801", c.getString("SalesNo"));
+            assertEquals("D1001", c.getString("MemberCode"));
+            assertEquals("Y", sql("SELECT IsCheckIn FROM TaskList WHERE DocNo=?", "CS2612001").get(0));
+        } finally {
+            System.clearProperty("doctress.gps");
+        }
+        phone.checkErrors();
+    }
+
+    @Test
+    public void gpsCheckInWaitsForAFixAndLeavesWithBack() throws Exception {
+        System.clearProperty("doctress.gps");
+        signIn("D1001", "pass1001");
+        phone.await("screen: main", "View Result");
+        store("DocNo", "CS2612001");
+        startScreen("CollectGPS_v2");
+        phone.await("screen: collectgps_v2", "btnoffline Button \"GPS Offline\"");
+        assertFalse(phone.get(() -> phone.find("btnsave").isEnabled()));
+        phone.tap("btnback");
+        phone.await("screen: main");
+        assertTrue(rows("checkIns", "DocNo", "CS2612001").isEmpty());
+        phone.checkErrors();
+    }
+
     // ------------------------------------------------------------------ vaccine declaration
     private void openAs(String id, String password, String entry) {
         signIn(id, password);

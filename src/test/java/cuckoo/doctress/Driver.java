@@ -644,6 +644,14 @@ public class Driver {
                 all &= s.contains(t);
             if (all)
                 return s;
+            ui.post(() -> { // the phone goes on launching and closing screens the app starts or finishes later
+                try {
+                    while (pump()) {
+                    }
+                } catch (Throwable t) {
+                    fail(t);
+                }
+            });
             sleep(50);
         } while (System.currentTimeMillis() < until);
         throw new AssertionError("screen never showed " + String.join(", ", texts) + "\n" + s);
