@@ -69,6 +69,70 @@ public class AttendanceTest extends AppTest {
         });
     }
 
+    /** Waits until the backend table holds n rows whose field equals value (a post the screen sends without a message). */
+    private List<JSONObject> awaitRows(String table, String key, String value, int n) {
+        long until = System.currentTimeMillis() + 30000;
+        while (rows(table, key, value).size() < n && System.currentTimeMillis() < until)
+            phone.settle();
+        assertEquals(n, rows(table, key, value).size());
+        return rows(table, key, value);
+    }
+
+    // ------------------------------------------------------------------ profile photo
+    @Test
+    public void profilePhotoFromGalleryOrCameraIsPosted() throws Exception {
+        open("Profile Photo");
+        phone.await("screen: userprofilephotov2", "btnchoose");
+        phone.tap("btnchoose");
+        phone.reply(true);
+        phone.await("Profile", "Successful");
+        phone.answer("OK");
+        JSONObject p = awaitRows("userImages", "DUID", "501", 1).get(0);
+        assertEquals("D1001", p.getString("DocNo"));
+        assertTrue(p.getString("DocPicFileName").matches("D1001_\\d{14}\\.jpeg"));
+        assertTrue(p.getInt("Size") > 100);
+        // the camera path uploads without a message
+        phone.tap("button1");
+        phone.reply(true);
+        awaitRows("userImages", "DUID", "501", 2);
+        phone.tap("btnback");
+        phone.await("screen: main");
+        phone.checkErrors();
+    }
+
+    @Test
+    public void profilePhotoCancelledOrOfflineIsNotPosted() throws Exception {
+        open("Profile Photo");
+        phone.await("screen: userprofilephotov2", "btnchoose");
+        phone.tap("btnchoose");
+        phone.reply(false);
+        backend.stop();
+        phone.tap("btnchoose");
+        phone.reply(true);
+        phone.await("Connection Failed, Please Check Your Internet Connection or Wifi.");
+        phone.answer("OK");
+        assertTrue(rows("userImages", "DUID", "501").isEmpty());
+        phone.checkErrors();
+    }
+
+    @Test
+    public void vaccinePhotoFromTheCameraIsKeptAndBackAddsNone() throws Exception {
+        openAs("D1002", "pass1002", "Vaccine Declaration");
+        phone.await("screen: vaccine", "No Register for vaccine");
+        phone.tap("btnupload");
+        phone.await("screen: vaccinephoto", "btntakephoto");
+        phone.tap("btntakephoto");
+        phone.reply(true);
+        phone.await("screen: vaccine", "btnview Button", "lblfilename TextView \"D1002_");
+        assertEquals(1, sql("SELECT ImageFileName FROM Photo_2 WHERE DocNo=?", "D1002").size());
+        phone.tap("btnupload");
+        phone.await("screen: vaccinephoto");
+        phone.tap("btnback");
+        phone.await("screen: vaccine");
+        assertEquals(1, sql("SELECT ImageFileName FROM Photo_2 WHERE DocNo=?", "D1002").size());
+        phone.checkErrors();
+    }
+
     // ------------------------------------------------------------------ GPS check-in
     @Test
     public void gpsCheckInPostsTheFixAndMarksTheTask() throws Exception {

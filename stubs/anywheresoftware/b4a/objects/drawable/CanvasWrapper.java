@@ -85,6 +85,8 @@ public class CanvasWrapper {
                 return BA.applicationContext.getAssets().open(file.toLowerCase(java.util.Locale.ROOT));
             }
         }
+        if (dir.equals("ContentDir")) // a content chooser's result: the item's uri as the file name
+            return anywheresoftware.b4a.objects.streams.File.openContent(file);
         return new FileInputStream(new java.io.File(dir, file));
     }
 

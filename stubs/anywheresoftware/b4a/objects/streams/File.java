@@ -69,11 +69,15 @@ public class File {
     private static InputStream open(String dir, String fileName) throws IOException {
         if (ASSETS.equals(dir))
             return context().getAssets().open(fileName);
-        if ("ContentDir".equals(dir)) { // a content chooser's result: the item's uri as the file name
-            android.net.Uri u = android.net.Uri.parse(fileName);
-            return "file".equals(u.getScheme()) ? new FileInputStream(u.getPath()) : context().getContentResolver().openInputStream(u);
-        }
+        if ("ContentDir".equals(dir)) // a content chooser's result: the item's uri as the file name
+            return openContent(fileName);
         return new FileInputStream(new java.io.File(dir, fileName));
+    }
+
+    /** The content of a uri (as text): a file uri's file, else what its content provider gives. */
+    public static InputStream openContent(String uri) throws IOException {
+        android.net.Uri u = android.net.Uri.parse(uri);
+        return "file".equals(u.getScheme()) ? new FileInputStream(u.getPath()) : context().getContentResolver().openInputStream(u);
     }
 
     public static void Copy(String dirSource, String fileSource, String dirTarget, String fileTarget) throws IOException {
