@@ -1301,7 +1301,7 @@ public class uploadlog extends Activity implements B4AActivity {
                         // last download date, and timestamp is the local time taken from SQLite.
                         _str = "INSERT INTO ErrorLog(RefNo, Remark, Membercode, CreateDate, timestamp)VALUES( ?, ?, ?, ?, DateTime(CURRENT_TIMESTAMP,'LOCALTIME') )";
                         uploadlog._sql1.ExecNonQuery2(_str, Common.ArrayToList(new Object[]{
-                                uploadlog.mostCurrent._cursor1.GetString("DocNo"), _data.trim(),
+                                uploadlog.mostCurrent._cursor1.GetString("DocNo"), _json._errormessage.trim(),
                                 uploadlog.mostCurrent._kvs._getsimple("CurrUserLoginID"), uploadlog._lastdwdate}));
                         continue;
                     case 80:
@@ -1543,7 +1543,7 @@ public class uploadlog extends Activity implements B4AActivity {
                         state = 128;
                         _str = "INSERT INTO ErrorLog(RefNo, Remark, Membercode, CreateDate, timestamp)VALUES( ?, ?, ?, ?, DateTime(CURRENT_TIMESTAMP,'LOCALTIME') )";
                         uploadlog._sql1.ExecNonQuery2(_str, Common.ArrayToList(new Object[]{
-                                uploadlog.mostCurrent._cursor1.GetString("DocNo"), _data.trim(),
+                                uploadlog.mostCurrent._cursor1.GetString("DocNo"), _json._errormessage.trim(),
                                 uploadlog.mostCurrent._kvs._getsimple("CurrUserLoginID"), uploadlog._lastdwdate}));
                         continue;
                     case 128:
@@ -1565,7 +1565,7 @@ public class uploadlog extends Activity implements B4AActivity {
                         _m.Put("PurifiedPH", uploadlog.mostCurrent._cursor1.GetString("PurifiedPH"));
                         _m.Put("ResultRemark", uploadlog.mostCurrent._cursor1.GetString("ResultRemark"));
                         _m.Put("AppUserID", uploadlog.mostCurrent._kvs._getsimple("CurrUserLoginID"));
-                        _m.Put("ProductCategory", uploadlog.mostCurrent._kvs._getsimple("CurrUserLoginID"));
+                        _m.Put("ProductCategory", uploadlog.mostCurrent._cursor1.GetString("StkCategory"));
                         _m.Put("NRName", uploadlog.mostCurrent._cursor1.GetString("CustName"));
                         _m.Put("NRIC", uploadlog.mostCurrent._cursor1.GetString("CustIC"));
                         _m.Put("UID", uploadlog.mostCurrent._kvs._getsimple("CurrUID"));
@@ -1754,7 +1754,7 @@ public class uploadlog extends Activity implements B4AActivity {
                         state = 170;
                         _str = "INSERT INTO ErrorLog(RefNo, Remark, Membercode, CreateDate, timestamp)VALUES( ?, ?, ?, ?, DateTime(CURRENT_TIMESTAMP,'LOCALTIME') )";
                         uploadlog._sql1.ExecNonQuery2(_str, Common.ArrayToList(new Object[]{
-                                uploadlog.mostCurrent._cursor1.GetString("DocNo"), _data.trim(),
+                                uploadlog.mostCurrent._cursor1.GetString("DocNo"), _json._errormessage.trim(),
                                 uploadlog.mostCurrent._kvs._getsimple("CurrUserLoginID"), uploadlog._lastdwdate}));
                         continue;
                     case 170:
@@ -1895,7 +1895,7 @@ public class uploadlog extends Activity implements B4AActivity {
                         state = 196;
                         _str = "INSERT INTO ErrorLog(RefNo, Remark, Membercode, CreateDate, timestamp)VALUES( ?, ?, ?, ?, DateTime(CURRENT_TIMESTAMP,'LOCALTIME') )";
                         uploadlog._sql1.ExecNonQuery2(_str, Common.ArrayToList(new Object[]{
-                                uploadlog.mostCurrent._cursor1.GetString("DocNo"), _data.trim(),
+                                uploadlog.mostCurrent._cursor1.GetString("DocNo"), _json._errormessage.trim(),
                                 uploadlog.mostCurrent._kvs._getsimple("CurrUserLoginID"), uploadlog._lastdwdate}));
                         continue;
                     case 196:

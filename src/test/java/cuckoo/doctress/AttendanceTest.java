@@ -78,6 +78,91 @@ public class AttendanceTest extends AppTest {
         return rows(table, key, value);
     }
 
+    /** Tasks whose upload failed earlier (as today's jobs leave them), with their error log and photos. */
+    private void failedUploads(String prStatus) {
+        sql("INSERT INTO TodayDate(DwDate) VALUES('15/12/2026')");
+        Object[][] tasks = {
+                {"IN2612001", "S1001", "INS", "233", "WP", "E"}, {"IS2612002", "S1002", "ICS", "", "WP", "E"},
+                {"CS2612003", "S1003", "CCS", "", "AP", "E"}, {"PR2612004", "S1004", "PR", "", "WF", "E"},
+                {"IS2612009", "S1009", "ICS", "", "WP", "Y"}};
+        for (Object[] t : tasks) {
+            sql("INSERT INTO TaskList(DocNo, SalesNo, ServiceType, InstTypeID, StkCategory, SyncResult, DocStatus, StatusID, ReasonCodeID,"
+                    + " ActionDate, NextApptDate, NextCallDate, ResultRemark, SirimNo, SerialNo, WaterPH, PurifiedPH, WaterPressure, IPaddress,"
+                    + " Latitude, Longitude, CustName, CustIC, SubDefectProblemID, SubDefectPartID, SolutionCodeID)"
+                    + " VALUES(?,?,?,?,?,?,'Completed',?,'0','2026-12-14','1900-01-01','1900-01-01','done','SR1','SN1','7','7.5','2',"
+                    + "'10.0.0.5','3.1','101.7','LIM AH KOW','800101-14-5555','0','0','0')",
+                    t[0], t[1], t[2], t[3], t[4], t[5], t[2].equals("PR") ? prStatus : "1");
+            if (t[5].equals("E"))
+                sql("INSERT INTO ErrorLog(RefNo, Remark, Membercode, CreateDate, timestamp) VALUES(?, 'Connection timed out', 'D1001', '14/12/2026', '2026-12-14 18:00:00')", t[0]);
+        }
+        for (String doc : new String[] {"IN2612001", "IS2612009"}) {
+            String name = doc + "_1.jpg";
+            phone.onMain(() -> {
+                try (java.io.OutputStream os = new java.io.FileOutputStream(new java.io.File(starter._rp.GetSafeDirDefaultExternal("shared"), name))) {
+                    Driver.placeholder().compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, os);
+                } catch (java.io.IOException e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            sql("INSERT INTO Photo(DocNo, ItemNo, ImageFileName, TypeID, SalesNo, Sign, ImageSync) VALUES(?, 1, ?, '12', 'S1', 'N', 'N')", doc, name);
+        }
+    }
+
+    // ------------------------------------------------------------------ upload log
+    @Test
+    public void uploadLogListsFailedTasksAndReUploadsThem() throws Exception {
+        signIn("D1001", "pass1001");
+        phone.await("screen: main", "View Result");
+        failedUploads("1");
+        phone.row("Upload Log");
+        phone.await("screen: uploadlog", "lbldate TextView \"15/12/2026\"", "IN2612001", "IS2612002", "CS2612003", "PR2612004",
+                "Connection timed out", "btnsync");
+        phone.tap("btnsync");
+        phone.await("Are you want sure want to re-upload task?");
+        phone.answer("Yes");
+        phone.await("Tasks done re-upload.");
+        phone.answer("OK");
+        for (String[] t : new String[][] {{"IN2612001", "INS"}, {"IS2612002", "ICS"}, {"CS2612003", "CCS"}, {"PR2612004", "PR"}})
+            assertEquals(t[1], awaitRows("serviceResults", t[0].startsWith("IN") ? "InstallNo" : "DocNo", t[0], 1).get(0).getString("ServiceType"));
+        assertEquals("AP", rows("serviceResults", "DocNo", "CS2612003").get(0).getString("ProductCategory"));
+        assertEquals("IN2612001_1.jpg", rows("serviceResults", "InstallNo", "IN2612001").get(0).getJSONArray("ImageListItem").getString(0));
+        // the photo of a task already uploaded goes on its own
+        assertEquals("IS2612009_1.jpg", awaitRows("taskImages", "DocNo", "IS2612009", 1).get(0).getString("DocPicFileName"));
+        for (int i = 0; i < 100 && !sql("SELECT DocNo FROM TaskList WHERE SyncResult='E'").isEmpty(); i++)
+            phone.settle();
+        assertTrue(sql("SELECT DocNo FROM TaskList WHERE SyncResult='E'").isEmpty());
+        phone.tap("btnsearch");
+        phone.await("* No Record Found");
+        phone.answer("OK");
+        phone.tap("btnback");
+        phone.await("screen: main");
+        phone.checkErrors();
+    }
+
+    @Test
+    public void uploadLogKeepsRefusedAndUnsentTasksWithTheirReason() throws Exception {
+        signIn("D1001", "pass1001");
+        phone.await("screen: main", "View Result");
+        failedUploads("");
+        phone.row("Upload Log");
+        phone.await("screen: uploadlog", "PR2612004", "btnsync");
+        phone.tap("btnsync");
+        phone.await("Are you want sure want to re-upload task?");
+        phone.answer("Yes");
+        phone.await("Tasks done re-upload.");
+        phone.answer("OK");
+        awaitRows("serviceResults", "DocNo", "CS2612003", 1);
+        for (int i = 0; i < 100 && sql("SELECT RefNo FROM ErrorLog WHERE RefNo='PR2612004' AND Remark LIKE 'DocNo and DocStatus%'").isEmpty(); i++)
+            phone.settle();
+        // refused by the server: still failed, with the server's reason
+        assertEquals("E", sql("SELECT SyncResult FROM TaskList WHERE DocNo='PR2612004'").get(0));
+        assertEquals(1, sql("SELECT RefNo FROM ErrorLog WHERE RefNo='PR2612004' AND Remark='DocNo and DocStatus are required.'").size());
+        phone.tap("btnsearch");
+        phone.await("PR2612004", "DocNo and DocStatus are required.");
+        assertFalse(phone.show().contains("CS2612003"));
+        phone.checkErrors();
+    }
+
     // ------------------------------------------------------------------ profile photo
     @Test
     public void profilePhotoFromGalleryOrCameraIsPosted() throws Exception {
