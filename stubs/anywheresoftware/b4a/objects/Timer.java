@@ -13,6 +13,8 @@ public class Timer {
             if (!enabled)
                 return;
             BA.handler.postDelayed(this, interval);
+            if (ba.isActivityPaused()) // an activity's timer does not tick while the activity is paused
+                return;
             ba.raiseEvent2(Timer.this, false, eventName + "_tick", false);
         }
     };
