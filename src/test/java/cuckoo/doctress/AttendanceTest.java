@@ -163,6 +163,29 @@ public class AttendanceTest extends AppTest {
         phone.checkErrors();
     }
 
+    @Test
+    public void uploadLogWithTheServerDownLogsEachTasksOwnFailure() throws Exception {
+        signIn("D1001", "pass1001");
+        phone.await("screen: main", "View Result");
+        failedUploads("1");
+        phone.row("Upload Log");
+        phone.await("screen: uploadlog", "PR2612004", "btnsync");
+        backend.stop();
+        phone.tap("btnsync");
+        phone.await("Are you want sure want to re-upload task?");
+        phone.answer("Yes");
+        phone.await("Tasks done re-upload.");
+        phone.answer("OK");
+        String q = "SELECT Remark FROM ErrorLog WHERE RefNo=? AND Remark<>'Connection timed out'";
+        for (int i = 0; i < 100 && sql(q, "PR2612004").isEmpty(); i++)
+            phone.settle();
+        // each failed request logs its own error, not the previous task's server message
+        for (String doc : new String[] {"IS2612002", "CS2612003", "PR2612004"})
+            assertFalse(doc, sql(q, doc).isEmpty() || sql(q, doc).get(0).trim().isEmpty());
+        assertEquals(4, sql("SELECT DocNo FROM TaskList WHERE SyncResult='E'").size());
+        phone.checkErrors();
+    }
+
     // ------------------------------------------------------------------ profile photo
     @Test
     public void profilePhotoFromGalleryOrCameraIsPosted() throws Exception {
