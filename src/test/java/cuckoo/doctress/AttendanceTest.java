@@ -277,11 +277,21 @@ public class AttendanceTest extends AppTest {
     }
 
     @Test
-    public void gpsCheckInWaitsForAFixAndLeavesWithBack() throws Exception {
+    public void gpsCheckInNeedsTheLocationPermissionAndAFix() throws Exception {
         System.clearProperty("doctress.gps");
         signIn("D1001", "pass1001");
         phone.await("screen: main", "View Result");
         store("DocNo", "CS2612001");
+        // location refused: no fix is ever taken
+        phone.allowPermissions = false;
+        startScreen("CollectGPS_v2");
+        phone.await("screen: collectgps_v2", "No permission granted");
+        phone.answer("OK");
+        assertFalse(phone.get(() -> phone.find("btnsave").isEnabled()));
+        phone.tap("btnback");
+        phone.await("screen: main");
+        // allowed, but the GPS has no position yet
+        phone.allowPermissions = true;
         startScreen("CollectGPS_v2");
         phone.await("screen: collectgps_v2", "btnoffline Button \"GPS Offline\"");
         assertFalse(phone.get(() -> phone.find("btnsave").isEnabled()));
@@ -321,6 +331,14 @@ public class AttendanceTest extends AppTest {
         phone.checkErrors();
     }
 
+    /** Save is refused by the form's check with that title and message. */
+    private void refused(String title, String message) {
+        phone.tap("btnsaveresult");
+        phone.await(title, message);
+        phone.answer("OK");
+        assertTrue(phone.show().startsWith("screen: vaccine"));
+    }
+
     @Test
     public void vaccineSaveChecksEachDoseThenStoresTheDeclaration() throws Exception {
         openAs("D1002", "pass1002", "Vaccine Declaration");
@@ -334,14 +352,20 @@ public class AttendanceTest extends AppTest {
         phone.await("* Reason is blank.");
         phone.answer("OK");
         phone.pick("cbostatus_1", "Completed");
+        refused("1st Dose Date", "* Date Completed is blank.");
         phone.tap("btnappt_1");
         phone.answer("Ok");
+        phone.pick("cbostatus_2", "Active");
+        refused("2nd Appointment Date", "* 2nd Appointment Date is blank.");
         phone.pick("cbostatus_2", "Completed");
-        phone.tap("btnsaveresult");
-        phone.await("2nd Dose Date", "* Date Completed is blank.");
-        phone.answer("OK");
+        refused("2nd Dose Date", "* Date Completed is blank.");
         phone.tap("btnappt_2");
         phone.answer("Ok");
+        phone.pick("cbostatus_3", "Active");
+        refused("3rd Appointment Date", "* 3rd Appointment Date is blank.");
+        phone.pick("cbostatus_3", "Completed");
+        refused("3rd Dose Date", "* Date Completed is blank.");
+        phone.pick("cbostatus_3", "Pending");
         phone.tap("btnsaveresult");
         phone.await("Confirm to Save?");
         phone.answer("Yes");
