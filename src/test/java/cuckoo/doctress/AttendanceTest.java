@@ -402,7 +402,19 @@ public class AttendanceTest extends AppTest {
 
     @Test
     public void vaccineCertificatePhotoIsAttachedAndSaved() throws Exception {
-        openAs("D1002", "pass1002", "Vaccine Declaration");
+        signIn("D1002", "pass1002");
+        phone.await("screen: main", "View Result");
+        // an older, smaller certificate photo taken on the phone before
+        phone.onMain(() -> {
+            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888);
+            try (java.io.OutputStream os = new java.io.FileOutputStream(new java.io.File(starter._rp.GetSafeDirDefaultExternal("shared"), "D1002_20261201080000.jpeg"))) {
+                b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, os);
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        sql("INSERT INTO Photo_2(DocNo, ItemNo, ImagePath, ImageFileName, TypeID, SalesNo, Sign) VALUES('D1002', 1, '', 'D1002_20261201080000.jpeg', '0', 'D1002', 'N')");
+        phone.row("Vaccine Declaration");
         phone.await("screen: vaccine", "No Register for vaccine");
         phone.tap("btnupload");
         phone.await("screen: vaccinephoto", "btnchoose");
@@ -419,7 +431,10 @@ public class AttendanceTest extends AppTest {
         phone.await("screen: main");
         JSONObject d = rows("vaccineDeclarations", "memberCode", "D1002").get(0);
         assertEquals(name, d.getString("filename"));
-        assertEquals(1, rows("vaccineFiles", "Path", "/VaccineCert/D1002/" + name).size());
+        assertFalse(name.equals("D1002_20261201080000.jpeg"));
+        // the picture sent is the one the file name names: the new photo, not the older one
+        byte[] sent = java.util.Base64.getMimeDecoder().decode(rows("vaccineFiles", "Path", "/VaccineCert/D1002/" + name).get(0).getString("Data"));
+        assertTrue(android.graphics.BitmapFactory.decodeByteArray(sent, 0, sent.length).getWidth() > 10);
         phone.checkErrors();
     }
 
