@@ -126,8 +126,11 @@ public class AttendanceTest extends AppTest {
             assertEquals(t[1], awaitRows("serviceResults", t[0].startsWith("IN") ? "InstallNo" : "DocNo", t[0], 1).get(0).getString("ServiceType"));
         assertEquals("AP", rows("serviceResults", "DocNo", "CS2612003").get(0).getString("ProductCategory"));
         assertEquals("IN2612001_1.jpg", rows("serviceResults", "InstallNo", "IN2612001").get(0).getJSONArray("ImageListItem").getString(0));
-        // the photo of a task already uploaded goes on its own
-        assertEquals("IS2612009_1.jpg", awaitRows("taskImages", "DocNo", "IS2612009", 1).get(0).getString("DocPicFileName"));
+        // the photo of a task already uploaded goes on its own (PostImage), then is marked sent and deleted
+        for (int i = 0; i < 100 && sql("SELECT DocNo FROM Photo WHERE DocNo='IS2612009' AND ImageSync='Y'").isEmpty(); i++)
+            phone.settle();
+        assertEquals(1, sql("SELECT DocNo FROM Photo WHERE DocNo='IS2612009' AND ImageSync='Y'").size());
+        assertFalse(phone.get(() -> new java.io.File(starter._rp.GetSafeDirDefaultExternal("shared"), "IS2612009_1.jpg").exists()));
         for (int i = 0; i < 100 && !sql("SELECT DocNo FROM TaskList WHERE SyncResult='E'").isEmpty(); i++)
             phone.settle();
         assertTrue(sql("SELECT DocNo FROM TaskList WHERE SyncResult='E'").isEmpty());
