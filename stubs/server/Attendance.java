@@ -4,7 +4,6 @@ package server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -63,8 +62,9 @@ class Attendance {
         JSONObject f = b.find("vaccineFiles", "Path", "/" + r.path.replaceFirst("^/+", ""));
         if (f == null)
             return null;
-        r.type = "image/jpeg";
-        return new String(Base64.getDecoder().decode(f.getString("Data")), StandardCharsets.ISO_8859_1);
+        r.file = Base64.getMimeDecoder().decode(f.getString("Data"));
+        r.fileType = "image/jpeg";
+        return "";
     }
 
     /** Status ids: 1 Active (appointment date), 2 Completed (dose date), 6 Pending, 51 not registering (reason). */

@@ -56,9 +56,10 @@ public class Backend {
     /** One request: the path without its host segment, the query and form fields, the body. */
     static class Request {
         String host, path, body, auth;
-        /** Set by an endpoint that answers a file: its content type; the answer's chars are then its bytes (ISO-8859-1). */
-        String type;
         Map<String, String> params = new LinkedHashMap<>();
+        /** A binary answer (a file from a file host) with its content type, sent instead of the route's text. */
+        byte[] file;
+        String fileType;
 
         String get(String name) {
             for (Map.Entry<String, String> e : params.entrySet())
@@ -99,8 +100,8 @@ public class Backend {
             status = 500;
             out = "{\"Message\":\"" + e + "\"}";
         }
-        byte[] bytes = out.getBytes(r.type != null ? StandardCharsets.ISO_8859_1 : StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", r.type != null ? r.type : "application/json; charset=utf-8");
+        byte[] bytes = status == 200 && r.file != null ? r.file : out.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", status == 200 && r.file != null ? r.fileType : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

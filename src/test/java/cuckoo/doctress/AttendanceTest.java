@@ -193,6 +193,7 @@ public class AttendanceTest extends AppTest {
     @Test
     public void profilePhotoFromGalleryOrCameraIsPosted() throws Exception {
         open("Profile Photo");
+        phone.reply(true); // the camera permission
         phone.await("screen: userprofilephotov2", "btnchoose");
         phone.tap("btnchoose");
         phone.reply(true);
@@ -214,6 +215,7 @@ public class AttendanceTest extends AppTest {
     @Test
     public void profilePhotoCancelledOrOfflineIsNotPosted() throws Exception {
         open("Profile Photo");
+        phone.reply(true); // the camera permission
         phone.await("screen: userprofilephotov2", "btnchoose");
         phone.tap("btnchoose");
         phone.reply(false);
@@ -231,6 +233,7 @@ public class AttendanceTest extends AppTest {
         openAs("D1002", "pass1002", "Vaccine Declaration");
         phone.await("screen: vaccine", "No Register for vaccine");
         phone.tap("btnupload");
+        phone.reply(true); // the camera permission
         phone.await("screen: vaccinephoto", "btntakephoto");
         phone.tap("btntakephoto");
         phone.reply(true);
@@ -255,6 +258,7 @@ public class AttendanceTest extends AppTest {
             store("DocNo", "CS2612001");
             store("DocServType", "CCS");
             startScreen("CollectGPS_v2");
+            phone.reply(true); // the location permission
             phone.await("screen: collectgps_v2", "btnonline Button \"GPS Online\"");
             assertTrue(phone.get(() -> phone.find("btnsave").isEnabled()));
             phone.tap("btnsave");
@@ -286,16 +290,16 @@ public class AttendanceTest extends AppTest {
         phone.await("screen: main", "View Result");
         store("DocNo", "CS2612001");
         // location refused: no fix is ever taken
-        phone.allowPermissions = false;
         startScreen("CollectGPS_v2");
+        phone.reply(false);
         phone.await("screen: collectgps_v2", "No permission granted");
         phone.answer("OK");
         assertFalse(phone.get(() -> phone.find("btnsave").isEnabled()));
         phone.tap("btnback");
         phone.await("screen: main");
         // allowed, but the GPS has no position yet
-        phone.allowPermissions = true;
         startScreen("CollectGPS_v2");
+        phone.reply(true);
         phone.await("screen: collectgps_v2", "btnoffline Button \"GPS Offline\"");
         assertFalse(phone.get(() -> phone.find("btnsave").isEnabled()));
         phone.tap("btnback");
@@ -420,6 +424,7 @@ public class AttendanceTest extends AppTest {
         phone.row("Vaccine Declaration");
         phone.await("screen: vaccine", "No Register for vaccine");
         phone.tap("btnupload");
+        phone.reply(true); // the camera permission
         phone.await("screen: vaccinephoto", "btnchoose");
         assertEquals("D1002", stored("SalesNo"));
         phone.tap("btnchoose");
@@ -445,6 +450,7 @@ public class AttendanceTest extends AppTest {
     @Test
     public void scanRecordsAttendanceAndRefusesShortOrRepeatedCodes() throws Exception {
         open("Scan Attendance");
+        phone.reply(true); // the camera permission
         phone.await("screen: scanattendance", "qrcrv");
         assertTrue(phone.scan("qrcrv", "ABC123"));
         phone.await("QR Code", "* Invalid Code");
@@ -480,6 +486,8 @@ public class AttendanceTest extends AppTest {
         for (String[] c : cases) {
             store("DocServType", c[0]);
             phone.row("Scan Attendance");
+            if (c[0].equals("PR"))
+                phone.reply(true); // the camera permission, asked once
             phone.await("screen: scanattendance", "btnskipscan");
             phone.tap("btnskipscan");
             phone.await("screen: " + c[1]);

@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -41,9 +40,6 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
-import java.util.IdentityHashMap;
-import java.util.Set;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -267,13 +263,6 @@ public class Driver {
             launch(a);
             return true;
         }
-        Screen t = top();
-        ShadowActivity.PermissionsRequest pr = t == null ? null : Shadows.shadowOf(t.activity()).getLastRequestedPermission();
-        if (pr != null && !asked.contains(pr)) {
-            asked.add(pr);
-            answerPermissions(t.activity(), pr);
-            return true;
-        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Screen sc = stack.get(i);
             if (sc.activity().isFinishing()) {
@@ -282,21 +271,6 @@ public class Driver {
             }
         }
         return false;
-    }
-
-    /** Permission requests the phone has answered. */
-    private final Set<Object> asked = Collections.newSetFromMap(new IdentityHashMap<>());
-    /** Whether the user allows what the app asks for (the permission dialog's Allow or Deny). */
-    public volatile boolean allowPermissions = true;
-
-    /** The user answers the app's permission dialog: Allow grants them all, Deny none. */
-    private void answerPermissions(Activity a, ShadowActivity.PermissionsRequest pr) {
-        int[] res = new int[pr.requestedPermissions.length];
-        if (allowPermissions)
-            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(pr.requestedPermissions);
-        else
-            java.util.Arrays.fill(res, android.content.pm.PackageManager.PERMISSION_DENIED);
-        a.onRequestPermissionsResult(pr.requestCode, pr.requestedPermissions, res);
     }
 
     private Class<?> appClass(Intent in) {
@@ -553,7 +527,8 @@ public class Driver {
 
     /**
      * Answers the last intent the app sent to another app, as that app would: the camera writes a plain
-     * placeholder picture to the uri it was given, the gallery or file chooser picks a placeholder picture;
+     * placeholder picture to the uri it was given, the gallery or file chooser picks a placeholder picture, the
+     * permission request grants (or, with ok false, denies) what was asked;
      * with ok false the other app is left with Back (RESULT_CANCELED).
      */
     public void reply(boolean ok) {
@@ -565,6 +540,17 @@ public class Driver {
             Intent data = null;
             try {
                 String action = String.valueOf(in.getAction());
+                if (action.equals("android.content.pm.action.REQUEST_PERMISSIONS")) {
+                    String[] names = in.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                    int[] grants = new int[names.length];
+                    for (int i = 0; i < names.length; i++) {
+                        if (ok)
+                            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names[i]);
+                        grants[i] = ok ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED;
+                    }
+                    a.onRequestPermissionsResult(0, names, grants);
+                    return;
+                }
                 if (ok && action.equals(MediaStore.ACTION_IMAGE_CAPTURE)) {
                     Uri out = in.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
                     try (OutputStream os = a.getContentResolver().openOutputStream(out)) {
@@ -575,7 +561,7 @@ public class Driver {
                     try (OutputStream os = new FileOutputStream(f)) {
                         placeholder().compress(Bitmap.CompressFormat.JPEG, 90, os);
                     }
-                    data = new Intent().setData(Uri.fromFile(f));
+                    data = new Intent().setData(androidx.core.content.FileProvider.getUriForFile(a, a.getPackageName() + ".provider", f));
                 }
             } catch (IOException e) {
                 throw new RuntimeException(e);

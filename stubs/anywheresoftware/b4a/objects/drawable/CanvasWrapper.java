@@ -86,7 +86,7 @@ public class CanvasWrapper {
             }
         }
         if (dir.equals("ContentDir")) // a content chooser's result: the item's uri as the file name
-            return anywheresoftware.b4a.objects.streams.File.openContent(file);
+            return BA.applicationContext.getContentResolver().openInputStream(android.net.Uri.parse(file));
         return new FileInputStream(new java.io.File(dir, file));
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the BASIC-for-Android runtime library: file system access and stream wrappers.
-// The folder "AssetsDir" stands for the APK assets (read only, through the context's AssetManager).
+// The folder "AssetsDir" stands for the APK assets (read only, through the context's AssetManager);
+// "ContentDir" (a content chooser's result) reads the file name as a content uri.
 package anywheresoftware.b4a.objects.streams;
 
 import android.content.Context;
@@ -69,15 +70,9 @@ public class File {
     private static InputStream open(String dir, String fileName) throws IOException {
         if (ASSETS.equals(dir))
             return context().getAssets().open(fileName);
-        if ("ContentDir".equals(dir)) // a content chooser's result: the item's uri as the file name
-            return openContent(fileName);
+        if ("ContentDir".equals(dir))
+            return context().getContentResolver().openInputStream(android.net.Uri.parse(fileName));
         return new FileInputStream(new java.io.File(dir, fileName));
-    }
-
-    /** The content of a uri (as text): a file uri's file, else what its content provider gives. */
-    public static InputStream openContent(String uri) throws IOException {
-        android.net.Uri u = android.net.Uri.parse(uri);
-        return "file".equals(u.getScheme()) ? new FileInputStream(u.getPath()) : context().getContentResolver().openInputStream(u);
     }
 
     public static void Copy(String dirSource, String fileSource, String dirTarget, String fileTarget) throws IOException {
