@@ -4,7 +4,6 @@ package server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -63,7 +62,7 @@ class Attendance {
         JSONObject f = b.find("vaccineFiles", "Path", "/" + r.path.replaceFirst("^/+", ""));
         if (f == null)
             return null;
-        r.file = Base64.getDecoder().decode(f.getString("Data"));
+        r.file = Base64.getMimeDecoder().decode(f.getString("Data"));
         r.fileType = "image/jpeg";
         return "";
     }

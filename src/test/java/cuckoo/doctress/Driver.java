@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -42,9 +41,6 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
-import java.util.IdentityHashMap;
-import java.util.Set;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -268,13 +264,6 @@ public class Driver {
             launch(a);
             return true;
         }
-        Screen t = top();
-        ShadowActivity.PermissionsRequest pr = t == null ? null : Shadows.shadowOf(t.activity()).getLastRequestedPermission();
-        if (pr != null && !asked.contains(pr)) {
-            asked.add(pr);
-            answerPermissions(t.activity(), pr);
-            return true;
-        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Screen sc = stack.get(i);
             if (sc.activity().isFinishing()) {
@@ -283,21 +272,6 @@ public class Driver {
             }
         }
         return false;
-    }
-
-    /** Permission requests the phone has answered. */
-    private final Set<Object> asked = Collections.newSetFromMap(new IdentityHashMap<>());
-    /** Whether the user allows what the app asks for (the permission dialog's Allow or Deny). */
-    public volatile boolean allowPermissions = true;
-
-    /** The user answers the app's permission dialog: Allow grants them all, Deny none. */
-    private void answerPermissions(Activity a, ShadowActivity.PermissionsRequest pr) {
-        int[] res = new int[pr.requestedPermissions.length];
-        if (allowPermissions)
-            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(pr.requestedPermissions);
-        else
-            java.util.Arrays.fill(res, android.content.pm.PackageManager.PERMISSION_DENIED);
-        a.onRequestPermissionsResult(pr.requestCode, pr.requestedPermissions, res);
     }
 
     private Class<?> appClass(Intent in) {
@@ -824,6 +798,14 @@ public class Driver {
                 all &= s.contains(t);
             if (all)
                 return s;
+            ui.post(() -> { // the phone goes on launching and closing screens the app starts or finishes later
+                try {
+                    while (pump()) {
+                    }
+                } catch (Throwable t) {
+                    fail(t);
+                }
+            });
             sleep(50);
         } while (System.currentTimeMillis() < until);
         throw new AssertionError("screen never showed " + String.join(", ", texts) + "\n" + s);
