@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -40,6 +41,9 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -263,6 +267,13 @@ public class Driver {
             launch(a);
             return true;
         }
+        Screen t = top();
+        ShadowActivity.PermissionsRequest pr = t == null ? null : Shadows.shadowOf(t.activity()).getLastRequestedPermission();
+        if (pr != null && !asked.contains(pr)) {
+            asked.add(pr);
+            answerPermissions(t.activity(), pr);
+            return true;
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Screen sc = stack.get(i);
             if (sc.activity().isFinishing()) {
@@ -271,6 +282,21 @@ public class Driver {
             }
         }
         return false;
+    }
+
+    /** Permission requests the phone has answered. */
+    private final Set<Object> asked = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** Whether the user allows what the app asks for (the permission dialog's Allow or Deny). */
+    public volatile boolean allowPermissions = true;
+
+    /** The user answers the app's permission dialog: Allow grants them all, Deny none. */
+    private void answerPermissions(Activity a, ShadowActivity.PermissionsRequest pr) {
+        int[] res = new int[pr.requestedPermissions.length];
+        if (allowPermissions)
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(pr.requestedPermissions);
+        else
+            java.util.Arrays.fill(res, android.content.pm.PackageManager.PERMISSION_DENIED);
+        a.onRequestPermissionsResult(pr.requestCode, pr.requestedPermissions, res);
     }
 
     private Class<?> appClass(Intent in) {
@@ -463,6 +489,17 @@ public class Driver {
                     return;
                 }
             throw new IllegalArgumentException("no item " + item + " in " + name);
+        });
+    }
+
+    /** The items of the spinner with that name. */
+    public List<String> items(String name) {
+        View v = find(name);
+        return get(() -> {
+            List<String> out = new ArrayList<>();
+            for (int i = 0; i < ((Spinner) v).getCount(); i++)
+                out.add(String.valueOf(((Spinner) v).getItemAtPosition(i)));
+            return out;
         });
     }
 
