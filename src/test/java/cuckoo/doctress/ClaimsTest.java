@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
@@ -500,19 +501,26 @@ public class ClaimsTest extends AppTest {
         assertEquals("android.media.action.IMAGE_CAPTURE", phone.outside.get(phone.outside.size() - 1).getAction());
         phone.reply(true);
         phone.await("btndelete");
+        String first = text("lblfilename");
+        // Photos are named by the second they were taken in: the next one comes a second later.
+        while (first.contains(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))))
+            Driver.sleep(50);
         phone.tap("btnsnapshot");
         phone.reply(true);
-        phone.await("btndelete", "btndelete2");
+        idle();
+        assertEquals(first, text("lblfilename2"));
+        String second = text("lblfilename");
+        assertTrue(second, second.startsWith("D1001_") && !second.equals(first));
         phone.tap("btnphoto");
         phone.reply(false);
-        String s = idle();
-        assertFalse(s, s.contains("lblfilename2 TextView \"\"\n  ") );
+        idle();
+        assertEquals(first, text("lblfilename2"));
         phone.tap("btndelete");
         phone.await("Are you sure want to remove image?");
         phone.answer("Yes");
-        s = idle();
-        assertFalse(s, s.contains("btndelete2"));
-        assertTrue(s, s.contains("btndelete"));
+        idle();
+        assertEquals(first, text("lblfilename"));
+        assertEquals("", text("lblfilename2"));
         phone.checkErrors();
     }
 }

@@ -586,7 +586,7 @@ public class Driver {
                     try (OutputStream os = new FileOutputStream(f)) {
                         placeholder().compress(Bitmap.CompressFormat.JPEG, 90, os);
                     }
-                    data = new Intent().setData(Uri.fromFile(f));
+                    data = new Intent().setData(androidx.core.content.FileProvider.getUriForFile(a, a.getPackageName() + ".provider", f));
                 }
             } catch (IOException e) {
                 throw new RuntimeException(e);
