@@ -265,7 +265,8 @@ class Claims {
                     .put("instArea", s.optString("InstArea")).put("instState", s.optString("InstState")).put("serviceDate", s.optString("ServiceDate")));
         }
         for (int i = 0; i < photos.length(); i++) {
-            String f = no + "_" + (i + 1) + ".jpeg";
+            String ext = photos.getJSONObject(i).optString("Extension");
+            String f = no + "_" + (i + 1) + (ext.matches("\\.\\w+") ? ext : ".jpeg");
             b.insert("claimAttachments", new JSONObject().put("claimNo", no).put("filename", f).put("attachPath", "my//claims/" + f)
                     .put("size", Base64.getMimeDecoder().decode(photos.getJSONObject(i).optString("DocPic")).length));
         }

@@ -283,11 +283,18 @@ public class ClaimsTest extends AppTest {
         JSONObject a = at.getJSONObject(at.length() - 1);
         assertEquals(c.getString("claimNo"), a.getString("claimNo"));
         assertTrue(a.getInt("size") > 1000);
+        phone.tap("btnsummary");
+        phone.await("screen: claimlist", "315.00", "185.00");
+        phone.tap("btnaddnew");
+        phone.await("screen: claimnew");
+        idle();
         phone.tap("btnhistory");
         phone.await("screen: claimview");
-        idle();
+        awaitItem("cmbhistory_step", "Paid");
         phone.tap("btnsearch");
         phone.await(c.getString("claimNo"), "Toner", "120.00");
+        phone.tap("btngodetail");
+        phone.await("screen: claimviewdetail", c.getString("claimNo"), "Toner for the printer", "ST-1215", c.getString("claimNo") + "_1.jpeg");
         phone.checkErrors();
     }
 
@@ -393,6 +400,9 @@ public class ClaimsTest extends AppTest {
         assertTrue(s, s.contains("\"435.00\"") && s.contains("\"1820.00\"") && s.contains("\"180.00\""));
         phone.tap("btnaddnew");
         phone.await("screen: claimnew", "cboclaimtype");
+        idle();
+        phone.tap("btnback");
+        phone.await("screen: claimlist");
         phone.checkErrors();
     }
 
