@@ -193,6 +193,13 @@ public class ClaimsTest extends AppTest {
         assertEquals("Open to fill in Service Result (0)", text("btnservicesresulttype"));
         phone.type("txtmileagekm", "40");
         assertEquals("15.00", text("txtamount"));
+        phone.type("txtinvoiceno", "ML-1215");
+        phone.tap("btninvoicedate");
+        phone.answer("Ok");
+        phone.type("txtdescription", "Visit in KL");
+        phone.tap("btnsubmit");
+        phone.await("Please fill in : Service Result.");
+        phone.answer("OK");
         phone.tap("btnservicesresulttype");
         phone.await("Filled Services Result Type", "cboresulttype");
         phone.tap("btnaddservicesresultrecord");
@@ -225,10 +232,6 @@ public class ClaimsTest extends AppTest {
         assertFalse(s, s.contains("SV8101"));
         phone.answer("Noted");
         phone.await("Open to fill in Service Result (1)");
-        phone.type("txtinvoiceno", "ML-1215");
-        phone.tap("btninvoicedate");
-        phone.answer("Ok");
-        phone.type("txtdescription", "Visit in KL");
         photo();
         phone.tap("btnsubmit");
         phone.await("Save Result Confirmation", "SV8102", "15.00", "Mileage - Service");
