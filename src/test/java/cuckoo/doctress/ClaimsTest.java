@@ -364,6 +364,13 @@ public class ClaimsTest extends AppTest {
         phone.row("My Claim");
         phone.await("Connection Failed, Please Check Your Internet Connection or Wifi.", "Fail");
         phone.answer("OK");
+        idle();
+        assertTrue(phone.items("cboclaimtype").isEmpty());
+        phone.tap("btnsummary");
+        phone.await("screen: claimlist", "Connection Failed, Please Check Your Internet Connection or Wifi.");
+        phone.answer("OK");
+        String s = idle();
+        assertFalse(s, s.contains("lbltype"));
         phone.checkErrors();
     }
 
