@@ -1,7 +1,11 @@
-# Photos: back, title, the photo list, the preview and the camera / gallery buttons.
-btnback|ImageView||0|0|40|40
-lbltitle|Label||45|0|270|40|||textsize=20
-clvphoto|customlistview||0|45|-1|330
-imageview1|ImageView||5|380|80|80
-btnphoto|Button||95|385|105|44|Camera
-btnsnapshot|Button||205|385|105|44|Gallery
+# Photos of a document (v2): back, title, the preview pages, camera and gallery, the photo list.
+btnback|ImageView||0|0|40|40|||color=#808080
+lbltitle|Label||45|0|275|40|||textsize=18
+hsvpages|HorizontalScrollView||0|42|-1|100
+imgphoto|ImageView|hsvpages|0|0|320|100
+imageview1|ImageView|hsvpages|320|0|320|100
+imageview2|ImageView|hsvpages|640|0|320|100
+imageview3|ImageView|hsvpages|960|0|320|100
+btnphoto|Button||0|146|160|40|Take Photo
+btnsnapshot|Button||160|146|160|40|Gallery
+clvphoto|customlistview||0|190|-1|280

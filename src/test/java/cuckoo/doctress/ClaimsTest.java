@@ -540,7 +540,7 @@ public class ClaimsTest extends AppTest {
         phone.answer("Yes");
         idle();
         assertEquals(first, text("lblfilename"));
-        assertEquals("", text("lblfilename2"));
+        assertFalse(phone.show().contains("lblfilename2"));
         phone.checkErrors();
     }
 }
