@@ -1,6 +1,6 @@
 // Stand-in for the BASIC-for-Android runtime library: file system access and stream wrappers.
-// The folder "AssetsDir" stands for the APK assets (read only, through the context's AssetManager); "ContentDir"
-// for content uris (the file name), read through the content resolver.
+// The folder "AssetsDir" stands for the APK assets (read only, through the context's AssetManager);
+// "ContentDir" (a content chooser's result) reads the file name as a content uri.
 package anywheresoftware.b4a.objects.streams;
 
 import android.content.Context;
@@ -70,7 +70,6 @@ public class File {
     private static InputStream open(String dir, String fileName) throws IOException {
         if (ASSETS.equals(dir))
             return context().getAssets().open(fileName);
-        // "ContentDir": the file name is a content uri (as a content chooser gives it).
         if ("ContentDir".equals(dir))
             return context().getContentResolver().openInputStream(android.net.Uri.parse(fileName));
         return new FileInputStream(new java.io.File(dir, fileName));
