@@ -26,12 +26,9 @@ class Attendance {
             case "api/homecare/dosavelocationcheckinndnds":
                 b.requireToken(r);
                 return checkIn(b, r.json());
-            case "api/doctor/postimage":
-                b.requireToken(r);
-                return postImage(b, r.json(), "DocNo");
             case "api/doctor/postuserimage":
                 b.requireToken(r);
-                return postImage(b, r.json(), "DUID");
+                return postImage(b, r.json());
             case "api/installation/postins_nd":
                 b.requireToken(r);
                 return postResult(b, r.json(), "INS", "InstallNo", "InstallStatusID");
@@ -142,10 +139,10 @@ class Attendance {
         return answer("1", "Check In successful, SMS sent to customer for " + j.optString("DocNo") + ".");
     }
 
-    /** A task photo (keyed by DocNo) or a profile photo (keyed by the member's DUID). */
-    private static String postImage(Backend b, JSONObject j, String key) throws Exception {
-        if (j.optString(key).isEmpty() || j.optString("DocPicFileName").isEmpty() || j.optString("DocPic").isEmpty())
-            return answer("0", key + ", DocPicFileName and DocPic are required.");
+    /** A profile photo, keyed by the member's DUID (task photos go to Tickets' PostImage). */
+    private static String postImage(Backend b, JSONObject j) throws Exception {
+        if (j.optString("DUID").isEmpty() || j.optString("DocPicFileName").isEmpty() || j.optString("DocPic").isEmpty())
+            return answer("0", "DUID, DocPicFileName and DocPic are required.");
         try {
             Base64.getDecoder().decode(j.getString("DocPic").replaceAll("\\s", ""));
         } catch (IllegalArgumentException e) {
@@ -154,7 +151,7 @@ class Attendance {
         JSONObject row = new JSONObject(j.toString());
         row.put("Size", row.getString("DocPic").length());
         row.remove("DocPic");
-        b.insert(key.equals("DUID") ? "userImages" : "taskImages", row);
+        b.insert("userImages", row);
         return answer("1", "Successful");
     }
 
