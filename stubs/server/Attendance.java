@@ -50,10 +50,6 @@ class Attendance {
         }
     }
 
-    static String answer(String result, String data) throws Exception {
-        return new JSONObject().put("result", result).put("data", data).put("resultset", new JSONArray()).toString();
-    }
-
     /** A certificate file saved with a declaration (or seeded), by its path. */
     private static String file(Backend b, Backend.Request r) throws Exception {
         JSONObject f = b.find("vaccineFiles", "Path", "/" + r.path.replaceFirst("^/+", ""));
@@ -68,25 +64,25 @@ class Attendance {
     private static String saveDeclaration(Backend b, JSONObject j) throws Exception {
         String member = j.optString("MemberCode");
         if (member.isEmpty() || b.find("members", "Membercode", member) == null)
-            return answer("0", "Invalid member code.");
+            return Backend.answer("0", "Invalid member code.");
         String[] dose = {"First", "Second", "Third"};
         for (String d : dose) {
             String st = j.optString(d + "DoseStatusID"), date = j.optString(d + "DoseDate");
             if (st.isEmpty() && !d.equals("First"))
                 continue;
             if (!st.matches("1|2|6|51") || (st.equals("51") && !d.equals("First")))
-                return answer("0", d + " dose status is invalid.");
+                return Backend.answer("0", d + " dose status is invalid.");
             if ((st.equals("1") || st.equals("2")) && !date.matches("\\d{4}-\\d{2}-\\d{2}.*"))
-                return answer("0", d + " dose date is invalid.");
+                return Backend.answer("0", d + " dose date is invalid.");
         }
         if (j.optString("FirstDoseStatusID").equals("51") && j.optString("Reason").isEmpty())
-            return answer("0", "Reason is required.");
+            return Backend.answer("0", "Reason is required.");
         JSONObject old = b.find("vaccineDeclarations", "memberCode", member);
         String certPath = old == null ? "" : old.optString("certPath"), filename = old == null ? "" : old.optString("filename");
         if (!j.optString("DocPic2").isEmpty()) {
             filename = j.optString("Filename");
             if (filename.isEmpty())
-                return answer("0", "Certificate file name is required.");
+                return Backend.answer("0", "Certificate file name is required.");
             certPath = "/VaccineCert/" + member + "/" + filename;
             b.insert("vaccineFiles", new JSONObject().put("Path", certPath).put("Data", j.getString("DocPic2")));
         }
@@ -103,62 +99,62 @@ class Attendance {
             if (a.getJSONObject(i).optString("memberCode").equalsIgnoreCase(member))
                 a.remove(i);
         b.insert("vaccineDeclarations", row);
-        return answer("1", "Vaccine declaration saved.");
+        return Backend.answer("1", "Vaccine declaration saved.");
     }
 
     /** A scanned venue code: known codes only, one attendance per member and code. */
     private static String saveAttendance(Backend b, JSONObject j) throws Exception {
         String member = j.optString("Membercode"), code = j.optString("StoreValue").trim();
         if (member.isEmpty() || b.find("members", "Membercode", member) == null)
-            return answer("0", "Invalid member code.");
+            return Backend.answer("0", "Invalid member code.");
         JSONObject venue = b.find("attendanceCodes", "Code", code);
         if (venue == null)
-            return answer("0", "Invalid QR code " + code + ".");
+            return Backend.answer("0", "Invalid QR code " + code + ".");
         for (JSONObject a : b.rows("attendance", "Membercode", member))
             if (a.optString("Code").equalsIgnoreCase(code))
-                return answer("0", "Attendance already recorded for " + venue.optString("Venue") + ".");
+                return Backend.answer("0", "Attendance already recorded for " + venue.optString("Venue") + ".");
         b.insert("attendance", new JSONObject().put("Membercode", member).put("Code", venue.getString("Code"))
                 .put("Venue", venue.optString("Venue")).put("ScanTime", java.time.LocalDateTime.now().toString()));
-        return answer("1", "Attendance recorded: " + venue.optString("Venue") + ".");
+        return Backend.answer("1", "Attendance recorded: " + venue.optString("Venue") + ".");
     }
 
     private static String checkIn(Backend b, JSONObject j) throws Exception {
         String member = j.optString("MemberCode");
         if (member.isEmpty() || b.find("members", "Membercode", member) == null)
-            return answer("0", "Invalid member code.");
+            return Backend.answer("0", "Invalid member code.");
         if (j.optString("DocNo").isEmpty())
-            return answer("0", "DocNo is required.");
+            return Backend.answer("0", "DocNo is required.");
         try {
             double lat = Double.parseDouble(j.optString("Latitude")), lon = Double.parseDouble(j.optString("Longitude"));
             if (Math.abs(lat) > 90 || Math.abs(lon) > 180)
-                return answer("0", "Invalid location.");
+                return Backend.answer("0", "Invalid location.");
         } catch (NumberFormatException e) {
-            return answer("0", "Invalid location.");
+            return Backend.answer("0", "Invalid location.");
         }
         b.insert("checkIns", new JSONObject(j.toString()));
-        return answer("1", "Check In successful, SMS sent to customer for " + j.optString("DocNo") + ".");
+        return Backend.answer("1", "Check In successful, SMS sent to customer for " + j.optString("DocNo") + ".");
     }
 
     /** A profile photo, keyed by the member's DUID (task photos go to Tickets' PostImage). */
     private static String postImage(Backend b, JSONObject j) throws Exception {
         if (j.optString("DUID").isEmpty() || j.optString("DocPicFileName").isEmpty() || j.optString("DocPic").isEmpty())
-            return answer("0", "DUID, DocPicFileName and DocPic are required.");
+            return Backend.answer("0", "DUID, DocPicFileName and DocPic are required.");
         try {
             Base64.getDecoder().decode(j.getString("DocPic").replaceAll("\\s", ""));
         } catch (IllegalArgumentException e) {
-            return answer("0", "DocPic is not a valid image.");
+            return Backend.answer("0", "DocPic is not a valid image.");
         }
         JSONObject row = new JSONObject(j.toString());
         row.put("Size", row.getString("DocPic").length());
         row.remove("DocPic");
         b.insert("userImages", row);
-        return answer("1", "Successful");
+        return Backend.answer("1", "Successful");
     }
 
     /** A service result re-uploaded from the phone (INS, ICS, CCS, PR), with its photos. */
     private static String postResult(Backend b, JSONObject j, String type, String docKey, String statusKey) throws Exception {
         if (j.optString(docKey).isEmpty() || j.optString(statusKey).isEmpty())
-            return answer("0", docKey + " and " + statusKey + " are required.");
+            return Backend.answer("0", docKey + " and " + statusKey + " are required.");
         JSONObject row = new JSONObject(j.toString()).put("ServiceType", type);
         JSONArray imgs = row.optJSONArray("ImageListItem");
         List<String> names = new ArrayList<>();
@@ -166,6 +162,6 @@ class Attendance {
             names.add(imgs.getJSONObject(i).optString("DocPicFileName"));
         row.put("ImageListItem", new JSONArray(names));
         b.insert("serviceResults", row);
-        return answer("1", "Successful");
+        return Backend.answer("1", "Successful");
     }
 }

@@ -226,6 +226,28 @@ public class Backend {
         return out;
     }
 
+    /** An answer {result, data, resultset} with no rows. */
+    static String answer(String result, String data) throws Exception {
+        return answer(result, data, new JSONArray());
+    }
+
+    /** An answer {result, data, resultset}; a null resultset is left out. */
+    static String answer(String result, String data, Object resultset) throws Exception {
+        JSONObject o = new JSONObject().put("result", result).put("data", data);
+        if (resultset != null)
+            o.put("resultset", resultset);
+        return o.toString();
+    }
+
+    /** Every row of a seed table. */
+    List<JSONObject> all(String table) throws Exception {
+        List<JSONObject> out = new ArrayList<>();
+        JSONArray a = data.optJSONArray(table);
+        for (int i = 0; a != null && i < a.length(); i++)
+            out.add(a.getJSONObject(i));
+        return out;
+    }
+
     /** The common answer {result, data, resultset}: "1" with the rows, "0" when there are none. */
     static String envelope(List<JSONObject> rows) throws Exception {
         JSONArray a = new JSONArray();

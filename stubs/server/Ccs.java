@@ -57,18 +57,6 @@ class Ccs {
         }
     }
 
-    static List<JSONObject> all(Backend b, String table) throws Exception {
-        List<JSONObject> out = new ArrayList<>();
-        JSONArray a = b.data.optJSONArray(table);
-        for (int i = 0; a != null && i < a.length(); i++)
-            out.add(a.getJSONObject(i));
-        return out;
-    }
-
-    static String fail(String message) throws Exception {
-        return new JSONObject().put("result", "0").put("data", message).toString();
-    }
-
     /** The leading number of a reason as the app sends it: "365 - Refuse to Pay" or "365-Refuse to Pay". */
     static String reasonId(String s) {
         return s.replaceAll("^\\s*(\\d+).*$", "$1").trim();
@@ -100,7 +88,7 @@ class Ccs {
     static String promo(Backend b, Backend.Request r) throws Exception {
         List<JSONObject> out = new ArrayList<>();
         if (r.get("promo").equals("a"))
-            for (JSONObject p : all(b, "ncspPromos")) {
+            for (JSONObject p : b.all("ncspPromos")) {
                 String[] d = p.optString("promoEndDate").split("-");
                 if (!LocalDate.of(Integer.parseInt(d[2]), Integer.parseInt(d[1]), Integer.parseInt(d[0])).isBefore(LocalDate.now()))
                     out.add(p);
@@ -112,17 +100,17 @@ class Ccs {
     static String sale(Backend b, Backend.Request r) throws Exception {
         JSONObject s = b.find("ncspSales", "SalesNo", r.get("salesno"));
         if (s == null || !s.optString("MemberCode").equalsIgnoreCase(r.get("username")))
-            return fail("Sales No " + r.get("salesno") + " not found.");
+            return Backend.answer("0", "Sales No " + r.get("salesno") + " not found.", null);
         String until = r.get("ttyr") + "-" + String.format("%02d", Integer.parseInt(r.get("ttmth").isEmpty() ? "12" : r.get("ttmth"))) + "-31";
         if (s.optString("InstallDate").compareTo(until) > 0)
-            return fail("Sales No " + r.get("salesno") + " is not active in " + r.get("ttmth") + "/" + r.get("ttyr") + ".");
+            return Backend.answer("0", "Sales No " + r.get("salesno") + " is not active in " + r.get("ttmth") + "/" + r.get("ttyr") + ".", null);
         return Backend.envelope(List.of(s));
     }
 
     /** The call logs of a sales order in one target month. */
     static String history(Backend b, Backend.Request r) throws Exception {
         if (b.find("members", "Membercode", r.get("MemberCode")) == null)
-            return fail("Member not found.");
+            return Backend.answer("0", "Member not found.", null);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject l : b.rows("ncspCallLogs", "SalesNo", r.get("salesno")))
             if (l.optString("TargetYear").equals(r.get("TargetYear")) && l.optString("TargetMonth").equals(r.get("TargetMonth")))
@@ -133,18 +121,18 @@ class Ccs {
     static String saveCall(Backend b, JSONObject j) throws Exception {
         for (String f : new String[]{"SalesNo", "ReasonID", "ContactName", "ContactNo", "CallDate", "RecallDate", "CreatorID"})
             if (j.optString(f).trim().isEmpty())
-                return fail(f + " is required.");
+                return Backend.answer("0", f + " is required.", null);
         if (b.find("ncspSales", "SalesNo", j.getString("SalesNo")) == null)
-            return fail("Sales No " + j.getString("SalesNo") + " not found.");
+            return Backend.answer("0", "Sales No " + j.getString("SalesNo") + " not found.", null);
         JSONObject reason = null;
         for (JSONObject x : b.rows("reasons", "ReasonID", j.getString("ReasonID")))
             if (x.optString("ReasonGrpID").equals("43"))
                 reason = x;
         if (reason == null)
-            return fail("Invalid reason " + j.getString("ReasonID") + ".");
+            return Backend.answer("0", "Invalid reason " + j.getString("ReasonID") + ".", null);
         JSONObject creator = b.find("members", "CurrUID", j.getString("CreatorID"));
         if (creator == null)
-            return fail("Invalid creator.");
+            return Backend.answer("0", "Invalid creator.", null);
         JSONObject log = new JSONObject(j.toString()).put("ReasonDesc", reason.optString("ReasonDesc"))
                 .put("UserName", creator.optString("Name"));
         b.insert("ncspCallLogs", log);
@@ -158,16 +146,16 @@ class Ccs {
     static String quotation(Backend b, JSONObject j) throws Exception {
         for (String f : new String[]{"UserID", "MemberCode", "SalesNo", "StkCode", "NCSPAppType"})
             if (j.optString(f).trim().isEmpty())
-                return fail(f + " is required.");
+                return Backend.answer("0", f + " is required.", null);
         if (!j.getString("NCSPAppType").matches("OUT|REN"))
-            return fail("Invalid plan " + j.getString("NCSPAppType") + ".");
+            return Backend.answer("0", "Invalid plan " + j.getString("NCSPAppType") + ".", null);
         if (j.optString("IsSentEmail").equals("1") && !j.optString("EmailAddress").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
-            return fail("Invalid email address " + j.optString("EmailAddress") + ".");
+            return Backend.answer("0", "Invalid email address " + j.optString("EmailAddress") + ".", null);
         JSONArray items = j.optJSONArray("QuotationItem");
         if (items == null || items.length() == 0)
-            return fail("Quotation has no item.");
+            return Backend.answer("0", "Quotation has no item.", null);
         if (b.find("ncspSales", "SalesNo", j.getString("SalesNo")) == null)
-            return fail("Sales No " + j.getString("SalesNo") + " not found.");
+            return Backend.answer("0", "Sales No " + j.getString("SalesNo") + " not found.", null);
         JSONArray q = b.data.optJSONArray("ncspQuotations");
         String no = String.format("QN%06d", (q == null ? 0 : q.length()) + 1);
         b.insert("ncspQuotations", new JSONObject(j.toString()).put("QuotNo", no));
@@ -191,7 +179,7 @@ class Ccs {
         String type = j.optString("rankType");
         int month = Integer.parseInt(j.optString("month", "0").isEmpty() ? "0" : j.optString("month"));
         if (!type.matches("MONTHLY|QUARTERLY|YEARLY") || month < 1 || month > 12)
-            return fail("Invalid ranking period.");
+            return Backend.answer("0", "Invalid ranking period.", null);
         java.util.Map<String, JSONObject> sum = new java.util.LinkedHashMap<>();
         for (JSONObject s : b.rows("ncspSalesCounts", "year", j.optString("year"))) {
             int m = s.getInt("month");
@@ -208,7 +196,7 @@ class Ccs {
         out.sort(Comparator.comparingDouble((JSONObject t) -> -t.optDouble("totalUnitCount")));
         if (out.size() > 10)
             out = out.subList(0, 10);
-        return out.isEmpty() ? fail("No ranking for this period.") : Backend.envelope(out);
+        return out.isEmpty() ? Backend.answer("0", "No ranking for this period.", null) : Backend.envelope(out);
     }
 
     /** Service tasks assigned to a member (NSDate dd/MM/yyyy); page 2 is the range FrNSNo..ToNSNo. */

@@ -33,7 +33,7 @@ class Claims {
             }
             case "getmemberstagingsteplist": {
                 b.requireToken(r);
-                return Backend.envelope(all(b, "claimSteps"));
+                return Backend.envelope(b.all("claimSteps"));
             }
             case "getmemberclaimlimitation":
                 return limitation(b, r);
@@ -63,21 +63,6 @@ class Claims {
         }
     }
 
-    static List<JSONObject> all(Backend b, String table) throws Exception {
-        List<JSONObject> out = new ArrayList<>();
-        JSONArray a = b.data.optJSONArray(table);
-        for (int i = 0; a != null && i < a.length(); i++)
-            out.add(a.getJSONObject(i));
-        return out;
-    }
-
-    static String answer(String result, String data, Object resultset) throws Exception {
-        JSONObject o = new JSONObject().put("result", result).put("data", data);
-        if (resultset != null)
-            o.put("resultset", resultset);
-        return o.toString();
-    }
-
     /** The day, mileage and total limits of one claim type, with the member's rank. */
     static String limitation(Backend b, Backend.Request r) throws Exception {
         b.requireToken(r);
@@ -85,8 +70,8 @@ class Claims {
         JSONObject m = b.find("members", "Membercode", q.optString("MemberCode"));
         JSONObject t = b.find("claimTypes", "codeID", q.optString("ClaimTypeID"));
         if (m == null || t == null)
-            return answer("0", m == null ? "Member not found." : "Claim type not found.", null);
-        return answer("1", "Success", new JSONObject().put("dayMaxLimitAmount", t.getDouble("dayMaxLimitAmount"))
+            return Backend.answer("0", m == null ? "Member not found." : "Claim type not found.", null);
+        return Backend.answer("1", "Success", new JSONObject().put("dayMaxLimitAmount", t.getDouble("dayMaxLimitAmount"))
                 .put("totalLimitAmount", t.getDouble("totalLimitAmount")).put("mileageAmtPerKM", t.getDouble("mileageAmtPerKM"))
                 .put("mileageMinLimit", t.getDouble("mileageMinLimit")).put("memberTypeID", m.optString("MemberTypeID"))
                 .put("memberRank", m.optString("Rank")).put("memberSubRank", m.optString("SubRank")));
@@ -109,9 +94,9 @@ class Claims {
         b.requireToken(r);
         String member = r.json().optString("MemberCode");
         if (b.find("members", "Membercode", member) == null)
-            return answer("0", "Member not found.", null);
+            return Backend.answer("0", "Member not found.", null);
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject t : all(b, "claimTypes")) {
+        for (JSONObject t : b.all("claimTypes")) {
             double[] c = claimed(b, member, t.optString("codeID"));
             double limit = t.getDouble("totalLimitAmount");
             out.add(new JSONObject().put("typeName", t.getString("codeDesc")).put("totalLimitAmount", limit)
@@ -167,10 +152,10 @@ class Claims {
         b.requireToken(r);
         JSONObject c = b.find("memberClaims", "claimNo", r.json().optString("ClaimNo"));
         if (c == null)
-            return answer("0", "Record Not Found.", new JSONObject());
+            return Backend.answer("0", "Record Not Found.", new JSONObject());
         String type = c.optString("claimTypeID"), mt = c.optString("mileageClaimTypeID");
         boolean stay = type.matches("598|605|640"), mileage = type.matches("599|657");
-        return answer("1", "Success", new JSONObject().put("claimNo", c.getString("claimNo"))
+        return Backend.answer("1", "Success", new JSONObject().put("claimNo", c.getString("claimNo"))
                 .put("requestDate", c.getString("requestDate")).put("claimAmount", c.getDouble("claimAmount"))
                 .put("claimType", typeName(b, type)).put("statusCode", c.optString("statusCode"))
                 .put("stepName", stepName(b, c.optString("stepNo"))).put("referenceNo", c.optString("referenceNo"))
@@ -201,7 +186,7 @@ class Claims {
                 String key = k.next();
                 out.put(key, found.get(key));
             }
-        return answer("1", "Success", out);
+        return Backend.answer("1", "Success", out);
     }
 
     static String date(String s) {
@@ -214,11 +199,11 @@ class Claims {
         JSONObject q = r.json(), m = q.optJSONObject("MemberClaimM");
         JSONArray photos = q.optJSONArray("MemberClaimAttachmentList"), services = q.optJSONArray("MemberClaimServiceList");
         if (m == null || b.find("members", "Membercode", m.optString("MemberCode")) == null)
-            return answer("0", "Member is required.", new JSONObject());
+            return Backend.answer("0", "Member is required.", new JSONObject());
         String member = m.getString("MemberCode"), type = m.optString("ClaimTypeID");
         JSONObject t = b.find("claimTypes", "codeID", type);
         if (t == null)
-            return answer("0", "Claim type is required.", new JSONObject());
+            return Backend.answer("0", "Claim type is required.", new JSONObject());
         double amount;
         try {
             amount = Double.parseDouble(m.optString("ClaimAmount"));
@@ -226,29 +211,29 @@ class Claims {
             amount = 0;
         }
         if (amount <= 0)
-            return answer("0", "Claim amount is required.", new JSONObject());
+            return Backend.answer("0", "Claim amount is required.", new JSONObject());
         if (date(m.optString("ReferenceDate")).isEmpty() || m.optString("ReferenceNo").isEmpty())
-            return answer("0", "Invoice date and invoice no are required.", new JSONObject());
+            return Backend.answer("0", "Invoice date and invoice no are required.", new JSONObject());
         if (photos == null || photos.length() == 0)
-            return answer("0", "Attachment is required.", new JSONObject());
+            return Backend.answer("0", "Attachment is required.", new JSONObject());
         for (int i = 0; i < photos.length(); i++)
             try {
                 if (Base64.getMimeDecoder().decode(photos.getJSONObject(i).optString("DocPic")).length == 0)
                     throw new IllegalArgumentException();
             } catch (IllegalArgumentException e) {
-                return answer("0", "Attachment " + (i + 1) + " is not a picture.", new JSONObject());
+                return Backend.answer("0", "Attachment " + (i + 1) + " is not a picture.", new JSONObject());
             }
         double day = t.getDouble("dayMaxLimitAmount"), limit = t.getDouble("totalLimitAmount");
         if (day > 0 && amount > day)
-            return answer("8", String.format("The claim amount is above the limit of RM %.2f per claim.", day), new JSONObject());
+            return Backend.answer("8", String.format("The claim amount is above the limit of RM %.2f per claim.", day), new JSONObject());
         double[] c = claimed(b, member, type);
         if (limit > 0 && c[0] + amount > limit)
-            return answer("8", String.format("The claim amount is above your balance of RM %.2f.", limit - c[0]), new JSONObject());
+            return Backend.answer("8", String.format("The claim amount is above your balance of RM %.2f.", limit - c[0]), new JSONObject());
         for (JSONObject o : b.rows("memberClaims", "memberCode", member))
             if (o.optString("claimTypeID").equals(type) && o.optString("referenceNo").equalsIgnoreCase(m.getString("ReferenceNo")) && o.optInt("statusID") != 3)
-                return answer("1", "Success", new JSONObject().put("errorAlertTitle", "Duplicate Invoice")
+                return Backend.answer("1", "Success", new JSONObject().put("errorAlertTitle", "Duplicate Invoice")
                         .put("errorAlertMsg", "Invoice No " + m.getString("ReferenceNo") + " has been claimed in " + o.getString("claimNo") + "."));
-        String no = String.format("CL%s%04d", LocalDate.now().toString().replace("-", "").substring(2, 6), all(b, "memberClaims").size() + 1);
+        String no = String.format("CL%s%04d", LocalDate.now().toString().replace("-", "").substring(2, 6), b.all("memberClaims").size() + 1);
         JSONObject row = new JSONObject().put("claimNo", no).put("memberCode", member).put("claimTypeID", type)
                 .put("claimTitle", m.optString("ClaimTitle")).put("claimAmount", amount).put("claimDescription", m.optString("ClaimDescription"))
                 .put("referenceDate", date(m.optString("ReferenceDate"))).put("referenceNo", m.getString("ReferenceNo"))
@@ -270,6 +255,6 @@ class Claims {
             b.insert("claimAttachments", new JSONObject().put("claimNo", no).put("filename", f).put("attachPath", "my//claims/" + f)
                     .put("size", Base64.getMimeDecoder().decode(photos.getJSONObject(i).optString("DocPic")).length));
         }
-        return answer("1", "Your claim " + no + " has been saved.", new JSONObject().put("errorAlertTitle", "").put("errorAlertMsg", ""));
+        return Backend.answer("1", "Your claim " + no + " has been saved.", new JSONObject().put("errorAlertTitle", "").put("errorAlertMsg", ""));
     }
 }

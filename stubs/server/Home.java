@@ -57,23 +57,19 @@ public class Home {
         return b.data.getJSONArray(name);
     }
 
-    static String answer(String result, String data) throws Exception {
-        return new JSONObject().put("result", result).put("data", data).put("resultset", "").toString();
-    }
-
     /** A member sets a new password; the next sign-in takes it. */
     static String updatePassword(Backend b, Backend.Request r) throws Exception {
         b.requireToken(r);
         String id = r.get("UserLoginID"), pw = r.get("NewPassword");
         if (id.isEmpty() || pw.isEmpty())
-            return answer("0", "UserLoginID and NewPassword are required.");
+            return Backend.answer("0", "UserLoginID and NewPassword are required.", "");
         JSONObject m = b.find("members", "Membercode", id);
         if (m == null)
-            return answer("0", "Member " + id + " not found.");
+            return Backend.answer("0", "Member " + id + " not found.", "");
         if (pw.equals(m.optString("Password")))
-            return answer("0", "The new password must differ from the current one.");
+            return Backend.answer("0", "The new password must differ from the current one.", "");
         m.put("Password", pw);
-        return answer("1", "Password updated successfully.");
+        return Backend.answer("1", "Password updated successfully.", "");
     }
 
     /** result "1" with the declaration due when the member has one not yet completed. */
@@ -81,13 +77,13 @@ public class Home {
         b.requireToken(r);
         String code = r.json().optString("MemberCode");
         if (code.isEmpty())
-            return answer("0", "MemberCode is required.");
+            return Backend.answer("0", "MemberCode is required.", "");
         for (JSONObject d : b.rows("selfDeclarations", "MemberCode", code))
             if (!d.optBoolean("IsComplete"))
                 return new JSONObject().put("result", "1").put("data", "Self declaration required.")
                         .put("resultset", new JSONObject().put("declareDate", d.optString("declareDate"))
                                 .put("declareTypeName", d.optString("declareTypeName"))).toString();
-        return answer("0", "No self declaration required.");
+        return Backend.answer("0", "No self declaration required.", "");
     }
 
     /** The member's messages, newest first, without the deleted ones (StatusID 4). */
@@ -105,13 +101,13 @@ public class Home {
         b.requireToken(r);
         String st = r.get("StatusID");
         if (!st.equals("1") && !st.equals("4"))
-            return answer("0", "StatusID must be 1 or 4.");
+            return Backend.answer("0", "StatusID must be 1 or 4.", "");
         for (JSONObject m : b.rows("inbox", "ID", r.get("ID")))
             if (m.optString("MemberCode").equalsIgnoreCase(r.get("MemberCode"))) {
                 m.put("StatusID", st);
-                return answer("1", st.equals("4") ? "Message deleted." : "Message read.");
+                return Backend.answer("1", st.equals("4") ? "Message deleted." : "Message read.", "");
             }
-        return answer("0", "Message not found.");
+        return Backend.answer("0", "Message not found.", "");
     }
 
     static int count(Backend b, String table, String member, String key, String value) throws Exception {
@@ -127,7 +123,7 @@ public class Home {
         b.requireToken(r);
         String m = r.get("memberCode");
         if (b.find("members", "Membercode", m) == null)
-            return answer("0", "Member not found.");
+            return Backend.answer("0", "Member not found.", "");
         int open = count(b, "ndsTickets", m, "Status", "Open");
         int red = 0;
         for (JSONObject t : b.rows("ndsTickets", "MemberCode", m))

@@ -40,10 +40,6 @@ public class Members {
         return null;
     }
 
-    static String answer(String result, String data) throws Exception {
-        return new JSONObject().put("result", result).put("data", data).put("resultset", "").toString();
-    }
-
     // ------------------------------------------------------------ documents on the file hosts
 
     /** A document of the seed table "documents" (host and path, any case): a small PDF of its pages. */
@@ -80,16 +76,16 @@ public class Members {
         JSONObject j = r.json();
         String code = j.optString("ActionMemberCode").trim();
         if (b.find("members", "Membercode", code) == null)
-            return answer("0", "Member " + code + " is not found.");
+            return Backend.answer("0", "Member " + code + " is not found.", "");
         for (String k : new String[]{"AgmName", "AppType", "SignName", "DocPic"})
             if (j.optString(k).trim().isEmpty())
-                return answer("0", (k.equals("DocPic") ? "Signature" : k) + " is required.");
+                return Backend.answer("0", (k.equals("DocPic") ? "Signature" : k) + " is required.", "");
         JSONObject row = new JSONObject(j.toString()).put("ActionMemberCode", code);
         b.insert("signedAgreements", row);
         if (j.optString("AgmName").equals("NDS Agreement"))
             for (JSONObject a : b.rows("memberAgreements", "MemberCode", code))
                 a.put("IsSignAgree", true);
-        return answer("1", j.optString("AgmName") + " signed by " + j.optString("SignName") + ".");
+        return Backend.answer("1", j.optString("AgmName") + " signed by " + j.optString("SignName") + ".", "");
     }
 
     // ------------------------------------------------------------ billing, ledger, commission
@@ -187,7 +183,7 @@ public class Members {
         }
         if (url.contains("/UserUpload/NDNDSAPP/"))
             found = report(b, file);
-        return found ? answer("1", "File exists.") : answer("0", "File not found.");
+        return found ? Backend.answer("1", "File exists.", "") : Backend.answer("0", "File not found.", "");
     }
 
     /** The server texts the customer a payment link for an active quotation. */
@@ -197,12 +193,12 @@ public class Members {
         String tel = j.optString("TelMob2").trim();
         JSONObject q = b.find("ncsQuotations", "QuotationNo", j.optString("QuotNo"));
         if (q == null || !q.optString("MemberCode").equalsIgnoreCase(j.optString("MemberCode")))
-            return answer("0", "Quotation " + j.optString("QuotNo") + " is not found.");
+            return Backend.answer("0", "Quotation " + j.optString("QuotNo") + " is not found.", "");
         if (!tel.matches("\\+?[0-9-]{9,15}"))
-            return answer("0", "Invalid contact number.");
+            return Backend.answer("0", "Invalid contact number.", "");
         if (!q.optString("StatusDesc").equals("Active"))
-            return answer("0", "Quotation " + q.optString("QuotationNo") + " is not active.");
+            return Backend.answer("0", "Quotation " + q.optString("QuotationNo") + " is not active.", "");
         b.insert("paymentLinks", new JSONObject(j.toString()));
-        return answer("1", "Payment link sent to " + tel + ".");
+        return Backend.answer("1", "Payment link sent to " + tel + ".", "");
     }
 }

@@ -46,14 +46,10 @@ class ServiceTasks {
         return null;
     }
 
-    private static String answer(String result, String data, Object resultset) throws Exception {
-        return new JSONObject().put("result", result).put("data", data).put("resultset", resultset).toString();
-    }
-
     /** One row per day of the month ttmth/ttyr for the member, each with a flag per entry type. */
     private static String monthOf(Backend b, Backend.Request r) throws Exception {
         if (b.find("members", "Membercode", r.get("username")) == null)
-            return answer("0", "No Record Found", new JSONArray());
+            return Backend.answer("0", "No Record Found", new JSONArray());
         YearMonth ym = YearMonth.of(Integer.parseInt(r.get("ttyr")), Integer.parseInt(r.get("ttmth")));
         List<JSONObject> days = new ArrayList<>();
         for (int d = 1; d <= ym.lengthOfMonth(); d++) {
@@ -95,22 +91,22 @@ class ServiceTasks {
         JSONObject j = r.json();
         for (String f : new String[]{"NSNo", "SalesNo", "ApptDate", "AssignMember"})
             if (j.optString(f).trim().isEmpty())
-                return answer("0", f + " is required.", "");
+                return Backend.answer("0", f + " is required.", "");
         String when = j.getString("ApptDate");
         if (!when.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"))
-            return answer("0", "Invalid appointment date.", "");
+            return Backend.answer("0", "Invalid appointment date.", "");
         if (b.find("members", "Membercode", j.getString("AssignMember")) == null)
-            return answer("0", "Member not found.", "");
+            return Backend.answer("0", "Member not found.", "");
         if (LocalDate.parse(when.substring(0, 10)).isBefore(LocalDate.now()))
-            return answer("0", "Appointment date has passed.", "");
+            return Backend.answer("0", "Appointment date has passed.", "");
         for (JSONObject e : b.rows("appointments", "Membercode", j.getString("AssignMember")))
             if (e.optString("Type").equals("ncsappt") && e.optString("line4").equals(when))
-                return answer("0", "The slot " + when + " is already taken.", "");
+                return Backend.answer("0", "The slot " + when + " is already taken.", "");
         b.insert("appointments", new JSONObject().put("Membercode", j.getString("AssignMember"))
                 .put("DayDate", when.substring(0, 10)).put("Type", "ncsappt").put("line1", j.getString("NSNo"))
                 .put("line2", j.getString("SalesNo")).put("line3", "Appointment").put("line4", when)
                 .put("line5", j.optString("Remark")).put("line6", "").put("UID", j.optString("UID")));
-        return answer("1", "Appointment on " + when + " saved.", j.getString("NSNo"));
+        return Backend.answer("1", "Appointment on " + when + " saved.", j.getString("NSNo"));
     }
 
     /** The order with that NS number and/or sales number. */
@@ -143,20 +139,20 @@ class ServiceTasks {
         JSONObject j = r.json();
         for (String f : new String[]{"DocNo", "SalesNo", "DocStatus", "ActionDate", "NRName"})
             if (j.optString(f).trim().isEmpty())
-                return answer("0", f + " is required.", "");
+                return Backend.answer("0", f + " is required.", "");
         String status = j.getString("DocStatus");
         if (!status.equals("2") && !status.equals("4"))
-            return answer("0", "Invalid status.", "");
+            return Backend.answer("0", "Invalid status.", "");
         if (status.equals("4") && j.optInt("FailReasonID") <= 0)
-            return answer("0", "Fail reason is required.", "");
+            return Backend.answer("0", "Fail reason is required.", "");
         JSONObject order = null;
         for (JSONObject o : b.rows("ncsOrders", "NSNo", j.getString("DocNo")))
             if (o.optString("SalesNo").equalsIgnoreCase(j.getString("SalesNo")))
                 order = o;
         if (order == null)
-            return answer("0", "Order not found.", "");
+            return Backend.answer("0", "Order not found.", "");
         order.put("DocStatus", status.equals("2") ? "Completed" : "Failed");
         b.insert("ncsResults", new JSONObject(j.toString()));
-        return answer("1", "Successful", j.getString("DocNo"));
+        return Backend.answer("1", "Successful", j.getString("DocNo"));
     }
 }

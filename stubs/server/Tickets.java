@@ -106,10 +106,6 @@ class Tickets {
 
     static final String[][] STATUSES = {{"26", "In-Progress"}, {"20", "In-Progress"}, {"4", "Failed"}, {"2", "Completed"}};
 
-    private static String refuse(String message) throws Exception {
-        return new JSONObject().put("result", "0").put("data", message).put("resultset", new JSONArray()).toString();
-    }
-
     private static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
     }
@@ -124,31 +120,31 @@ class Tickets {
         String no = j.optString("TicketNo"), statusId = j.optString("StatusID"), remark = j.optString("Remark").trim();
         JSONObject t = b.find("tickets", "TicketNo", no);
         if (no.isEmpty() || t == null)
-            return refuse("Ticket " + no + " is not found.");
+            return Backend.answer("0", "Ticket " + no + " is not found.");
         String st = norm(t.optString("Name"));
         if (st.equals("CLOSED") || st.equals("COMPLETED") || st.equals("FAILED"))
-            return refuse("Ticket " + no + " is already " + t.optString("Name") + ".");
+            return Backend.answer("0", "Ticket " + no + " is already " + t.optString("Name") + ".");
         String name = null;
         for (String[] s : STATUSES)
             if (s[0].equals(statusId))
                 name = s[1];
         if (name == null)
-            return refuse("Invalid ticket status.");
+            return Backend.answer("0", "Invalid ticket status.");
         if (remark.isEmpty())
-            return refuse("Remark is required.");
+            return Backend.answer("0", "Remark is required.");
         JSONObject team = null;
         if (statusId.equals("20")) {
             String teamId = j.optString("TransferToTeamID");
             for (JSONObject o : b.rows("ticketTeams", "TeamID", teamId))
                 team = o;
             if (team == null)
-                return refuse("Please select the team to transfer to.");
+                return Backend.answer("0", "Please select the team to transfer to.");
         }
         if ((statusId.equals("4") || statusId.equals("2")) && day(j.optString("SettleDate")).startsWith("1900"))
-            return refuse("Settle date is required.");
+            return Backend.answer("0", "Settle date is required.");
         JSONObject creator = b.find("members", "CurrUID", j.optString("CreatorID"));
         if (creator == null)
-            return refuse("Creator is not found.");
+            return Backend.answer("0", "Creator is not found.");
         String when = now();
         t.put("Name", name).put("StatusID", statusId).put("LastRemark", remark).put("UpdateDate", when);
         if (statusId.equals("26") || statusId.equals("20"))
@@ -183,11 +179,11 @@ class Tickets {
     private static String postImage(Backend b, JSONObject j) throws Exception {
         String doc = j.optString("DocNo"), name = j.optString("DocPicFileName"), pic = j.optString("DocPic");
         if (doc.isEmpty() || name.isEmpty() || pic.isEmpty() || j.optString("DocTypeID").isEmpty())
-            return refuse("DocNo, DocTypeID, DocPicFileName and DocPic are required.");
+            return Backend.answer("0", "DocNo, DocTypeID, DocPicFileName and DocPic are required.");
         try {
             Base64.getMimeDecoder().decode(pic);
         } catch (IllegalArgumentException e) {
-            return refuse("DocPic is not a base64 picture.");
+            return Backend.answer("0", "DocPic is not a base64 picture.");
         }
         String at = "/result/" + doc + "/" + name;
         b.insert("files", new JSONObject().put("Path", at).put("Data", pic.replaceAll("\\s", "")));

@@ -72,6 +72,7 @@ public class ClaimsTest extends AppTest {
     /** Takes one photo through ClaimAttachmentPhoto and returns to the form. */
     void photo() {
         phone.tap("btnattachment");
+        phone.reply(true); // the camera permission
         phone.await("screen: claimattachmentphoto", "btnphoto");
         phone.tap("btnphoto");
         phone.reply(true);
@@ -516,6 +517,7 @@ public class ClaimsTest extends AppTest {
         newClaim();
         type("Stationery");
         phone.tap("btnattachment");
+        phone.reply(true); // the camera permission
         phone.await("screen: claimattachmentphoto", "Attachment");
         phone.tap("btnphoto");
         assertEquals("android.media.action.IMAGE_CAPTURE", phone.outside.get(phone.outside.size() - 1).getAction());

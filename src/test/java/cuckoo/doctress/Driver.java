@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -42,9 +41,6 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
-import java.util.IdentityHashMap;
-import java.util.Set;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -268,13 +264,6 @@ public class Driver {
             launch(a);
             return true;
         }
-        Screen t = top();
-        ShadowActivity.PermissionsRequest pr = t == null ? null : Shadows.shadowOf(t.activity()).getLastRequestedPermission();
-        if (pr != null && !asked.contains(pr)) {
-            asked.add(pr);
-            answerPermissions(t.activity(), pr);
-            return true;
-        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Screen sc = stack.get(i);
             if (sc.activity().isFinishing()) {
@@ -283,21 +272,6 @@ public class Driver {
             }
         }
         return false;
-    }
-
-    /** Permission requests the phone has answered. */
-    private final Set<Object> asked = Collections.newSetFromMap(new IdentityHashMap<>());
-    /** Whether the user allows what the app asks for (the permission dialog's Allow or Deny). */
-    public volatile boolean allowPermissions = true;
-
-    /** The user answers the app's permission dialog: Allow grants them all, Deny none. */
-    private void answerPermissions(Activity a, ShadowActivity.PermissionsRequest pr) {
-        int[] res = new int[pr.requestedPermissions.length];
-        if (allowPermissions)
-            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(pr.requestedPermissions);
-        else
-            java.util.Arrays.fill(res, android.content.pm.PackageManager.PERMISSION_DENIED);
-        a.onRequestPermissionsResult(pr.requestCode, pr.requestedPermissions, res);
     }
 
     private Class<?> appClass(Intent in) {
@@ -667,14 +641,18 @@ public class Driver {
             org.robolectric.shadows.ShadowActivity.PermissionsRequest r = Shadows.shadowOf(a).getLastRequestedPermission();
             if (r == null)
                 throw new IllegalStateException("no permission request");
-            int[] results = new int[r.requestedPermissions.length];
-            for (int i = 0; i < results.length; i++) {
-                if (grant)
-                    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions[i]);
-                results[i] = grant ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED;
-            }
-            a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+            permit(a, r.requestCode, r.requestedPermissions, grant);
         });
+    }
+
+    private static void permit(Activity a, int code, String[] names, boolean grant) {
+        int[] results = new int[names.length];
+        for (int i = 0; i < results.length; i++) {
+            if (grant)
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names[i]);
+            results[i] = grant ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED;
+        }
+        a.onRequestPermissionsResult(code, names, results);
     }
 
     /** The web view with that name goes to url (as a link on its page would) and reports the page loaded. */
@@ -739,14 +717,7 @@ public class Driver {
             try {
                 String action = String.valueOf(in.getAction());
                 if (action.equals("android.content.pm.action.REQUEST_PERMISSIONS")) {
-                    String[] names = in.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-                    int[] grants = new int[names.length];
-                    for (int i = 0; i < names.length; i++) {
-                        if (ok)
-                            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names[i]);
-                        grants[i] = ok ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED;
-                    }
-                    a.onRequestPermissionsResult(0, names, grants);
+                    permit(a, 0, in.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"), ok);
                     return;
                 }
                 if (ok && action.equals(MediaStore.ACTION_IMAGE_CAPTURE)) {
