@@ -631,7 +631,7 @@ _scode = new anywheresoftware.b4a.objects.LabelWrapper();
 _scode = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pnl.GetView((int) (2)).getObject()));
 _sname = new anywheresoftware.b4a.objects.LabelWrapper();
 _sname = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pnl.GetView((int) (3)).getObject()));
-_reqqty = Double.parseDouble(parent.mostCurrent.__c.NumberFormat2(Double.parseDouble(_lblqty.getText()),(int) (0),(int) (2),(int) (2),parent.mostCurrent.__c.False));
+_reqqty = _lblqty.getText().trim().equals("") ? 0 : Double.parseDouble(parent.mostCurrent.__c.NumberFormat2(Double.parseDouble(_lblqty.getText()),(int) (0),(int) (2),(int) (2),parent.mostCurrent.__c.False));
 if (true) break;
 
 case 4:
@@ -850,7 +850,7 @@ _scode = new anywheresoftware.b4a.objects.LabelWrapper();
 _scode = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pnl.GetView((int) (2)).getObject()));
 _sname = new anywheresoftware.b4a.objects.LabelWrapper();
 _sname = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pnl.GetView((int) (3)).getObject()));
-_reqqty = Double.parseDouble(parent.mostCurrent.__c.NumberFormat2(Double.parseDouble(_lblqty.getText()),(int) (0),(int) (2),(int) (2),parent.mostCurrent.__c.False));
+_reqqty = _lblqty.getText().trim().equals("") ? 0 : Double.parseDouble(parent.mostCurrent.__c.NumberFormat2(Double.parseDouble(_lblqty.getText()),(int) (0),(int) (2),(int) (2),parent.mostCurrent.__c.False));
 if (true) break;
 
 case 37:
@@ -1205,14 +1205,15 @@ _stkqty = "";
  };
 _returntype = BA.ObjectToString((mostCurrent._cursor1.GetString("ReturnType")!= null)?(Object)(mostCurrent._cursor1.GetString("ReturnType")):(Object)(""));
 _returnid = BA.ObjectToString((mostCurrent._cursor1.GetString("ReturnID")!= null)?(Object)(mostCurrent._cursor1.GetString("ReturnID")):(Object)(""));
-// Quantities with ReturnID "280" add to the returned total, and "281" to the borrowed total.
+// Quantities with ReturnID "280" add to the returned total, "281" to the borrowed total, "282" to
+// the lost-active total and "283" to the lost-used total.
 if (mostCurrent._cursor1.GetString("ReturnID").equals("280")) { 
 _returntqty = (int) (_returntqty+Double.parseDouble(mostCurrent.__c.NumberFormat2(Double.parseDouble(_stkqty),(int) (0),(int) (2),(int) (2),mostCurrent.__c.False)));
  }else if(mostCurrent._cursor1.GetString("ReturnID").equals("281")) { 
 _borrowedqty = (int) (_borrowedqty+Double.parseDouble(mostCurrent.__c.NumberFormat2(Double.parseDouble(_stkqty),(int) (0),(int) (2),(int) (2),mostCurrent.__c.False)));
- }else if(mostCurrent._cursor1.GetString("ReturnID").equals("280")) { 
+ }else if(mostCurrent._cursor1.GetString("ReturnID").equals("282")) { 
 _losttqty = (int) (_losttqty+Double.parseDouble(mostCurrent.__c.NumberFormat2(Double.parseDouble(_stkqty),(int) (0),(int) (2),(int) (2),mostCurrent.__c.False)));
- }else if(mostCurrent._cursor1.GetString("ReturnID").equals("280")) { 
+ }else if(mostCurrent._cursor1.GetString("ReturnID").equals("283")) { 
 _darftqty = (int) (_darftqty+Double.parseDouble(mostCurrent.__c.NumberFormat2(Double.parseDouble(_stkqty),(int) (0),(int) (2),(int) (2),mostCurrent.__c.False)));
  };
 // Every row is 133 dip high, and its list value is its 1-based position.

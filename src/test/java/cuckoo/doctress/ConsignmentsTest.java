@@ -47,7 +47,7 @@ public class ConsignmentsTest extends AppTest {
     @Test
     public void returnItemsAndSubmit() throws Exception {
         open("Consignment Return");
-        phone.await("screen: memconsignreturn");
+        phone.await("screen: memconsignreturn\n");
         phone.tap("btnadd");
         phone.await("screen: memconsignreturnadditem");
         searchFilters();
@@ -62,7 +62,7 @@ public class ConsignmentsTest extends AppTest {
         phone.tap("btnsaveadditem");
         phone.await("Add Filters/Parts Confirmation", "F200 - CARBON FILTER x 3");
         phone.answer("Yes");
-        phone.await("screen: memconsignreturn", "F100, SEDIMENT FILTER", "F200, CARBON FILTER");
+        phone.await("screen: memconsignreturn\n", "F100, SEDIMENT FILTER", "F200, CARBON FILTER");
         phone.tap("btnadd");
         phone.await("screen: memconsignreturnadditem");
         searchFilters();
@@ -71,9 +71,9 @@ public class ConsignmentsTest extends AppTest {
         phone.tap("btnsaveadditem");
         phone.await("Add Filters/Parts Confirmation");
         phone.answer("Yes");
-        phone.await("screen: memconsignreturn", "F300, RO MEMBRANE", "lblqty TextView \"5\"", "lblreturnused TextView \"4");
-        String s = phone.show();
-        assertTrue(s, s.contains("lbllostused TextView \"1"));
+        phone.await("screen: memconsignreturn\n", "F300, RO MEMBRANE", "lblqty TextView \"5.00\"", "lblreturnused TextView \"4.00\"", "lbllostused TextView \"1.00\"");
+        phone.type("txtqty", 1, "");
+        phone.await("lblqty TextView \"4.00\"");
         phone.tap("btnsaveresult");
         phone.await("Save Consignment Return Confirmation");
         phone.answer("Yes");
@@ -81,8 +81,9 @@ public class ConsignmentsTest extends AppTest {
         phone.answer("OK");
         phone.await("screen: main");
         JSONObject c = lastConsignment();
-        assertEquals("283", c.getString("TypeID"));
+        assertEquals("280", c.getString("TypeID"));
         assertEquals("6", c.getString("StatusID"));
+        assertEquals(4, c.getInt("TotalQty"));
         phone.checkErrors();
     }
 }

@@ -617,6 +617,14 @@ public class Driver {
         long until = System.currentTimeMillis() + 30000;
         String s;
         do {
+            ui.post(() -> { // screens started or finished after the last command settled (e.g. after a Sleep)
+                try {
+                    while (pump())
+                        ;
+                } catch (Throwable t) {
+                    fail(t);
+                }
+            });
             s = show();
             boolean all = true;
             for (String t : texts)
