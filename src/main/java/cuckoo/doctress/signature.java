@@ -1,4 +1,4 @@
-// Module "signature": started by filterconsignmentreceive and selfdeclarestock; its code is absent from the first commit, so this is the shortest activity that opens (layout, Back closes it).
+// Module "signature": started by filterconsignmentreceive and selfdeclarestock; its code is absent from the first commit. A signature pad (signaturecapture): Save writes Sign_<DocNo>.jpg in the shared folder and the Photo row (DocNo, ItemNo 0) its callers check; Back closes it.
 package cuckoo.doctress;
 
 import android.app.Activity;
@@ -40,6 +40,11 @@ public class signature extends Activity implements B4AActivity{
     private Boolean onKeySubExist = null, onKeyUpSubExist = null;
     
 public Common __c = null;
+public static anywheresoftware.b4a.sql.SQL _sql1 = null;
+public static anywheresoftware.b4a.objects.RuntimePermissions _rtp = null;
+public cuckoo.doctress.keyvaluestore _kvs = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnlsign = null;
+public cuckoo.doctress.signaturecapture._signaturedata _sd = null;
 
 @Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -355,7 +360,22 @@ mostCurrent = this;
     }
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
+String _dbdir = "";
 mostCurrent._activity.LoadLayout("lySignature",mostCurrent.activityBA);
+_dbdir = _rtp.GetSafeDirDefaultExternal("");
+mostCurrent._kvs._initialize(processBA,_dbdir,"datastore");
+// copy the bundled database on first run
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_dbdir,"doctressdb.db")==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"doctressdb.db",_dbdir,"doctressdb.db");};
+if (_sql1.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+_sql1.Initialize(_dbdir,"doctressdb.db",anywheresoftware.b4a.keywords.Common.False);};
+// The pad draws on a bitmap the size of pnlSign, in black strokes 3 dip wide.
+mostCurrent._sd.Initialize();
+mostCurrent._sd.Canvas.Initialize((android.view.View)(mostCurrent._pnlsign.getObject()));
+mostCurrent._sd.Panel = mostCurrent._pnlsign;
+mostCurrent._sd.SignatureColor = anywheresoftware.b4a.keywords.Common.Colors.Black;
+mostCurrent._sd.SignatureWidth = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (3));
+anywheresoftware.b4a.keywords.Common.LogImpl("7140000001","Signature DocNo:"+mostCurrent._kvs._getsimple("DocNo"),0);
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -375,10 +395,38 @@ public static String  _btnback_click() throws Exception{
 mostCurrent._activity.Finish();
 return "";
 }
+public static String  _btnclear_click() throws Exception{
+cuckoo.doctress.signaturecapture._clear(mostCurrent.activityBA,mostCurrent._sd);
+return "";
+}
+public static String  _btnsave_click() throws Exception{
+String _docno = "";
+String _folder = "";
+String _filename = "";
+_docno = mostCurrent._kvs._getsimple("DocNo");
+_folder = _rtp.GetSafeDirDefaultExternal("shared");
+_filename = "Sign_"+_docno+".jpg";
+cuckoo.doctress.signaturecapture._save(mostCurrent.activityBA,mostCurrent._sd,_folder,_filename);
+// One signature row per document: a new signature replaces the old one.
+_sql1.ExecNonQuery2("DELETE FROM Photo WHERE DocNo = ? And ItemNo = 0",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_docno)}));
+_sql1.ExecNonQuery2("INSERT INTO Photo(DocNo, ItemNo, ImagePath, ImageFileName, TypeID, SalesNo, Sign )VALUES(?,?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_docno),(Object)(0),(Object)(_folder),(Object)(_filename),(Object)(mostCurrent._kvs._getsimple("DocServType")),(Object)(mostCurrent._kvs._getsimple("SalesNo")),(Object)("Y")}));
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Signature saved."),anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _globals() throws Exception{
+mostCurrent._kvs = new cuckoo.doctress.keyvaluestore();
+mostCurrent._pnlsign = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._sd = new cuckoo.doctress.signaturecapture._signaturedata();
+return "";
+}
+public static String  _pnlsign_touch(int _action,float _x,float _y) throws Exception{
+cuckoo.doctress.signaturecapture._panel_touch(mostCurrent.activityBA,mostCurrent._sd,(int) (_x),(int) (_y),_action);
 return "";
 }
 public static String  _process_globals() throws Exception{
+_sql1 = new anywheresoftware.b4a.sql.SQL();
+_rtp = new anywheresoftware.b4a.objects.RuntimePermissions();
 return "";
 }
 }

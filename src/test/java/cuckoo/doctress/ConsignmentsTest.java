@@ -86,4 +86,31 @@ public class ConsignmentsTest extends AppTest {
         assertEquals(4, c.getInt("TotalQty"));
         phone.checkErrors();
     }
+
+    @Test
+    public void receiveFilterConsignmentWithSignature() throws Exception {
+        open("Consignment Receive");
+        phone.await("screen: filterconsignmentreceive", "FC000301", "F100 SEDIMENT FILTER", "F200 CARBON FILTER", "txttotqty TextView \"6\"");
+        phone.tap("btnsaveresult");
+        phone.await("Are you sure want to confirm filter consigment receive?");
+        phone.answer("Yes");
+        phone.await("* Signature is required,  please initial signature to proceed.");
+        phone.answer("OK");
+        phone.tap("btnesign");
+        phone.await("screen: signature");
+        phone.draw("pnlsign");
+        phone.tap("btnsave");
+        phone.await("screen: filterconsignmentreceive");
+        assertTrue(new java.io.File(phone.get(() -> starter._rp.GetSafeDirDefaultExternal("shared")), "Sign_FC000301.jpg").length() > 0);
+        phone.tap("btnsaveresult");
+        phone.await("Are you sure want to confirm filter consigment receive?");
+        phone.answer("Yes");
+        phone.await("Filter consignment FC000301 has been received.");
+        phone.answer("OK");
+        String s = phone.await("screen: filterconsignmentreceive");
+        assertTrue(s, !s.contains("btnsaveresult"));
+        assertEquals("2026-12-15".length(), backendRows("filterConsignments", "ConsignRefNo", "FC000301").get(1).getString("Received").length());
+        assertEquals(1, backendRows("filterConsignmentSigns", "ConsignRefNo", "FC000301").size());
+        phone.checkErrors();
+    }
 }

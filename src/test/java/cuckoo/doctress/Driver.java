@@ -484,6 +484,19 @@ public class Driver {
         onMain(() -> ((EditText) v).setText(text));
     }
 
+    /** Draws a stroke with a finger across the view with that name (down, moves, up), as on a signature pad. */
+    public void draw(String name) {
+        View v = find(name);
+        onMain(() -> {
+            long t = android.os.SystemClock.uptimeMillis();
+            float w = v.getWidth(), h = v.getHeight();
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, w * 0.1f, h * 0.5f, 0));
+            for (int i = 1; i <= 8; i++)
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, w * (0.1f + i * 0.1f), h * (0.5f + (i % 2 == 0 ? 0.2f : -0.2f)), 0));
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, w * 0.9f, h * 0.5f, 0));
+        });
+    }
+
     /** Picks the spinner item with that text. */
     public void pick(String name, String item) {
         View v = find(name);
