@@ -950,7 +950,7 @@ break;
 case 50:
 // document type filter to server document type code
 this.state = 63;
-switch (BA.switchObjectToInt(mostCurrent._cbostatus.GetItem(mostCurrent._cbostatus.getSelectedIndex()),"Filter Consignment","Return - Used Consignment","Return Consignment","Lost - Used Consignment","Lost - Active Consignment")) {
+switch (BA.switchObjectToInt(mostCurrent._cbodoctype.GetItem(mostCurrent._cbodoctype.getSelectedIndex()),"Filter Consignment","Return - Used Consignment","Return Consignment","Lost - Used Consignment","Lost - Active Consignment")) {
 case 0:
 this.state = 52;
 break;
@@ -1516,7 +1516,7 @@ break;
 case 22:
 // document type filter to server document type code
 this.state = 35;
-switch (BA.switchObjectToInt(mostCurrent._cbostatus.GetItem(mostCurrent._cbostatus.getSelectedIndex()),"Filter Consignment","Return - Used Consignment","Return - Active Consignment","Lost - Used Consignment","Lost - Active Consignment")) {
+switch (BA.switchObjectToInt(mostCurrent._cbodoctype.GetItem(mostCurrent._cbodoctype.getSelectedIndex()),"Filter Consignment","Return - Used Consignment","Return - Active Consignment","Lost - Used Consignment","Lost - Active Consignment")) {
 case 0:
 this.state = 24;
 break;

@@ -113,4 +113,65 @@ public class ConsignmentsTest extends AppTest {
         assertEquals(1, backendRows("filterConsignmentSigns", "ConsignRefNo", "FC000301").size());
         phone.checkErrors();
     }
+
+    /** Waits until the screen shows all the texts and not the text gone (e.g. a list refilled by a new search). */
+    private String awaitWithout(String gone, String... texts) throws Exception {
+        for (long until = System.currentTimeMillis() + 30000; ; Thread.sleep(50)) {
+            String s = phone.await(texts);
+            if (!s.contains(gone))
+                return s;
+            if (System.currentTimeMillis() > until)
+                throw new AssertionError("screen still shows " + gone + "\n" + s);
+        }
+    }
+
+    /** Picks a date through the date button's dialog. */
+    private void setDate(String button, String ymd) {
+        phone.tap(button);
+        phone.await("Please Select Date");
+        phone.date(ymd);
+        phone.answer("Ok");
+    }
+
+    /** Opens the consignment list from More and lists D1001's filter consignments requested in December. */
+    private void listDecember() {
+        open("More");
+        phone.await("screen: submenumore");
+        phone.row("CSS Consignment List");
+        phone.await("screen: memconsignlist", "btnsearch");
+        setDate("btnsreqdate", "2026-12-01");
+        setDate("btnereqdate", "2026-12-31");
+        phone.tap("btnsearch");
+    }
+
+    @Test
+    public void searchConsignmentsByDateStatusAndType() throws Exception {
+        open("More");
+        phone.await("screen: submenumore");
+        phone.row("CSS Consignment List");
+        phone.await("screen: memconsignlist", "btnsearch");
+        phone.tap("btnsearch");
+        phone.await("* Request date and Consign date is blank.");
+        phone.answer("OK");
+        setDate("btnsreqdate", "2026-11-01");
+        setDate("btnereqdate", "2026-12-31");
+        phone.tap("btnsearch");
+        phone.await("* Consign date from and date to must be same month.");
+        phone.answer("OK");
+        setDate("btnsreqdate", "2026-12-01");
+        phone.tap("btnsearch");
+        String s = phone.await("CN000101", "CN000103", "Filter Consignment", "KL01 KUALA LUMPUR", "N0101\\nC0101", "320.50");
+        assertTrue(s, !s.contains("CN000102") && !s.contains("RT000104") && !s.contains("CN000201"));
+        phone.pick("cbostatus", "Pending");
+        phone.tap("btnsearch");
+        awaitWithout("CN000103", "CN000101");
+        phone.pick("cbodoctype", "Return Consignment");
+        phone.tap("btnsearch");
+        awaitWithout("CN000101", "RT000104", "Return - Active Consignment");
+        phone.pick("cbostatus", "Rejected");
+        phone.tap("btnsearch");
+        phone.await("No record found.");
+        phone.answer("OK");
+        phone.checkErrors();
+    }
 }

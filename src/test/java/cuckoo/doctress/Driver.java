@@ -497,6 +497,32 @@ public class Driver {
         });
     }
 
+    /** Sets the date picker of the dialog in front to yyyy-MM-dd (the dialog's button still has to be answered). */
+    public void date(String ymd) {
+        Dialog d = dialog();
+        if (d == null)
+            throw new IllegalStateException("no dialog\n" + show());
+        String[] p = ymd.split("-");
+        onMain(() -> {
+            android.widget.DatePicker dp = datePicker(d.getWindow().getDecorView());
+            if (dp == null)
+                throw new IllegalStateException("the dialog has no date picker");
+            dp.updateDate(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2]));
+        });
+    }
+
+    private static android.widget.DatePicker datePicker(View v) {
+        if (v instanceof android.widget.DatePicker)
+            return (android.widget.DatePicker) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.DatePicker f = datePicker(((ViewGroup) v).getChildAt(i));
+                if (f != null)
+                    return f;
+            }
+        return null;
+    }
+
     /** Picks the spinner item with that text. */
     public void pick(String name, String item) {
         View v = find(name);
@@ -684,13 +710,19 @@ public class Driver {
             case "back":
                 back();
                 break;
+            case "date":
+                date(w[1]);
+                break;
+            case "draw":
+                draw(w[1]);
+                break;
             case "intents":
                 return outside.toString();
             case "reply":
                 reply(w.length < 2 || !w[1].equalsIgnoreCase("cancel"));
                 break;
             default:
-                return "commands: show | tap NAME | type NAME TEXT | pick NAME ITEM | item LIST INDEX | row TEXT | answer BUTTON | back | intents | reply [ok|cancel] | quit";
+                return "commands: show | tap NAME | type NAME TEXT | pick NAME ITEM | item LIST INDEX | row TEXT | answer BUTTON | date YYYY-MM-DD | draw NAME | back | intents | reply [ok|cancel] | quit";
         }
         return show();
     }
