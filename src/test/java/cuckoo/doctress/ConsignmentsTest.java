@@ -174,4 +174,68 @@ public class ConsignmentsTest extends AppTest {
         phone.answer("OK");
         phone.checkErrors();
     }
+
+    @Test
+    public void confirmReceiptOfPendingConsignment() throws Exception {
+        listDecember();
+        phone.await("CN000101", "CN000103");
+        phone.tap("btndetail", 0);
+        phone.await("screen: memconsignliststock", "Consignment Confirmation", "CN000101", "F100", "SEDIMENT FILTER", "F200",
+                "lblrqty TextView \"8\"", "lblcqty TextView \"7\"");
+        phone.tap("btnsaveresult");
+        phone.await("Save Consignment Receive Confirmation", "1) F100 - SEDIMENT FILTER x 4", "2) F200 - CARBON FILTER x 3");
+        phone.answer("Yes");
+        phone.await("Consignment CN000101 has been received.");
+        phone.answer("OK");
+        phone.await("screen: memconsignlist", "Completed");
+        JSONObject c = backendRows("memConsignments", "ConsignNo", "CN000101").get(0);
+        assertEquals("2", c.getString("StatusID"));
+        assertEquals("4", backendRows("memConsignmentLines", "ConsignNo", "CN000101").get(0).getString("RevQty"));
+        phone.tap("btndetail", 1);
+        String s = phone.await("screen: memconsignliststock", "CN000103", "lblrqty TextView \"6\"");
+        assertTrue(s, !s.contains("btnsaveresult") && !s.contains("btncancelresult"));
+        phone.checkErrors();
+    }
+
+    @Test
+    public void rejectConsignmentAndRefusedWhenNoLongerPending() throws Exception {
+        listDecember();
+        phone.await("CN000101");
+        phone.tap("btndetail", 0);
+        phone.await("screen: memconsignliststock", "Consignment Confirmation", "SEDIMENT FILTER");
+        phone.tap("btncancelresult");
+        phone.await("Save Consignment Cancel Confirmation");
+        phone.answer("No");
+        assertEquals("6", backendRows("memConsignments", "ConsignNo", "CN000101").get(0).getString("StatusID"));
+        // meanwhile the consignment is received elsewhere: the server refuses, the screen stays
+        backendRows("memConsignments", "ConsignNo", "CN000101").get(0).put("StatusID", "2");
+        phone.tap("btnsaveresult");
+        phone.await("Save Consignment Receive Confirmation");
+        phone.answer("Yes");
+        phone.await("Consignment CN000101 is not pending.");
+        phone.answer("OK");
+        backendRows("memConsignments", "ConsignNo", "CN000101").get(0).put("StatusID", "6");
+        phone.tap("btncancelresult");
+        phone.await("Save Consignment Cancel Confirmation");
+        phone.answer("Yes");
+        phone.await("Consignment CN000101 has been rejected.");
+        phone.answer("OK");
+        phone.await("screen: memconsignlist", "Rejected");
+        assertEquals("9", backendRows("memConsignments", "ConsignNo", "CN000101").get(0).getString("StatusID"));
+        phone.checkErrors();
+    }
+
+    @Test
+    public void downloadConsignmentNote() throws Exception {
+        listDecember();
+        phone.await("CN000103");
+        phone.tap("btndownload", 1);
+        phone.await("Are you sure want to download Consignment Note?");
+        phone.answer("Yes");
+        phone.await("screen: openpdf", "Consignment Note");
+        assertEquals("ConsignList", stored("EntryType"));
+        assertEquals("CN000103", stored("EntryDocNo"));
+        assertEquals("D1001", stored("EntryDocMemCode"));
+        phone.checkErrors();
+    }
 }
