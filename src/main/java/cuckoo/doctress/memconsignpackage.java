@@ -563,13 +563,13 @@ public cuckoo.doctress.httputils2service _httputils2service = null;
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("ly_memconsignpackage",mostCurrent.activityBA);
-// The kvs file "datastore" and the database "doctordb.db" both live in the same directory.
+// The kvs file "datastore" and the database "doctressdb.db" both live in the same directory.
 String _dir = mostCurrent._starter._rp.GetSafeDirDefaultExternal("");
 mostCurrent._kvs._initialize(processBA,_dir,"datastore");
 // _sql1 is process-wide, so it is opened only once. The false flag means the database file must
 // already exist.
 if (!_sql1.IsInitialized()) { 
-_sql1.Initialize(_dir,"doctordb.db",false);
+_sql1.Initialize(_dir,"doctressdb.db",false);
  };
 // The order of these calls sets the tab order. The 50% width set below assumes exactly these two
 // tabs.

@@ -1,4 +1,4 @@
-// Module "memconsignpackagedetail": started by memconsignpackage; its code is absent from the first commit, so this is the shortest activity that opens (layout, Back closes it).
+// Module "memconsignpackagedetail": started by memconsignpackage; its code is absent from the first commit. It shows the lines of the consignment its caller hands it through the store (ConsignNo, ReqDate, ConStatus), read from the server like the consignment stock lines; Back closes it.
 package cuckoo.doctress;
 
 import android.app.Activity;
@@ -40,6 +40,17 @@ public class memconsignpackagedetail extends Activity implements B4AActivity{
     private Boolean onKeySubExist = null, onKeyUpSubExist = null;
     
 public Common __c = null;
+public cuckoo.doctress.keyvaluestore _kvs = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblconsignno = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblreqdate = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblstatusdesc = null;
+public cuckoo.doctress.customlistview _clv1 = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblcnt = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblstkname = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblreqqty = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblconsignqty = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblrecvqty = null;
+public cuckoo.doctress.starter _starter = null;
 
 @Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -356,6 +367,11 @@ mostCurrent = this;
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("ly_MemConsignPackageDetail",mostCurrent.activityBA);
+mostCurrent._kvs._initialize(processBA,mostCurrent._starter._rp.GetSafeDirDefaultExternal(""),"datastore");
+mostCurrent._lblconsignno.setText(BA.ObjectToCharSequence(mostCurrent._kvs._getsimple("ConsignNo")));
+mostCurrent._lblreqdate.setText(BA.ObjectToCharSequence(mostCurrent._kvs._getsimple("ReqDate")));
+mostCurrent._lblstatusdesc.setText(BA.ObjectToCharSequence(mostCurrent._kvs._getsimple("ConStatus")));
+_loaddetail();
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -375,8 +391,124 @@ public static String  _btnback_click() throws Exception{
 mostCurrent._activity.Finish();
 return "";
 }
+public static anywheresoftware.b4a.objects.PanelWrapper  _createlistitem(int _cnt,String _scode,String _sname,String _reqqty,String _consignqty,String _recvqty,int _w,int _h) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _p = null;
+_p = new anywheresoftware.b4a.objects.PanelWrapper();
+_p.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((android.view.View)(_p.getObject()),(int) (0),(int) (0),_w,_h);
+_p.LoadLayout("ly_MemConsignPackageDetail_Item",mostCurrent.activityBA);
+_p.RemoveView();
+mostCurrent._lblcnt.setText(BA.ObjectToCharSequence(_cnt));
+mostCurrent._lblstkname.setText(BA.ObjectToCharSequence(_scode+" "+_sname));
+mostCurrent._lblreqqty.setText(BA.ObjectToCharSequence("Req: "+_reqqty));
+mostCurrent._lblconsignqty.setText(BA.ObjectToCharSequence("Consign: "+_consignqty));
+mostCurrent._lblrecvqty.setText(BA.ObjectToCharSequence("Recv: "+_recvqty));
+return _p;
+}
 public static String  _globals() throws Exception{
+mostCurrent._kvs = new cuckoo.doctress.keyvaluestore();
+mostCurrent._lblconsignno = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblreqdate = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblstatusdesc = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._clv1 = new cuckoo.doctress.customlistview();
+mostCurrent._lblcnt = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblstkname = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblreqqty = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblconsignqty = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lblrecvqty = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
+}
+public static void  _jobdone(cuckoo.doctress.httpjob _job) throws Exception{
+}
+public static void  _loaddetail() throws Exception{
+ResumableSub_LoadDetail rsub = new ResumableSub_LoadDetail(null);
+rsub.resume(processBA, null);
+}
+public static class ResumableSub_LoadDetail extends BA.ResumableSub {
+public ResumableSub_LoadDetail(cuckoo.doctress.memconsignpackagedetail parent) {
+this.parent = parent;
+}
+cuckoo.doctress.memconsignpackagedetail parent;
+cuckoo.doctress.commonclass _commoncls = null;
+cuckoo.doctress.httpjob _jobloginjson = null;
+cuckoo.doctress.httpjob _jobsearch = null;
+anywheresoftware.b4a.objects.collections.JSONParser _parser = null;
+anywheresoftware.b4a.objects.collections.Map _root = null;
+anywheresoftware.b4a.objects.collections.List _resultset = null;
+anywheresoftware.b4a.objects.collections.Map _row = null;
+int _zz = 0;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = 1;
+_commoncls = new cuckoo.doctress.commonclass();
+_commoncls._initialize(processBA);
+if (_commoncls._checkconnection()==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
+return;
+ };
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Loading ..."),anywheresoftware.b4a.keywords.Common.False);
+_jobloginjson = new cuckoo.doctress.httpjob();
+_jobloginjson._initialize(processBA,"JobLoginJson",memconsignpackagedetail.getObject());
+_jobloginjson._poststring(mostCurrent._starter._urilink+"authorize","username=YOUR_USERNAME&password=YOUR_PASSWORD&grant_type=password");
+_jobloginjson._getrequest().setTimeout((int) (60*1000));
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_jobloginjson));
+return;
+
+case 1:
+this.state = 2;
+_jobloginjson = (cuckoo.doctress.httpjob) result[0];
+if (_jobloginjson._success==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
+_jobloginjson._release();
+return;
+ };
+_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+_parser.Initialize(_jobloginjson._getstring());
+_root = _parser.NextObject();
+mostCurrent._kvs._putsimple("CurrUserTokenAccess",BA.ObjectToString(_root.Get((Object)("access_token"))));
+_jobloginjson._release();
+mostCurrent._clv1._clear();
+_jobsearch = new cuckoo.doctress.httpjob();
+_jobsearch._initialize(processBA,"JobSearch",memconsignpackagedetail.getObject());
+_jobsearch._download2(mostCurrent._starter._urilink+"api/Doctor/GetMemConsignmentDetail",new String[]{"ConsignNo",mostCurrent._kvs._getsimple("ConsignNo")});
+_jobsearch._getrequest().SetHeader("Authorization","Bearer "+mostCurrent._kvs._getsimple("CurrUserTokenAccess"));
+_jobsearch._getrequest().setTimeout((int) (60*1000));
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_jobsearch));
+return;
+
+case 2:
+this.state = -1;
+_jobsearch = (cuckoo.doctress.httpjob) result[0];
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+// A failed request shows nothing; a result other than "1" shows the data text.
+if (_jobsearch._success) { 
+_parser = new anywheresoftware.b4a.objects.collections.JSONParser();
+_parser.Initialize(_jobsearch._getstring());
+_root = _parser.NextObject();
+if (BA.ObjectToString(_root.Get((Object)("result"))).trim().equals("1")) { 
+_resultset = (anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List)(_root.Get((Object)("resultset"))));
+for (_zz = 0; _zz < _resultset.getSize(); _zz++) {
+_row = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_resultset.Get(_zz)));
+mostCurrent._clv1._add(_createlistitem((int) (_zz+1),BA.ObjectToString(_row.Get((Object)("StkCode"))),BA.ObjectToString(_row.Get((Object)("StkName"))),BA.ObjectToString(_row.Get((Object)("ReqQty"))),BA.ObjectToString(_row.Get((Object)("ConsignQty"))),BA.ObjectToString(_row.Get((Object)("RevQty"))),mostCurrent._clv1._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (80)),(Object)(_zz+1));
+}
+ }else {
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(BA.ObjectToString(_root.Get((Object)("data")))),BA.ObjectToCharSequence("Consignment Stock Listing"),mostCurrent.activityBA);
+ };
+ };
+_jobsearch._release();
+return;
+            }
+        }
+    }
 }
 public static String  _process_globals() throws Exception{
 return "";

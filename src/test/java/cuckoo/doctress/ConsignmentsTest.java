@@ -238,4 +238,19 @@ public class ConsignmentsTest extends AppTest {
         assertEquals("D1001", stored("EntryDocMemCode"));
         phone.checkErrors();
     }
+
+    @Test
+    public void newJoinToolsPackageAndItsConsignment() throws Exception {
+        open("More");
+        phone.await("screen: submenumore");
+        phone.row("CSS Consignment List");
+        phone.tap("btnnewjointools");
+        phone.await("screen: memconsignpackage", "MTP0001", "NJ01 NEW JOIN STARTER", "1200.50", "T100 TOOL BOX", "T200 TDS METER", "750.00");
+        phone.row("Consignment List");
+        phone.await("CN000101", "CN000102", "Pending", "Completed", "01/12/2026");
+        phone.tap("btndetailc", 1);
+        phone.await("screen: memconsignpackagedetail", "CN000102", "F300", "RO MEMBRANE", "FAUCET");
+        assertEquals("Completed", stored("ConStatus"));
+        phone.checkErrors();
+    }
 }
