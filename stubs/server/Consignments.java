@@ -135,6 +135,8 @@ class Consignments {
                 return answer("0", "Stock code " + it.optString("StkCode") + " not found.");
             if (!(q > 0) || q != Math.floor(q))
                 return answer("0", "Invalid quantity for " + it.optString("StkCode") + ".");
+            if (num(it.optString("DiscStkPrice", "0")) != 0)
+                return answer("0", "Invalid discount for " + it.optString("StkCode") + ".");
             lines.add(new JSONObject().put("ConsignNo", no).put("ItemNo", i + 1).put("StkCode", s.optString("StkCode")).put("StkName", s.optString("StkName"))
                     .put("ReqQty", String.valueOf((int) q)).put("ConsignQty", "0").put("RevQty", "0").put("CanQty", "0").put("LostQty", "0"));
         }

@@ -975,7 +975,7 @@ this.state = 84;
 mostCurrent._cursor1.setPosition(_q);
 // Each detail map takes ItemNo, StkCode and ReqQty from the stored row; every other field is a
 // constant.
-_imgl.Add((Object)(anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("ConsignNo"),(Object)(""),(Object)("ItemNo"),(Object)(mostCurrent._cursor1.GetString("ItemNo")),(Object)("TypeID"),(Object)("279"),(Object)("StkCode"),(Object)(mostCurrent._cursor1.GetString("StkCode")),(Object)("ReqQty"),(Object)(mostCurrent._cursor1.GetString("StkQty")),(Object)("ConsignQty"),(Object)("0"),(Object)("RevQty"),(Object)("0"),(Object)("CanQty"),(Object)("0"),(Object)("UnitStkPrice"),(Object)("0"),(Object)("TotalStkPrice"),(Object)("0"),(Object)("DiscStkPrice"),(Object)("279"),(Object)("ChargeOutQty"),(Object)("0")}).getObject()));
+_imgl.Add((Object)(anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("ConsignNo"),(Object)(""),(Object)("ItemNo"),(Object)(mostCurrent._cursor1.GetString("ItemNo")),(Object)("TypeID"),(Object)("279"),(Object)("StkCode"),(Object)(mostCurrent._cursor1.GetString("StkCode")),(Object)("ReqQty"),(Object)(mostCurrent._cursor1.GetString("StkQty")),(Object)("ConsignQty"),(Object)("0"),(Object)("RevQty"),(Object)("0"),(Object)("CanQty"),(Object)("0"),(Object)("UnitStkPrice"),(Object)("0"),(Object)("TotalStkPrice"),(Object)("0"),(Object)("DiscStkPrice"),(Object)("0"),(Object)("ChargeOutQty"),(Object)("0")}).getObject()));
  if (true) break;
 
 case 57:

@@ -253,4 +253,55 @@ public class ConsignmentsTest extends AppTest {
         assertEquals("Completed", stored("ConStatus"));
         phone.checkErrors();
     }
+
+    @Test
+    public void requestFiltersAndSubmit() throws Exception {
+        open("More");
+        phone.await("screen: submenumore");
+        phone.row("CSS Consignment Request");
+        phone.await("screen: memconsignrequest\n", "lblqty TextView \".00\"");
+        phone.tap("btnadd");
+        phone.await("screen: memconsignrequestadditem");
+        pickLoaded("cboprodtype", "");
+        phone.tap("btnsearch");
+        phone.await("* Product Type is blank.");
+        phone.answer("OK");
+        searchFilters();
+        phone.tap("btnsaveadditem");
+        phone.await("*  Please key in minimum quantity 1 per request.");
+        phone.answer("OK");
+        phone.tap("chksp", 0);
+        phone.tap("chksp", 1);
+        phone.type("txtqty", 1, "2");
+        phone.tap("btnsaveadditem");
+        phone.await("Add Filters/Parts Confirmation", "F100 - SEDIMENT FILTER x 1", "F200 - CARBON FILTER x 2");
+        phone.answer("Yes");
+        phone.await("screen: memconsignrequest\n", "F100, SEDIMENT FILTER", "F200, CARBON FILTER", "lblqty TextView \"3");
+        phone.type("txtqty", 0, "0");
+        phone.type("txtqty", 1, "0");
+        phone.tap("btnsaveresult");
+        phone.await("*  Please key in minimum quantity 1 per request.");
+        phone.answer("OK");
+        phone.type("txtqty", 0, "1.5");
+        phone.type("txtqty", 1, "4");
+        phone.tap("btnsaveresult");
+        phone.await("Save Consignment Request Confirmation", "F200 - CARBON FILTER x 4");
+        phone.answer("Yes");
+        phone.await("Invalid quantity for F100.");
+        phone.answer("OK");
+        phone.type("txtqty", 0, "5");
+        phone.tap("btnsaveresult");
+        phone.await("Save Consignment Request Confirmation", "F100 - SEDIMENT FILTER x 5");
+        phone.answer("Yes");
+        phone.await("has been submitted.");
+        phone.answer("OK");
+        phone.await("screen: submenumore");
+        JSONObject c = lastConsignment();
+        assertEquals("1", c.getString("StatusID"));
+        List<JSONObject> lines = backendRows("memConsignmentLines", "ConsignNo", c.getString("ConsignNo"));
+        assertEquals(2, lines.size());
+        assertEquals("5", lines.get(0).getString("ReqQty"));
+        assertEquals("4", lines.get(1).getString("ReqQty"));
+        phone.checkErrors();
+    }
 }
