@@ -304,4 +304,59 @@ public class ConsignmentsTest extends AppTest {
         assertEquals("4", lines.get(1).getString("ReqQty"));
         phone.checkErrors();
     }
+
+    /**
+     * Opens the stock self-declaration as the Member Menu's declaration gate does (that gate and its
+     * check endpoint belong to the menus): it stores the declaration's date and type and starts the screen.
+     */
+    private void openDeclaration() {
+        signIn("D1001", "pass1001");
+        phone.await("screen: main", "View Result");
+        phone.onMain(() -> {
+            try {
+                keyvaluestore kvs = new keyvaluestore();
+                kvs._initialize(starter.processBA, starter._rp.GetSafeDirDefaultExternal(""), "datastore");
+                kvs._putsimple("DeclareDate", "2026-12-01");
+                kvs._putsimple("DeclareTypeID", "Monthly");
+                anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, "SelfDeclareStock");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        phone.await("screen: selfdeclarestock", "01-12-2026", "Monthly", "F100 - SEDIMENT FILTER", "F200 - CARBON FILTER", "P100 - FAUCET, CHROME");
+    }
+
+    @Test
+    public void declareStockSignAndSubmit() throws Exception {
+        openDeclaration();
+        phone.type("txtqty", 0, "4");
+        phone.type("txtqty", 1, "2.5");
+        phone.await("lblqty TextView \"6.5");
+        phone.tap("btnesign");
+        phone.await("screen: signature");
+        assertEquals("01-12-2026", stored("DocNo"));
+        assertEquals("D1001", stored("SalesNo"));
+        phone.draw("pnlsign");
+        phone.tap("btnsave");
+        phone.await("screen: selfdeclarestock");
+        assertTrue(new java.io.File(phone.get(() -> starter._rp.GetSafeDirDefaultExternal("shared")), "Sign_01-12-2026.jpg").exists());
+        phone.tap("btnsaveresult");
+        phone.await("Save Result Confirmation", "1) F100 - SEDIMENT FILTER x 4", "2) F200 - CARBON FILTER x 2.5");
+        phone.answer("Yes");
+        phone.await("Invalid quantity 2.5 for F200.");
+        phone.answer("OK");
+        assertEquals("Active", backendRows("selfDeclareStocks", "stkCode", "F100").get(0).getString("status"));
+        phone.type("txtqty", 1, "3");
+        phone.tap("btnsaveresult");
+        phone.await("Save Result Confirmation", "2) F200 - CARBON FILTER x 3");
+        phone.answer("Yes");
+        // the saved message; OK would go on to Today's Jobs (another area's screen)
+        phone.await("Stock self declaration has been saved.");
+        JSONObject f100 = backendRows("selfDeclareStocks", "stkCode", "F100").get(0), p100 = backendRows("selfDeclareStocks", "stkCode", "P100").get(0);
+        assertEquals("4", f100.getString("declareQty"));
+        assertEquals("2026-12-01", f100.getString("declareDate"));
+        assertEquals("0", p100.getString("declareQty"));
+        assertEquals("Completed", p100.getString("status"));
+        phone.checkErrors();
+    }
 }
