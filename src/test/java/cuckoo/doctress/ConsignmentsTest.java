@@ -357,6 +357,10 @@ public class ConsignmentsTest extends AppTest {
         assertEquals("2026-12-01", f100.getString("declareDate"));
         assertEquals("0", p100.getString("declareQty"));
         assertEquals("Completed", p100.getString("status"));
+        // OK without letting the phone start the next screen: the app closes and asks for Today's Jobs
+        phone.get(() -> ((android.app.AlertDialog) phone.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
+        android.content.Intent next = phone.get(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertEquals("cuckoo.doctress.todayjobs", next.getComponent().getClassName());
         phone.checkErrors();
     }
 }
