@@ -50,6 +50,12 @@ public class ConsignmentsTest extends AppTest {
         phone.await("screen: memconsignreturn\n");
         phone.tap("btnadd");
         phone.await("screen: memconsignreturnadditem");
+        pickLoaded("cboprodtype", "PRT - Spare Part");
+        phone.type("txtstkcode", "F1");
+        phone.tap("btnsearch");
+        phone.await("No record found.");
+        phone.answer("OK");
+        phone.type("txtstkcode", "");
         searchFilters();
         phone.tap("chksp", 0);
         phone.tap("chksp", 1);
@@ -361,6 +367,24 @@ public class ConsignmentsTest extends AppTest {
         phone.get(() -> ((android.app.AlertDialog) phone.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
         android.content.Intent next = phone.get(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         assertEquals("cuckoo.doctress.todayjobs", next.getComponent().getClassName());
+        phone.checkErrors();
+    }
+
+    @Test
+    public void searchAnotherReceiptAndFailedRequest() throws Exception {
+        open("Consignment Receive");
+        phone.await("screen: filterconsignmentreceive", "FC000301", "txttotqty TextView \"6\"");
+        for (JSONObject f : backendRows("filterConsignments", "ConsignRefNo", "FC000301"))
+            f.put("Received", "2026-12-14"); // received on another phone meanwhile
+        phone.tap("btnsearch");
+        phone.await("* No Record Found.");
+        phone.answer("OK");
+        String s = phone.await("txttotqty TextView \"0\"");
+        assertTrue(s, !s.contains("btnsaveresult") && !s.contains("btnesign") && !s.contains("SEDIMENT"));
+        backend.stop();
+        phone.tap("btnsearch");
+        phone.await("Connection Failed, Please Check Your Internet Connection or Wifi.");
+        phone.answer("OK");
         phone.checkErrors();
     }
 }
