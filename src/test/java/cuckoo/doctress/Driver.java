@@ -688,6 +688,7 @@ public class Driver {
         String[] w = line.trim().split("\\s+", 3);
         switch (w[0].toLowerCase()) {
             case "show":
+                settle(); // screens started or closed since the last command (e.g. after a Sleep)
                 break;
             case "tap":
                 tap(w[1]);
