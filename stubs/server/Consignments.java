@@ -189,7 +189,7 @@ class Consignments {
                 return answer("0", "Invalid return type " + type + ".");
             if (s == null)
                 return answer("0", "Stock code " + it.optString("StkCode") + " not found.");
-            if (!(q > 0))
+            if (!(q > 0) || q != Math.floor(q))
                 return answer("0", "Invalid quantity for " + it.optString("StkCode") + ".");
             boolean lost = type.equals("282") || type.equals("283");
             if (lost != (num(it.optString("LossQty")) == q))

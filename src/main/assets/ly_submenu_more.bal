@@ -1,5 +1,5 @@
-# More menu: back, settings and the menu list.
-btnback|Button||5|5|60|36|Back
-lbltitle|Label||70|5|180|36|More||textsize=18
-btnsetting|Button||255|5|60|36|Setting
+# More menu: back, title, settings button and the menu list.
+btnback|Button||0|0|60|40|Back
+lbltitle|Label||70|0|180|40|More||textsize=20
+btnsetting|Button||260|0|60|40|Set
 clvmenu|customlistview||0|45|-1|425

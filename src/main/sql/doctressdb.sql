@@ -10,7 +10,7 @@ CREATE TABLE ErrorLog (RefNo TEXT, Remark TEXT, Membercode TEXT, CreateDate TEXT
   seq INTEGER PRIMARY KEY AUTOINCREMENT);
 CREATE TABLE FloatPaymentD (ID INTEGER);
 CREATE TABLE FloatPaymentM (SyncResult TEXT, TransDate TEXT);
-CREATE TABLE JobEmail (ItemNo INTEGER, StatusID TEXT, ID INTEGER);
+CREATE TABLE JobEmail (ItemNo INTEGER, StatusID TEXT, ID INTEGER, Subject TEXT, Msg TEXT, CDate TEXT);
 CREATE TABLE LoginUser (CurrUserLoginID TEXT, CurrUserLoginPassword TEXT, CurrUserTypeID TEXT, CurrUserName TEXT,
   CurrUserTokenAccess TEXT, CurrUserBranchID TEXT, CurrUserBranchCode TEXT, CurrUserBranchDesc TEXT, CurrUID TEXT,
   Rank TEXT, TelMob TEXT, NCMCode TEXT, NCMName TEXT, MemberTypeID TEXT, NMCode TEXT, NMName TEXT, DOB TEXT,
@@ -19,6 +19,9 @@ CREATE TABLE MemConsignmentD (MemberCode TEXT, ItemNo INTEGER, ProdType TEXT, Pr
   StkQty INTEGER);
 CREATE TABLE MemConsignmentReturnD (MemberCode TEXT, ItemNo INTEGER, ProdType TEXT, ProdCat TEXT, StkCode TEXT,
   StkName TEXT, StkQty INTEGER, ReturnType TEXT, ReturnID TEXT, ReturnTypeDesc TEXT);
+CREATE TABLE MemberClaimService (ClaimNo varchar(15), ItemNo smallint, ServiceType varchar(10), ServiceNo varchar(15),
+  ResultNo varchar(15), ServiceDate date, SalesNo varchar(15), StatusCode varchar(10), InstPostcode varchar(6), InstArea varchar(50),
+  InstState varchar(50), CreateDate datetime, CreatorID int);
 CREATE TABLE PackingReq (ID INTEGER);
 CREATE TABLE Photo (DocNo TEXT, ItemNo INTEGER, ImagePath TEXT, ImageFileName TEXT, TypeID TEXT, SalesNo TEXT, Sign TEXT,
   ImageSync TEXT);

@@ -546,6 +546,8 @@ _imagefolder = _rtp.GetSafeDirDefaultExternal("shared");
 _docno = "Sign_"+mostCurrent._kvs._getsimple("CurrUserLoginID")+".jpg";
 _findoutmoreurl = mostCurrent._kvs._getsimple("IsFindOutMoreURL");
 _findoutmorefname = mostCurrent._kvs._getsimple("IsFindOutMoreFileName");
+mostCurrent._lblname.setText(BA.ObjectToCharSequence(mostCurrent._kvs._getsimple("CurrUserName")));
+mostCurrent._lblnric.setText(BA.ObjectToCharSequence(mostCurrent._kvs._getsimple("CurrUserNRIC")));
 // _pnlsign_touch feeds strokes through _sd, so Canvas and Panel have to be set on _sd before the
 // first touch.
 mostCurrent._canvas1.Initialize((android.view.ViewGroup)(mostCurrent._pnlsign.getObject()));
@@ -1171,7 +1173,7 @@ _data = "";
 _generator = new JSONParser.JSONGenerator();
 _generator.Initialize(_m);
 Common.LogImpl("764880750",_generator.ToString(),0);
-_json._poststring(starter._urilink+"/api/NDNDS/PostMemberAgreement",_generator.ToString());
+_json._poststring(starter._urilink+"api/NDNDS/PostMemberAgreement",_generator.ToString());
 // The token is read back from the store, so the authorization step above must have written it
 // first; if that step failed the sub has already returned.
 _json._getrequest().SetHeader("Authorization","Bearer "+mostCurrent._kvs._getsimple("CurrUserTokenAccess"));
@@ -1748,16 +1750,15 @@ case 0: {
 final String _furl = BA.ObjectToString(_j._tag);
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 anywheresoftware.b4a.keywords.Common.LogImpl("764552969","DownloadReady: "+BA.ObjectToString(_j._tag),0);
-// The file is saved under the last path segment of the URL held in the job tag. It is rendered
-// below only when a file named _findoutmorefname exists, so a download whose URL ends in another
-// name is written to _dir but not shown.
+// The file is saved under the last path segment of the URL held in the job tag, and that file is
+// rendered below.
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dir,_getfilename(_furl),anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_j._getinputstream().getObject()),(java.io.OutputStream)(_out.getObject()));
 _out.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("764552973",_getfilename(_furl)+" is written to "+_dir,0);
-if (anywheresoftware.b4a.keywords.Common.File.Exists(_dir,_findoutmorefname)) { 
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_dir,_getfilename(_furl))) { 
 mostCurrent._image.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_pdf.Initialize(processBA,"",_dir,_findoutmorefname);
+_pdf.Initialize(processBA,"",_dir,_getfilename(_furl));
 mostCurrent._lblpages.setText(BA.ObjectToCharSequence(_pdf.getPageCount()-0));
 // Same split as in _get_download_file: the text is the page count, the tag the last zero-based
 // index.

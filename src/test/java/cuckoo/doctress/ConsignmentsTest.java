@@ -104,7 +104,7 @@ public class ConsignmentsTest extends AppTest {
         phone.answer("OK");
         phone.tap("btnesign");
         phone.await("screen: signature");
-        phone.draw("pnlsign");
+        phone.stroke("pnlsign");
         phone.tap("btnsave");
         phone.await("screen: filterconsignmentreceive");
         assertTrue(new java.io.File(phone.get(() -> starter._rp.GetSafeDirDefaultExternal("shared")), "Sign_FC000301.jpg").length() > 0);
@@ -135,7 +135,8 @@ public class ConsignmentsTest extends AppTest {
     private void setDate(String button, String ymd) {
         phone.tap(button);
         phone.await("Please Select Date");
-        phone.date(ymd);
+        String[] p = ymd.split("-");
+        phone.date(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]));
         phone.answer("Ok");
     }
 
@@ -342,7 +343,7 @@ public class ConsignmentsTest extends AppTest {
         phone.await("screen: signature");
         assertEquals("01-12-2026", stored("DocNo"));
         assertEquals("D1001", stored("SalesNo"));
-        phone.draw("pnlsign");
+        phone.stroke("pnlsign");
         phone.tap("btnsave");
         phone.await("screen: selfdeclarestock");
         assertTrue(new java.io.File(phone.get(() -> starter._rp.GetSafeDirDefaultExternal("shared")), "Sign_01-12-2026.jpg").exists());

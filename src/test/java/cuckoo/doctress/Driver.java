@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -40,6 +42,9 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -263,6 +268,13 @@ public class Driver {
             launch(a);
             return true;
         }
+        Screen t = top();
+        ShadowActivity.PermissionsRequest pr = t == null ? null : Shadows.shadowOf(t.activity()).getLastRequestedPermission();
+        if (pr != null && !asked.contains(pr)) {
+            asked.add(pr);
+            answerPermissions(t.activity(), pr);
+            return true;
+        }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Screen sc = stack.get(i);
             if (sc.activity().isFinishing()) {
@@ -271,6 +283,21 @@ public class Driver {
             }
         }
         return false;
+    }
+
+    /** Permission requests the phone has answered. */
+    private final Set<Object> asked = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** Whether the user allows what the app asks for (the permission dialog's Allow or Deny). */
+    public volatile boolean allowPermissions = true;
+
+    /** The user answers the app's permission dialog: Allow grants them all, Deny none. */
+    private void answerPermissions(Activity a, ShadowActivity.PermissionsRequest pr) {
+        int[] res = new int[pr.requestedPermissions.length];
+        if (allowPermissions)
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(pr.requestedPermissions);
+        else
+            java.util.Arrays.fill(res, android.content.pm.PackageManager.PERMISSION_DENIED);
+        a.onRequestPermissionsResult(pr.requestCode, pr.requestedPermissions, res);
     }
 
     private Class<?> appClass(Intent in) {
@@ -291,7 +318,18 @@ public class Driver {
             outside.add(in);
             return;
         }
+        if (holding && !let.contains(c.getSimpleName())) {
+            held.add(c.getSimpleName());
+            return;
+        }
         Screen top = top();
+        if (top != null && top.activity().getClass() == c && !top.activity().isFinishing() && singleTop(in)) {
+            // a singleTop activity in front gets the intent instead of a new copy
+            top.controller.pause();
+            top.controller.newIntent(in);
+            top.controller.resume();
+            return;
+        }
         if (top != null && top.resumed) {
             top.controller.pause();
             top.resumed = false;
@@ -303,6 +341,37 @@ public class Driver {
         if (top != null && !top.stopped && stack.contains(top) && top() != top) {
             top.controller.stop();
             top.stopped = true;
+        }
+    }
+
+    private volatile boolean holding;
+    private final List<String> held = java.util.Collections.synchronizedList(new ArrayList<>());
+    private List<String> let = new ArrayList<>();
+
+    /** Runs a step with the app's own screens held back, except those named in let (class names): returns
+     * the screens it started and held (class names, comma-separated), none of them launched. Waits (30 s at
+     * most) for the first one. */
+    public String started(Runnable step, String... let) {
+        this.let = java.util.Arrays.asList(let);
+        held.clear();
+        holding = true;
+        try {
+            step.run();
+            for (long until = System.currentTimeMillis() + 30000; held.isEmpty() && System.currentTimeMillis() < until; )
+                sleep(20);
+            settle();
+        } finally {
+            holding = false;
+        }
+        return String.join(",", held);
+    }
+
+    private static boolean singleTop(Intent in) {
+        try {
+            return RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(in.getComponent(), 0).launchMode
+                    == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP;
+        } catch (Exception e) {
+            return false;
         }
     }
 
@@ -404,6 +473,8 @@ public class Driver {
     }
 
     private static String textOf(View v) {
+        if (v instanceof android.webkit.WebView)
+            return String.valueOf(((android.webkit.WebView) v).getUrl());
         if (v instanceof Spinner) {
             Object o = ((Spinner) v).getSelectedItem();
             return o == null ? "" : o.toString();
@@ -484,43 +555,20 @@ public class Driver {
         onMain(() -> ((EditText) v).setText(text));
     }
 
-    /** Draws a stroke with a finger across the view with that name (down, moves, up), as on a signature pad. */
-    public void draw(String name) {
+    /** Draws one stroke across a view with the finger (down, two moves, up), as on a signature pad. */
+    public void stroke(String name) {
         View v = find(name);
         onMain(() -> {
             long t = android.os.SystemClock.uptimeMillis();
             float w = v.getWidth(), h = v.getHeight();
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, w * 0.1f, h * 0.5f, 0));
-            for (int i = 1; i <= 8; i++)
-                v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, w * (0.1f + i * 0.1f), h * (0.5f + (i % 2 == 0 ? 0.2f : -0.2f)), 0));
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, w * 0.9f, h * 0.5f, 0));
-        });
-    }
-
-    /** Sets the date picker of the dialog in front to yyyy-MM-dd (the dialog's button still has to be answered). */
-    public void date(String ymd) {
-        Dialog d = dialog();
-        if (d == null)
-            throw new IllegalStateException("no dialog\n" + show());
-        String[] p = ymd.split("-");
-        onMain(() -> {
-            android.widget.DatePicker dp = datePicker(d.getWindow().getDecorView());
-            if (dp == null)
-                throw new IllegalStateException("the dialog has no date picker");
-            dp.updateDate(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2]));
-        });
-    }
-
-    private static android.widget.DatePicker datePicker(View v) {
-        if (v instanceof android.widget.DatePicker)
-            return (android.widget.DatePicker) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                android.widget.DatePicker f = datePicker(((ViewGroup) v).getChildAt(i));
-                if (f != null)
-                    return f;
+            float[][] pts = {{0.2f, 0.5f}, {0.4f, 0.3f}, {0.6f, 0.7f}, {0.8f, 0.4f}};
+            int[] acts = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+            for (int i = 0; i < pts.length; i++) {
+                MotionEvent e = MotionEvent.obtain(t, t + i * 20, acts[i], pts[i][0] * w, pts[i][1] * h, 0);
+                v.dispatchTouchEvent(e);
+                e.recycle();
             }
-        return null;
+        });
     }
 
     /** Picks the spinner item with that text. */
@@ -571,14 +619,82 @@ public class Driver {
         onMain(v::performClick);
     }
 
+    /** Taps the view named name in the same list row (the nearest enclosing group) as the view that shows text. */
+    public void tapIn(String text, String name) {
+        View v = get(() -> {
+            View t = root() == null ? null : findShown(root(), text);
+            View hit = null;
+            while (t != null && hit == null) {
+                hit = find(t, name);
+                t = t.getParent() instanceof View ? (View) t.getParent() : null;
+            }
+            return hit;
+        });
+        if (v == null)
+            throw new IllegalArgumentException("no " + name + " beside " + text + "\n" + show());
+        onMain(v::performClick);
+    }
+
     private static View findShown(View v, String text) {
         if (v.getVisibility() != View.VISIBLE)
             return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equalsIgnoreCase(text))
+        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(text.trim()))
             return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View f = findShown(((ViewGroup) v).getChildAt(i), text);
+                if (f != null)
+                    return f;
+            }
+        return null;
+    }
+
+    /** Answers the permission request of the activity in front, as the phone's permission dialog would. */
+    public void permit(boolean grant) {
+        Activity a = current();
+        onMain(() -> {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest r = Shadows.shadowOf(a).getLastRequestedPermission();
+            if (r == null)
+                throw new IllegalStateException("no permission request");
+            int[] results = new int[r.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) {
+                if (grant)
+                    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions[i]);
+                results[i] = grant ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED;
+            }
+            a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+        });
+    }
+
+    /** The web view with that name goes to url (as a link on its page would) and reports the page loaded. */
+    public void browse(String name, String url) {
+        View v = find(name);
+        onMain(() -> {
+            android.webkit.WebView wv = (android.webkit.WebView) v;
+            Shadows.shadowOf(wv).performSuccessfulPageLoadClientCallbacks();
+            wv.loadUrl(url);
+        });
+    }
+
+    /** Sets the date picker of the dialog in front (month from 1). */
+    public void date(int year, int month, int day) {
+        Dialog d = dialog();
+        if (d == null)
+            throw new IllegalStateException("no dialog\n" + show());
+        onMain(() -> {
+            android.widget.DatePicker p = firstOf(d.getWindow().getDecorView(), android.widget.DatePicker.class);
+            if (p == null)
+                throw new IllegalArgumentException("no date picker in the dialog");
+            p.updateDate(year, month - 1, day);
+        });
+    }
+
+    private static <T extends View> T firstOf(View v, Class<T> type) {
+        if (type.isInstance(v))
+            return type.cast(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T f = firstOf(((ViewGroup) v).getChildAt(i), type);
                 if (f != null)
                     return f;
             }
@@ -598,7 +714,8 @@ public class Driver {
 
     /**
      * Answers the last intent the app sent to another app, as that app would: the camera writes a plain
-     * placeholder picture to the uri it was given, the gallery or file chooser picks a placeholder picture;
+     * placeholder picture to the uri it was given, the gallery or file chooser picks a placeholder picture, the
+     * permission request grants (or, with ok false, denies) what was asked;
      * with ok false the other app is left with Back (RESULT_CANCELED).
      */
     public void reply(boolean ok) {
@@ -610,6 +727,17 @@ public class Driver {
             Intent data = null;
             try {
                 String action = String.valueOf(in.getAction());
+                if (action.equals("android.content.pm.action.REQUEST_PERMISSIONS")) {
+                    String[] names = in.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                    int[] grants = new int[names.length];
+                    for (int i = 0; i < names.length; i++) {
+                        if (ok)
+                            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names[i]);
+                        grants[i] = ok ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED;
+                    }
+                    a.onRequestPermissionsResult(0, names, grants);
+                    return;
+                }
                 if (ok && action.equals(MediaStore.ACTION_IMAGE_CAPTURE)) {
                     Uri out = in.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
                     try (OutputStream os = a.getContentResolver().openOutputStream(out)) {
@@ -620,7 +748,7 @@ public class Driver {
                     try (OutputStream os = new FileOutputStream(f)) {
                         placeholder().compress(Bitmap.CompressFormat.JPEG, 90, os);
                     }
-                    data = new Intent().setData(Uri.fromFile(f));
+                    data = new Intent().setData(androidx.core.content.FileProvider.getUriForFile(a, a.getPackageName() + ".provider", f));
                 }
             } catch (IOException e) {
                 throw new RuntimeException(e);
@@ -651,15 +779,41 @@ public class Driver {
         });
     }
 
-    /** Waits until the screen's text holds all the given texts; returns the screen. */
+    /**
+     * Holds a code in front of the QR reader view with that layout name, as its camera would see it: the
+     * reader (the wrapper bound to a field of the activity in front) gets it through its deliver(text).
+     * Returns false when the reader is not scanning.
+     */
+    public boolean scan(String name, String text) {
+        View v = find(name);
+        Activity a = current();
+        boolean[] out = new boolean[1];
+        onMain(() -> {
+            try {
+                for (Field f : a.getClass().getDeclaredFields()) {
+                    f.setAccessible(true);
+                    Object w = f.get(Modifier.isStatic(f.getModifiers()) ? null : a);
+                    if (w instanceof anywheresoftware.b4a.AbsObjectWrapper && ((anywheresoftware.b4a.AbsObjectWrapper<?>) w).getObjectOrNull() == v) {
+                        out[0] = (Boolean) w.getClass().getMethod("deliver", String.class).invoke(w, text);
+                        return;
+                    }
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+            throw new IllegalArgumentException(name + " is no reader bound to " + a.getClass().getSimpleName());
+        });
+        return out[0];
+    }
+
+    /** Waits until the screen's text holds all the given texts (launching the screens the app starts meanwhile); returns the screen. */
     public String await(String... texts) {
         long until = System.currentTimeMillis() + 30000;
         String s;
         do {
-            ui.post(() -> { // screens started or finished after the last command settled (e.g. after a Sleep)
+            ui.post(() -> {
                 try {
-                    while (pump())
-                        ;
+                    while (pump()) ;
                 } catch (Throwable t) {
                     fail(t);
                 }
@@ -675,6 +829,19 @@ public class Driver {
         throw new AssertionError("screen never showed " + String.join(", ", texts) + "\n" + s);
     }
 
+    /** Waits until the screen's text no longer holds the given text (a progress dialog closing); returns the screen. */
+    public String awaitGone(String text) {
+        long until = System.currentTimeMillis() + 30000;
+        String s;
+        do {
+            s = show();
+            if (!s.contains(text))
+                return s;
+            sleep(50);
+        } while (System.currentTimeMillis() < until);
+        throw new AssertionError("screen kept showing " + text + "\n" + s);
+    }
+
     /** Fails when the app threw on the main thread. */
     public void checkErrors() {
         synchronized (errors) {
@@ -688,10 +855,12 @@ public class Driver {
         String[] w = line.trim().split("\\s+", 3);
         switch (w[0].toLowerCase()) {
             case "show":
-                settle(); // screens started or closed since the last command (e.g. after a Sleep)
                 break;
             case "tap":
                 tap(w[1]);
+                break;
+            case "tapin":
+                tapIn(w[2], w[1]);
                 break;
             case "type":
                 type(w[1], w.length > 2 ? w[2] : "");
@@ -699,6 +868,17 @@ public class Driver {
             case "pick":
                 pick(w[1], w[2]);
                 break;
+            case "permit":
+                permit(!w[1].equalsIgnoreCase("no"));
+                break;
+            case "browse":
+                browse(w[1], w[2]);
+                break;
+            case "date": {
+                String[] ymd = w[1].split("-");
+                date(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
+                break;
+            }
             case "row":
                 row(line.trim().substring(3).trim());
                 break;
@@ -711,11 +891,15 @@ public class Driver {
             case "back":
                 back();
                 break;
-            case "date":
-                date(w[1]);
-                break;
-            case "draw":
-                draw(w[1]);
+            case "wait":
+                try {
+                    return await(line.trim().substring(4).trim());
+                } catch (AssertionError e) {
+                    return "error: " + e.getMessage();
+                }
+            case "scan":
+                if (!scan(w[1], w.length > 2 ? w[2] : ""))
+                    return "the reader is not scanning\n" + show();
                 break;
             case "intents":
                 return outside.toString();
@@ -723,7 +907,7 @@ public class Driver {
                 reply(w.length < 2 || !w[1].equalsIgnoreCase("cancel"));
                 break;
             default:
-                return "commands: show | tap NAME | type NAME TEXT | pick NAME ITEM | item LIST INDEX | row TEXT | answer BUTTON | date YYYY-MM-DD | draw NAME | back | intents | reply [ok|cancel] | quit";
+                return "commands: show | tap NAME | tapin NAME TEXT | type NAME TEXT | pick NAME ITEM | item LIST INDEX | row TEXT | answer BUTTON | back | wait TEXT | scan READER TEXT | intents | reply [ok|cancel] | quit";
         }
         return show();
     }
