@@ -357,17 +357,14 @@ public class ConsignmentsTest extends AppTest {
         phone.tap("btnsaveresult");
         phone.await("Save Result Confirmation", "2) F200 - CARBON FILTER x 3");
         phone.answer("Yes");
-        // the saved message; OK would go on to Today's Jobs (another area's screen)
         phone.await("Stock self declaration has been saved.");
         JSONObject f100 = backendRows("selfDeclareStocks", "stkCode", "F100").get(0), p100 = backendRows("selfDeclareStocks", "stkCode", "P100").get(0);
         assertEquals("4", f100.getString("declareQty"));
         assertEquals("2026-12-01", f100.getString("declareDate"));
         assertEquals("0", p100.getString("declareQty"));
         assertEquals("Completed", p100.getString("status"));
-        // OK without letting the phone start the next screen: the app closes and asks for Today's Jobs
-        phone.get(() -> ((android.app.AlertDialog) phone.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
-        android.content.Intent next = phone.get(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        assertEquals("cuckoo.doctress.todayjobs", next.getComponent().getClassName());
+        phone.answer("OK");
+        phone.await("screen: todayjobs");
         phone.checkErrors();
     }
 
