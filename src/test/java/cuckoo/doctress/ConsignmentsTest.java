@@ -312,25 +312,13 @@ public class ConsignmentsTest extends AppTest {
         phone.checkErrors();
     }
 
-    /**
-     * Opens the stock self-declaration as the Member Menu's declaration gate does (that gate and its
-     * check endpoint belong to the menus): it stores the declaration's date and type and starts the screen.
-     */
-    private void openDeclaration() {
+    /** Opens the stock self-declaration through the Member Menu's gate, with D1001's declaration pending. */
+    private void openDeclaration() throws Exception {
         signIn("D1001", "pass1001");
         phone.await("screen: main", "View Result");
-        phone.onMain(() -> {
-            try {
-                keyvaluestore kvs = new keyvaluestore();
-                kvs._initialize(starter.processBA, starter._rp.GetSafeDirDefaultExternal(""), "datastore");
-                kvs._putsimple("DeclareDate", "2026-12-01");
-                kvs._putsimple("DeclareTypeID", "Monthly");
-                anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, "SelfDeclareStock");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        phone.await("screen: selfdeclarestock", "01-12-2026", "Monthly", "F100 - SEDIMENT FILTER", "F200 - CARBON FILTER", "P100 - FAUCET, CHROME");
+        backendRows("selfDeclarations", "MemberCode", "D1001").get(0).put("IsComplete", false);
+        phone.row("Member Menu");
+        phone.await("screen: selfdeclarestock", "30-11-2026", "Monthly Stock Declaration", "F100 - SEDIMENT FILTER", "F200 - CARBON FILTER", "P100 - FAUCET, CHROME");
     }
 
     @Test
@@ -341,12 +329,12 @@ public class ConsignmentsTest extends AppTest {
         phone.await("lblqty TextView \"6.5");
         phone.tap("btnesign");
         phone.await("screen: signature");
-        assertEquals("01-12-2026", stored("DocNo"));
+        assertEquals("30-11-2026", stored("DocNo"));
         assertEquals("D1001", stored("SalesNo"));
         phone.stroke("pnlsign");
         phone.tap("btnsave");
         phone.await("screen: selfdeclarestock");
-        assertTrue(new java.io.File(phone.get(() -> starter._rp.GetSafeDirDefaultExternal("shared")), "Sign_01-12-2026.jpg").exists());
+        assertTrue(new java.io.File(phone.get(() -> starter._rp.GetSafeDirDefaultExternal("shared")), "Sign_30-11-2026.jpg").exists());
         phone.tap("btnsaveresult");
         phone.await("Save Result Confirmation", "1) F100 - SEDIMENT FILTER x 4", "2) F200 - CARBON FILTER x 2.5");
         phone.answer("Yes");
@@ -360,7 +348,7 @@ public class ConsignmentsTest extends AppTest {
         phone.await("Stock self declaration has been saved.");
         JSONObject f100 = backendRows("selfDeclareStocks", "stkCode", "F100").get(0), p100 = backendRows("selfDeclareStocks", "stkCode", "P100").get(0);
         assertEquals("4", f100.getString("declareQty"));
-        assertEquals("2026-12-01", f100.getString("declareDate"));
+        assertEquals("2026-11-30", f100.getString("declareDate"));
         assertEquals("0", p100.getString("declareQty"));
         assertEquals("Completed", p100.getString("status"));
         phone.answer("OK");
