@@ -25,8 +25,8 @@ class Consignments {
             case "api/doctor/postmemconsignmentreject": b.requireToken(r); return reject(b, r.json());
             case "api/service/dosavememconsignreceive": b.requireToken(r); return receive(b, r.json());
             case "api/service/dosavememconsignrequest": b.requireToken(r); return request(b, r.json());
-            case "api/doctor/getprodtype": b.requireToken(r); return Backend.envelope(all(b, "consignProdTypes"));
-            case "api/doctor/getprodcat": b.requireToken(r); return Backend.envelope(all(b, "consignProdCats"));
+            case "api/doctor/getprodtype": b.requireToken(r); return Backend.envelope(b.all("consignProdTypes"));
+            case "api/doctor/getprodcat": b.requireToken(r); return Backend.envelope(b.all("consignProdCats"));
             case "api/doctor/getstockcode": b.requireToken(r); return stock(b, r);
             case "api/doctor/postmemconsignmentreturn": b.requireToken(r); return giveBack(b, r.json());
             case "api/doctress/getconsignmentreceive": b.requireToken(r); return pendingFilters(b, r.get("MemberCode"));
@@ -40,18 +40,6 @@ class Consignments {
             case "api/memberselfdeclarationstock/updatememberselfdeclareresult": b.requireToken(r); return declare(b, r.body);
             default: return null;
         }
-    }
-
-    static String answer(String result, String data) throws Exception {
-        return new JSONObject().put("result", result).put("data", data).put("resultset", new JSONArray()).toString();
-    }
-
-    static List<JSONObject> all(Backend b, String table) throws Exception {
-        List<JSONObject> out = new ArrayList<>();
-        JSONArray a = b.data.optJSONArray(table);
-        for (int i = 0; a != null && i < a.length(); i++)
-            out.add(a.getJSONObject(i));
-        return out;
     }
 
     static LocalDate ymd(String s) {
@@ -94,24 +82,24 @@ class Consignments {
 
     static String reject(Backend b, JSONObject j) throws Exception {
         if (j.optString("MemberCode").isEmpty() || j.optString("ConsignNo").isEmpty() || j.optString("UID").isEmpty())
-            return answer("0", "MemberCode, UID and ConsignNo are required.");
+            return Backend.answer("0", "MemberCode, UID and ConsignNo are required.");
         JSONObject c = pending(b, j.optString("MemberCode"), j.optString("ConsignNo"));
         if (c == null)
-            return answer("0", "Consignment " + j.optString("ConsignNo") + " is not pending.");
+            return Backend.answer("0", "Consignment " + j.optString("ConsignNo") + " is not pending.");
         c.put("StatusID", "9").put("UpdatorID", j.optString("UID"));
-        return answer("1", "Consignment " + c.optString("ConsignNo") + " has been rejected.");
+        return Backend.answer("1", "Consignment " + c.optString("ConsignNo") + " has been rejected.");
     }
 
     static String receive(Backend b, JSONObject j) throws Exception {
         if (j.optString("MemberCode").isEmpty() || j.optString("ConsignNo").isEmpty())
-            return answer("0", "MemberCode and ConsignNo are required.");
+            return Backend.answer("0", "MemberCode and ConsignNo are required.");
         JSONObject c = pending(b, j.optString("MemberCode"), j.optString("ConsignNo"));
         if (c == null)
-            return answer("0", "Consignment " + j.optString("ConsignNo") + " is not pending.");
+            return Backend.answer("0", "Consignment " + j.optString("ConsignNo") + " is not pending.");
         c.put("StatusID", "2").put("ReceiveDate", LocalDate.now().format(DMY)).put("UpdatorID", j.opt("UpdatorID"));
         for (JSONObject l : b.rows("memConsignmentLines", "ConsignNo", c.optString("ConsignNo")))
             l.put("RevQty", l.optString("ConsignQty"));
-        return answer("1", "Consignment " + c.optString("ConsignNo") + " has been received.");
+        return Backend.answer("1", "Consignment " + c.optString("ConsignNo") + " has been received.");
     }
 
     static int count(Backend b, String table) {
@@ -122,9 +110,9 @@ class Consignments {
     static String request(Backend b, JSONObject j) throws Exception {
         JSONArray d = j.optJSONArray("consignDList");
         if (j.optString("MemberCode").trim().isEmpty() || d == null || d.length() == 0)
-            return answer("0", "MemberCode and at least one item are required.");
+            return Backend.answer("0", "MemberCode and at least one item are required.");
         if (b.find("members", "Membercode", j.optString("MemberCode").trim()) == null)
-            return answer("0", "Member " + j.optString("MemberCode") + " not found.");
+            return Backend.answer("0", "Member " + j.optString("MemberCode") + " not found.");
         String no = String.format("CR%06d", count(b, "memConsignments") + 1);
         List<JSONObject> lines = new ArrayList<>();
         for (int i = 0; i < d.length(); i++) {
@@ -132,16 +120,16 @@ class Consignments {
             JSONObject s = b.find("consignStocks", "StkCode", it.optString("StkCode"));
             double q = num(it.optString("ReqQty"));
             if (s == null)
-                return answer("0", "Stock code " + it.optString("StkCode") + " not found.");
+                return Backend.answer("0", "Stock code " + it.optString("StkCode") + " not found.");
             if (!(q > 0) || q != Math.floor(q))
-                return answer("0", "Invalid quantity for " + it.optString("StkCode") + ".");
+                return Backend.answer("0", "Invalid quantity for " + it.optString("StkCode") + ".");
             if (num(it.optString("DiscStkPrice", "0")) != 0)
-                return answer("0", "Invalid discount for " + it.optString("StkCode") + ".");
+                return Backend.answer("0", "Invalid discount for " + it.optString("StkCode") + ".");
             lines.add(new JSONObject().put("ConsignNo", no).put("ItemNo", i + 1).put("StkCode", s.optString("StkCode")).put("StkName", s.optString("StkName"))
                     .put("ReqQty", String.valueOf((int) q)).put("ConsignQty", "0").put("RevQty", "0").put("CanQty", "0").put("LostQty", "0"));
         }
         add(b, j.optString("MemberCode").trim(), no, j.optString("TypeID", "279"), j.optString("StatusID", "1"), lines);
-        return answer("1", "Consignment request " + no + " has been submitted.");
+        return Backend.answer("1", "Consignment request " + no + " has been submitted.");
     }
 
     static void add(Backend b, String member, String no, String type, String status, List<JSONObject> lines) throws Exception {
@@ -177,7 +165,7 @@ class Consignments {
     static String giveBack(Backend b, JSONObject j) throws Exception {
         JSONArray d = j.optJSONArray("AddItemDetail");
         if (j.optString("MemberCode").isEmpty() || j.optString("UID").isEmpty() || d == null || d.length() == 0)
-            return answer("0", "MemberCode, UID and at least one item are required.");
+            return Backend.answer("0", "MemberCode, UID and at least one item are required.");
         Map<String, List<JSONObject>> byType = new LinkedHashMap<>();
         int total = 0;
         for (int i = 0; i < d.length(); i++) {
@@ -186,20 +174,20 @@ class Consignments {
             JSONObject s = b.find("consignStocks", "StkCode", it.optString("StkCode"));
             double q = num(it.optString("ReqQty"));
             if (!TYPES.containsKey(type) || type.equals("279"))
-                return answer("0", "Invalid return type " + type + ".");
+                return Backend.answer("0", "Invalid return type " + type + ".");
             if (s == null)
-                return answer("0", "Stock code " + it.optString("StkCode") + " not found.");
+                return Backend.answer("0", "Stock code " + it.optString("StkCode") + " not found.");
             if (!(q > 0) || q != Math.floor(q))
-                return answer("0", "Invalid quantity for " + it.optString("StkCode") + ".");
+                return Backend.answer("0", "Invalid quantity for " + it.optString("StkCode") + ".");
             boolean lost = type.equals("282") || type.equals("283");
             if (lost != (num(it.optString("LossQty")) == q))
-                return answer("0", "Lost quantity does not match for " + it.optString("StkCode") + ".");
+                return Backend.answer("0", "Lost quantity does not match for " + it.optString("StkCode") + ".");
             total += (int) q;
             byType.computeIfAbsent(type, k -> new ArrayList<>()).add(new JSONObject().put("StkCode", s.optString("StkCode")).put("StkName", s.optString("StkName"))
                     .put("ReqQty", String.valueOf((int) q)).put("ConsignQty", "0").put("RevQty", "0").put("CanQty", "0").put("LostQty", lost ? String.valueOf((int) q) : "0"));
         }
         if (num(j.optString("TotReqQty")) != total)
-            return answer("0", "Total quantity " + j.optString("TotReqQty") + " does not match the items (" + total + ").");
+            return Backend.answer("0", "Total quantity " + j.optString("TotReqQty") + " does not match the items (" + total + ").");
         List<String> nos = new ArrayList<>();
         for (Map.Entry<String, List<JSONObject>> e : byType.entrySet()) {
             String no = String.format("RT%06d", count(b, "memConsignments") + 1);
@@ -209,7 +197,7 @@ class Consignments {
             add(b, j.optString("MemberCode"), no, e.getKey(), "6", e.getValue());
             nos.add(no);
         }
-        return answer("1", "Consignment return " + String.join(", ", nos) + " has been submitted.");
+        return Backend.answer("1", "Consignment return " + String.join(", ", nos) + " has been submitted.");
     }
 
     /** The member's filter consignments not yet received. */
@@ -224,21 +212,21 @@ class Consignments {
     static String filterReceive(Backend b, JSONObject j) throws Exception {
         String no = j.optString("ConsignRefNo"), member = j.optString("MemberCode");
         if (no.isEmpty() || member.isEmpty() || j.optString("UID").isEmpty())
-            return answer("0", "ConsignRefNo, UID and MemberCode are required.");
+            return Backend.answer("0", "ConsignRefNo, UID and MemberCode are required.");
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject f : b.rows("filterConsignments", "ConsignRefNo", no))
             if (f.optString("MemberCode").equalsIgnoreCase(member) && f.optString("Received").isEmpty())
                 rows.add(f);
         if (rows.isEmpty())
-            return answer("0", "Consignment " + no + " is not pending.");
+            return Backend.answer("0", "Consignment " + no + " is not pending.");
         JSONArray img = j.optJSONArray("ImageListItem");
         JSONObject sign = img == null || img.length() == 0 ? null : img.getJSONObject(0);
         if (sign == null || sign.optString("DocPic").isEmpty() || !sign.optString("Sign").equals("Y"))
-            return answer("0", "Signature picture is required.");
+            return Backend.answer("0", "Signature picture is required.");
         for (JSONObject f : rows)
             f.put("Received", LocalDate.now().format(YMD));
         b.insert("filterConsignmentSigns", new JSONObject().put("ConsignRefNo", no).put("DocPicFileName", sign.optString("DocPicFileName")).put("Bytes", sign.optString("DocPic").length()));
-        return answer("1", "Filter consignment " + no + " has been received.");
+        return Backend.answer("1", "Filter consignment " + no + " has been received.");
     }
 
     static String byPackage(Backend b, String mtp) throws Exception {
@@ -265,7 +253,7 @@ class Consignments {
     static String declare(Backend b, String body) throws Exception {
         JSONArray a = body.trim().startsWith("[") ? new JSONArray(body) : new JSONArray();
         if (a.length() == 0)
-            return answer("-1", "No declaration to save.");
+            return Backend.answer("-1", "No declaration to save.");
         List<JSONObject> lines = new ArrayList<>();
         for (int i = 0; i < a.length(); i++) {
             JSONObject it = a.getJSONObject(i);
@@ -275,16 +263,16 @@ class Consignments {
                     line = d;
             double q = num(it.optString("declareQty"));
             if (line == null)
-                return answer("-1", "Stock " + it.optString("stkCode") + " is not in the active declaration.");
+                return Backend.answer("-1", "Stock " + it.optString("stkCode") + " is not in the active declaration.");
             if (!(q >= 0) || q != Math.floor(q))
-                return answer("-1", "Invalid quantity " + it.optString("declareQty") + " for " + it.optString("stkCode") + ".");
+                return Backend.answer("-1", "Invalid quantity " + it.optString("declareQty") + " for " + it.optString("stkCode") + ".");
             if (ymd(it.optString("declareDate")) == null)
-                return answer("-1", "Declare date is required.");
+                return Backend.answer("-1", "Declare date is required.");
             lines.add(line);
         }
         for (int i = 0; i < a.length(); i++)
             lines.get(i).put("declareQty", String.valueOf((int) num(a.getJSONObject(i).optString("declareQty"))))
                     .put("declareDate", a.getJSONObject(i).optString("declareDate")).put("UpdatorID", a.getJSONObject(i).opt("UpdatorID")).put("status", "Completed");
-        return answer("1", "Stock self declaration has been saved.");
+        return Backend.answer("1", "Stock self declaration has been saved.");
     }
 }
