@@ -145,7 +145,7 @@ public class Home {
         b.requireToken(r);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject c : b.rows("memConsignments", "MemberCode", r.get("MemberCode")))
-            if (c.optString("StatusID").equals("6"))
+            if (c.optString("StatusID").equals("6") && !c.optString("TypeID").equals("281")) // a return is not the member's to receive
                 out.add(c);
         return new JSONObject().put("result", out.isEmpty() ? "0" : "1")
                 .put("data", out.isEmpty() ? "No pending consignment." : out.size() + " consignment(s) pending receive.")

@@ -25,6 +25,41 @@ public class StartTest extends AppTest {
         phone.checkErrors();
     }
 
+    /** One whole day across the areas: receive the pending consignment, download today's jobs, check in at a group task. */
+    @Test
+    public void consignmentTodaysJobsAndCheckIn() {
+        open("More");
+        phone.row("CSS Consignment List");
+        phone.await("screen: memconsignlist", "btnsearch");
+        for (String[] d : new String[][] {{"btnsreqdate", "1"}, {"btnereqdate", "31"}}) {
+            phone.tap(d[0]);
+            phone.await("Please Select Date");
+            phone.date(2026, 12, Integer.parseInt(d[1]));
+            phone.answer("Ok");
+        }
+        phone.tap("btnsearch");
+        phone.await("CN000101");
+        phone.tap("btndetail", 0);
+        phone.tap("btnsaveresult");
+        phone.answer("Yes");
+        phone.await("Consignment CN000101 has been received.");
+        phone.answer("OK");
+        phone.back();
+        phone.back();
+        phone.row("Today's Jobs");
+        phone.tap("btngetjob");
+        phone.await("Are you sure want to download today tasks dated");
+        phone.answer("Yes");
+        phone.await("Downloading Completed");
+        phone.tap("btnok");
+        phone.row("CCS Group Tasks");
+        phone.await("screen: ncs", "lblncsno TextView \"NS7001\"", "lblname TextView \"TAN AH KOW\"");
+        phone.tap("btndetail");
+        phone.row("     Check In & SMS");
+        phone.await("screen: collectgps_v2", "btnsave");
+        phone.checkErrors();
+    }
+
     @Test
     public void emptyFieldsAreRefused() {
         phone.tap("btnlogin");
