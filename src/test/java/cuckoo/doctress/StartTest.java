@@ -25,7 +25,7 @@ public class StartTest extends AppTest {
         phone.checkErrors();
     }
 
-    /** One whole day across the areas: receive the pending consignment, download today's jobs, check in at a group task. */
+    /** One whole day across the areas: receive the pending consignment, download today's jobs, check in at a group task, open its job detail. */
     @Test
     public void consignmentTodaysJobsAndCheckIn() {
         open("More");
@@ -57,6 +57,11 @@ public class StartTest extends AppTest {
         phone.tap("btndetail");
         phone.row("     Check In & SMS");
         phone.await("screen: collectgps_v2", "btnsave");
+        phone.back();
+        phone.await("screen: ncs");
+        phone.tap("btndetail");
+        phone.row("     CCS Result");
+        phone.await("screen: vieworder_v2", "lblinstno2 TextView \"NS7001\"", "lblcustname TextView \"TAN AH KOW\"");
         phone.checkErrors();
     }
 
