@@ -8,11 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Members {
-    /** The rows of a table whose field key equals value, for the tests' data checks. */
-    public static List<JSONObject> rows(Backend b, String table, String key, String value) throws Exception {
-        return b.rows(table, key, value);
-    }
-
     static String route(Backend b, Backend.Request r, String path) throws Exception {
         String doc = document(b, r);
         if (doc != null)

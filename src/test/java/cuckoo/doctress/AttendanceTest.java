@@ -12,28 +12,6 @@ import java.util.List;
 /** Vaccine declaration, upload log, attendance scan, GPS check-in and profile photo, from the app's start. */
 public class AttendanceTest extends AppTest {
 
-    /** The rows of a backend table whose field equals value. */
-    private List<JSONObject> rows(String table, String key, String value) {
-        try {
-            return backend.rows(table, key, value);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** Writes a value of the app's key-value store, as an earlier screen (a task's detail) does. */
-    private void store(String key, String value) {
-        phone.onMain(() -> {
-            try {
-                keyvaluestore kvs = new keyvaluestore();
-                kvs._initialize(starter.processBA, starter._rp.GetSafeDirDefaultExternal(""), "datastore");
-                kvs._putsimple(key, value);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-    }
-
     /** Runs SQL on the app's local database (as an earlier screen's download of the day's tasks does); a query gives its first column's values. */
     private List<String> sql(String statement, Object... args) {
         return phone.get(() -> {

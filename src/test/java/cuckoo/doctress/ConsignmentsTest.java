@@ -13,15 +13,8 @@ public class ConsignmentsTest extends AppTest {
 
     /** The last consignment the backend holds for D1001. */
     private JSONObject lastConsignment() throws Exception {
-        List<JSONObject> l = backendRows("memConsignments", "MemberCode", "D1001");
+        List<JSONObject> l = rows("memConsignments", "MemberCode", "D1001");
         return l.get(l.size() - 1);
-    }
-
-    private List<JSONObject> backendRows(String table, String key, String value) throws Exception {
-        java.lang.reflect.Method m = backend.getClass().getDeclaredMethod("rows", String.class, String.class, String.class);
-        m.setAccessible(true);
-        @SuppressWarnings("unchecked") List<JSONObject> l = (List<JSONObject>) m.invoke(backend, table, key, value);
-        return l;
     }
 
     /** Picks a spinner item once the screen has loaded the spinner's items. */
@@ -115,8 +108,8 @@ public class ConsignmentsTest extends AppTest {
         phone.answer("OK");
         String s = phone.await("screen: filterconsignmentreceive");
         assertTrue(s, !s.contains("btnsaveresult"));
-        assertEquals("2026-12-15".length(), backendRows("filterConsignments", "ConsignRefNo", "FC000301").get(1).getString("Received").length());
-        assertEquals(1, backendRows("filterConsignmentSigns", "ConsignRefNo", "FC000301").size());
+        assertEquals("2026-12-15".length(), rows("filterConsignments", "ConsignRefNo", "FC000301").get(1).getString("Received").length());
+        assertEquals(1, rows("filterConsignmentSigns", "ConsignRefNo", "FC000301").size());
         phone.checkErrors();
     }
 
@@ -195,9 +188,9 @@ public class ConsignmentsTest extends AppTest {
         phone.await("Consignment CN000101 has been received.");
         phone.answer("OK");
         phone.await("screen: memconsignlist", "Completed");
-        JSONObject c = backendRows("memConsignments", "ConsignNo", "CN000101").get(0);
+        JSONObject c = rows("memConsignments", "ConsignNo", "CN000101").get(0);
         assertEquals("2", c.getString("StatusID"));
-        assertEquals("4", backendRows("memConsignmentLines", "ConsignNo", "CN000101").get(0).getString("RevQty"));
+        assertEquals("4", rows("memConsignmentLines", "ConsignNo", "CN000101").get(0).getString("RevQty"));
         phone.tap("btndetail", 1);
         String s = phone.await("screen: memconsignliststock", "CN000103", "lblrqty TextView \"6\"");
         assertTrue(s, !s.contains("btnsaveresult") && !s.contains("btncancelresult"));
@@ -213,22 +206,22 @@ public class ConsignmentsTest extends AppTest {
         phone.tap("btncancelresult");
         phone.await("Save Consignment Cancel Confirmation");
         phone.answer("No");
-        assertEquals("6", backendRows("memConsignments", "ConsignNo", "CN000101").get(0).getString("StatusID"));
+        assertEquals("6", rows("memConsignments", "ConsignNo", "CN000101").get(0).getString("StatusID"));
         // meanwhile the consignment is received elsewhere: the server refuses, the screen stays
-        backendRows("memConsignments", "ConsignNo", "CN000101").get(0).put("StatusID", "2");
+        rows("memConsignments", "ConsignNo", "CN000101").get(0).put("StatusID", "2");
         phone.tap("btnsaveresult");
         phone.await("Save Consignment Receive Confirmation");
         phone.answer("Yes");
         phone.await("Consignment CN000101 is not pending.");
         phone.answer("OK");
-        backendRows("memConsignments", "ConsignNo", "CN000101").get(0).put("StatusID", "6");
+        rows("memConsignments", "ConsignNo", "CN000101").get(0).put("StatusID", "6");
         phone.tap("btncancelresult");
         phone.await("Save Consignment Cancel Confirmation");
         phone.answer("Yes");
         phone.await("Consignment CN000101 has been rejected.");
         phone.answer("OK");
         phone.await("screen: memconsignlist", "Rejected");
-        assertEquals("9", backendRows("memConsignments", "ConsignNo", "CN000101").get(0).getString("StatusID"));
+        assertEquals("9", rows("memConsignments", "ConsignNo", "CN000101").get(0).getString("StatusID"));
         phone.checkErrors();
     }
 
@@ -305,7 +298,7 @@ public class ConsignmentsTest extends AppTest {
         phone.await("screen: submenumore");
         JSONObject c = lastConsignment();
         assertEquals("1", c.getString("StatusID"));
-        List<JSONObject> lines = backendRows("memConsignmentLines", "ConsignNo", c.getString("ConsignNo"));
+        List<JSONObject> lines = rows("memConsignmentLines", "ConsignNo", c.getString("ConsignNo"));
         assertEquals(2, lines.size());
         assertEquals("5", lines.get(0).getString("ReqQty"));
         assertEquals("4", lines.get(1).getString("ReqQty"));
@@ -316,7 +309,7 @@ public class ConsignmentsTest extends AppTest {
     private void openDeclaration() throws Exception {
         signIn("D1001", "pass1001");
         phone.await("screen: main", "View Result");
-        backendRows("selfDeclarations", "MemberCode", "D1001").get(0).put("IsComplete", false);
+        rows("selfDeclarations", "MemberCode", "D1001").get(0).put("IsComplete", false);
         phone.row("Member Menu");
         phone.await("screen: selfdeclarestock", "30-11-2026", "Monthly Stock Declaration", "F100 - SEDIMENT FILTER", "F200 - CARBON FILTER", "P100 - FAUCET, CHROME");
     }
@@ -340,13 +333,13 @@ public class ConsignmentsTest extends AppTest {
         phone.answer("Yes");
         phone.await("Invalid quantity 2.5 for F200.");
         phone.answer("OK");
-        assertEquals("Active", backendRows("selfDeclareStocks", "stkCode", "F100").get(0).getString("status"));
+        assertEquals("Active", rows("selfDeclareStocks", "stkCode", "F100").get(0).getString("status"));
         phone.type("txtqty", 1, "3");
         phone.tap("btnsaveresult");
         phone.await("Save Result Confirmation", "2) F200 - CARBON FILTER x 3");
         phone.answer("Yes");
         phone.await("Stock self declaration has been saved.");
-        JSONObject f100 = backendRows("selfDeclareStocks", "stkCode", "F100").get(0), p100 = backendRows("selfDeclareStocks", "stkCode", "P100").get(0);
+        JSONObject f100 = rows("selfDeclareStocks", "stkCode", "F100").get(0), p100 = rows("selfDeclareStocks", "stkCode", "P100").get(0);
         assertEquals("4", f100.getString("declareQty"));
         assertEquals("2026-11-30", f100.getString("declareDate"));
         assertEquals("0", p100.getString("declareQty"));
@@ -360,7 +353,7 @@ public class ConsignmentsTest extends AppTest {
     public void searchAnotherReceiptAndFailedRequest() throws Exception {
         open("Consignment Receive");
         phone.await("screen: filterconsignmentreceive", "FC000301", "txttotqty TextView \"6\"");
-        for (JSONObject f : backendRows("filterConsignments", "ConsignRefNo", "FC000301"))
+        for (JSONObject f : rows("filterConsignments", "ConsignRefNo", "FC000301"))
             f.put("Received", "2026-12-14"); // received on another phone meanwhile
         phone.tap("btnsearch");
         phone.await("* No Record Found.");

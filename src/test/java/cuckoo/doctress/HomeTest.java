@@ -328,8 +328,7 @@ public class HomeTest extends AppTest {
     void openJob(String screen, String docNo, String salesNo, String type) {
         phone.onMain(() -> {
             try {
-                keyvaluestore kvs = new keyvaluestore();
-                kvs._initialize(starter.processBA, starter._rp.GetSafeDirDefaultExternal(""), "datastore");
+                keyvaluestore kvs = kvs();
                 kvs._putsimple("DocNo", docNo);
                 kvs._putsimple("SalesNo", salesNo);
                 kvs._putsimple("DocServType", type);

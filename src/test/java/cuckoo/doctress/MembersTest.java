@@ -13,23 +13,6 @@ import java.util.List;
 /** The member area: agreement, memo acknowledgement, memo letter, billing, ledger, commission, report pages, quotations. */
 public class MembersTest extends AppTest {
 
-    /** Puts a value into the app's key-value store, as an earlier screen would have. */
-    void put(String key, String value) {
-        phone.onMain(() -> {
-            try {
-                keyvaluestore kvs = new keyvaluestore();
-                kvs._initialize(starter.processBA, starter._rp.GetSafeDirDefaultExternal(""), "datastore");
-                kvs._putsimple(key, value);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-    }
-
-    List<JSONObject> rows(String table, String key, String value) throws Exception {
-        return server.Members.rows(backend, table, key, value);
-    }
-
     Intent lastIntent() {
         return phone.outside.get(phone.outside.size() - 1);
     }
@@ -71,7 +54,7 @@ public class MembersTest extends AppTest {
     public void memoLetterSignIsPosted() throws Exception {
         signIn("D1001", "pass1001");
         phone.await("screen: main", "View Result");
-        put("CurrUserNRIC", "850314-10-5566");
+        store("CurrUserNRIC", "850314-10-5566");
         phone.row("Memo Letter");
         phone.await("\"1 of 3\"", "850314-10-5566");
         phone.permit(false);
@@ -127,8 +110,8 @@ public class MembersTest extends AppTest {
     void openAgreement(String module) {
         signIn("D1001", "pass1001");
         phone.await("screen: main", "View Result");
-        put("CurrUserNRIC", "850314-10-5566");
-        put("MailAdd1", "12 JALAN MAWAR");
+        store("CurrUserNRIC", "850314-10-5566");
+        store("MailAdd1", "12 JALAN MAWAR");
         phone.onMain(() -> anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, module));
     }
 
@@ -155,7 +138,7 @@ public class MembersTest extends AppTest {
     public void memberAgreementIsSignedAndPosted() throws Exception {
         System.setProperty("doctress.gps", "3.139,101.6869");
         openAgreement("MemberAgreement");
-        put("MemberStatusID", "6");
+        store("MemberStatusID", "6");
         phone.await("screen: memberagreement", "\"1 of 3\"");
         phone.permit(true);
         phone.tap("btnnextsign");
@@ -206,9 +189,9 @@ public class MembersTest extends AppTest {
     public void aSignatureWithoutANameIsRefused() throws Exception {
         signIn("D1001", "pass1001");
         phone.await("screen: main", "View Result");
-        put("CurrUserNRIC", "850314-10-5566");
-        put("CurrUserName", "");
-        put("MemberStatusID", "6");
+        store("CurrUserNRIC", "850314-10-5566");
+        store("CurrUserName", "");
+        store("MemberStatusID", "6");
         phone.row("Memo Letter");
         phone.await("\"1 of 3\"", "850314-10-5566");
         phone.tap("chkagreement");
@@ -242,7 +225,7 @@ public class MembersTest extends AppTest {
     public void billsAreSearchedAndAnInvoiceOpens() {
         more("CSS Billing List");
         phone.await("screen: memberbilling", "01/12/2026");
-        put("CurrUserTokenAccess", "expired");
+        store("CurrUserTokenAccess", "expired");
         phone.tap("btnsearch");
         String s = phone.await("MB2612001", "MB2612002", "116.60", "[x] Paid", "[ ] Paid");
         assertTrue(!stored("CurrUserTokenAccess").equals("expired"));
