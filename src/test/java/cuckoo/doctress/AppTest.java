@@ -28,6 +28,8 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        if (phone != null)
+            phone.stop();
         backend.stop();
     }
 

@@ -22,6 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.keywords.LayoutBuilder;
+import anywheresoftware.b4h.okhttp.OkHttpClientWrapper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +45,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Supplier;
 
@@ -102,6 +104,21 @@ public class Driver {
         in.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), main.class));
         onMain(() -> launch(in));
         return this;
+    }
+
+    /** Lets the requests still on their way land in this process, so none reaches the next cold start. */
+    public void stop() {
+        try {
+            Field f = OkHttpClientWrapper.class.getDeclaredField("pool");
+            f.setAccessible(true);
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) f.get(null);
+            long until = System.currentTimeMillis() + 30000;
+            while (pool.getActiveCount() > 0 && System.currentTimeMillis() < until)
+                sleep(25);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        settle();
     }
 
     // ---------------------------------------------------------------- process
