@@ -167,7 +167,7 @@ public class Backend {
     }
 
     /** Adds a row to a seed table (made when absent). */
-    JSONObject insert(String table, JSONObject row) throws Exception {
+    public JSONObject insert(String table, JSONObject row) throws Exception {
         JSONArray a = data.optJSONArray(table);
         if (a == null)
             data.put(table, a = new JSONArray());

@@ -1,4 +1,4 @@
-# Ticket list: filters (ticket kind, status, created from/to), search, the list, and the page buttons the search hides.
+# Ticket list: filters (ticket kind, status, created from/to), search, the list, and the page buttons (shown when more than 300 tickets are found).
 btnback|Button||0|0|60|40|<
 lbltitle|Label||70|0|240|40|Ticket List||textsize=20
 spinnerticket|Spinner||5|42|150|40

@@ -1771,9 +1771,9 @@ this.state = -1;
 _jobsearch._release();
 anywheresoftware.b4a.keywords.Common.LogImpl("71245392","sdoc:"+parent.mostCurrent._sdoc,0);
 anywheresoftware.b4a.keywords.Common.LogImpl("71245393","edoc:"+parent.mostCurrent._edoc,0);
-// Both paging buttons are hidden after every search, whatever the ticket count.
-parent.mostCurrent._btnpg1.setVisible(anywheresoftware.b4a.keywords.Common.False);
-parent.mostCurrent._btnpg2.setVisible(anywheresoftware.b4a.keywords.Common.False);
+// The paging buttons show only when the search found more tickets than the 300 it lists.
+parent.mostCurrent._btnpg1.setVisible(parent._maxdoc>300);
+parent.mostCurrent._btnpg2.setVisible(parent._maxdoc>300);
 // Every path that got past the login check ends here, so the progress dialog shown at state 4 is
 // always hidden.
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();

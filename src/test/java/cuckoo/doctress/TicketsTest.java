@@ -159,6 +159,25 @@ public class TicketsTest extends AppTest {
     }
 
     @Test
+    public void ticketListPagesPastItsFirst300Tickets() throws Exception {
+        JSONObject t = rows("tickets", "TicketNo", "T2612001").get(0);
+        for (int i = 1; i <= 302; i++)
+            backend.insert("tickets", new JSONObject(t.toString()).put("TicketNo", String.format("P%03d", i))
+                    .put("CreateDate", String.format("2026-12-01T%02d:%02d:00", i / 60, i % 60)));
+        openTicketList();
+        String s = phone.await("btnpg2 Button \"Page 2\"", "btnpg1 Button");
+        assertFalse(s.contains("\"P001\""));
+        phone.tap("btnpg2");
+        phone.awaitGone("Please wait ...");
+        s = phone.await("\"P001\"", "\"301\"");
+        assertFalse(s.contains("T2612001"));
+        phone.tap("btnpg1");
+        phone.awaitGone("Please wait ...");
+        phone.await("T2612001");
+        phone.checkErrors();
+    }
+
+    @Test
     public void ticketListReportsAFailedConnection() {
         openTicketList();
         backend.stop();
