@@ -2,6 +2,7 @@ package cuckoo.doctress;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -479,10 +480,11 @@ public class Driver {
 
     /** The visible views with that layout name on the screen, in screen order (e.g. the same view of each list row). */
     public List<View> findAll(String name) {
+        waitWhileBusy();
         return get(() -> {
             List<View> out = new ArrayList<>();
-            if (current() != null)
-                findAll(current().getWindow().getDecorView(), name, out);
+            if (root() != null)
+                findAll(root(), name, out);
             return out;
         });
     }
@@ -509,12 +511,18 @@ public class Driver {
         onMain(() -> ((EditText) v).setText(text));
     }
 
-    /** The first visible view with that layout name (the dialog's first, then the screen's). */
+    /** Waits, as a user would, while a progress dialog covers the screen. */
+    private void waitWhileBusy() {
+        long until = System.currentTimeMillis() + 30000;
+        while (dialog() instanceof ProgressDialog && System.currentTimeMillis() < until)
+            sleep(25);
+    }
+
+    /** The first visible view with that layout name in the dialog in front, else on the screen. */
     public View find(String name) {
+        waitWhileBusy();
         return get(() -> {
             View v = root() == null ? null : find(root(), name);
-            if (v == null && current() != null)
-                v = find(current().getWindow().getDecorView(), name);
             if (v == null)
                 throw new IllegalArgumentException("no visible view named " + name + "\n" + show());
             return v;
@@ -610,6 +618,7 @@ public class Driver {
 
     /** Taps the list row (or other clickable view) that shows that text. */
     public void row(String text) {
+        waitWhileBusy();
         View v = get(() -> {
             View t = root() == null ? null : findShown(root(), text);
             while (t != null && !t.hasOnClickListeners())
@@ -623,6 +632,7 @@ public class Driver {
 
     /** Taps the view named name in the same list row (the nearest enclosing group) as the view that shows text. */
     public void tapIn(String text, String name) {
+        waitWhileBusy();
         View v = get(() -> {
             View t = root() == null ? null : findShown(root(), text);
             View hit = null;
