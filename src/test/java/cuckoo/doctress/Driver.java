@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 /**
@@ -435,10 +436,7 @@ public class Driver {
     public String show() {
         return get(() -> {
             StringBuilder sb = new StringBuilder();
-            Dialog d = null;
-            for (Dialog x : ShadowDialog.getShownDialogs())
-                if (x.isShowing())
-                    d = x;
+            Dialog d = dialog();
             Activity a = current();
             sb.append("screen: ").append(a == null ? "(none)" : a.getClass().getSimpleName()).append('\n');
             if (a != null)
@@ -513,6 +511,8 @@ public class Driver {
 
     /** Waits, as a user would, while a progress dialog covers the screen. */
     private void waitWhileBusy() {
+        if (Looper.myLooper() == Looper.getMainLooper())
+            return; // on the main thread no dialog could close meanwhile
         long until = System.currentTimeMillis() + 30000;
         while (dialog() instanceof ProgressDialog && System.currentTimeMillis() < until)
             sleep(25);
@@ -530,13 +530,18 @@ public class Driver {
     }
 
     private static View find(View v, String name) {
-        if (v.getVisibility() != View.VISIBLE)
+        return first(v, true, x -> name.equalsIgnoreCase(LayoutBuilder.nameOf(x)));
+    }
+
+    /** The first view in v's tree (v first) that passes p; shownOnly leaves out hidden views and their children. */
+    private static View first(View v, boolean shownOnly, Predicate<View> p) {
+        if (shownOnly && v.getVisibility() != View.VISIBLE)
             return null;
-        if (name.equalsIgnoreCase(LayoutBuilder.nameOf(v)))
+        if (p.test(v))
             return v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), name);
+                View f = first(((ViewGroup) v).getChildAt(i), shownOnly, p);
                 if (f != null)
                     return f;
             }
@@ -599,21 +604,9 @@ public class Driver {
     public void item(String list, int index) {
         View v = find(list);
         onMain(() -> {
-            ScrollView sv = firstScrollView(v);
+            ScrollView sv = firstOf(v, ScrollView.class);
             ((ViewGroup) sv.getChildAt(0)).getChildAt(index).performClick();
         });
-    }
-
-    private static ScrollView firstScrollView(View v) {
-        if (v instanceof ScrollView)
-            return (ScrollView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ScrollView s = firstScrollView(((ViewGroup) v).getChildAt(i));
-                if (s != null)
-                    return s;
-            }
-        return null;
     }
 
     /** Taps the list row (or other clickable view) that shows that text. */
@@ -648,17 +641,7 @@ public class Driver {
     }
 
     private static View findShown(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE)
-            return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(text.trim()))
-            return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findShown(((ViewGroup) v).getChildAt(i), text);
-                if (f != null)
-                    return f;
-            }
-        return null;
+        return first(v, true, x -> x instanceof TextView && ((TextView) x).getText().toString().trim().equalsIgnoreCase(text.trim()));
     }
 
     /** Answers the permission request of the activity in front, as the phone's permission dialog would. */
@@ -706,15 +689,7 @@ public class Driver {
     }
 
     private static <T extends View> T firstOf(View v, Class<T> type) {
-        if (type.isInstance(v))
-            return type.cast(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T f = firstOf(((ViewGroup) v).getChildAt(i), type);
-                if (f != null)
-                    return f;
-            }
-        return null;
+        return type.cast(first(v, false, type::isInstance));
     }
 
     /** Taps the button with that text in the dialog in front. */
@@ -815,32 +790,29 @@ public class Driver {
         return out[0];
     }
 
+    /** Runs the phone's pending work (screens and services to start or finish) until there is none. */
+    private final Runnable drain = () -> {
+        try {
+            while (pump()) {
+            }
+        } catch (Throwable t) {
+            fail(t);
+        }
+    };
+
     /** Waits until the screen's text holds all the given texts (launching the screens the app starts meanwhile); returns the screen. */
     public String await(String... texts) {
         long until = System.currentTimeMillis() + 30000;
         String s;
         do {
-            ui.post(() -> {
-                try {
-                    while (pump()) ;
-                } catch (Throwable t) {
-                    fail(t);
-                }
-            });
+            ui.post(drain);
             s = show();
             boolean all = true;
             for (String t : texts)
                 all &= s.contains(t);
             if (all)
                 return s;
-            ui.post(() -> { // the phone goes on launching and closing screens the app starts or finishes later
-                try {
-                    while (pump()) {
-                    }
-                } catch (Throwable t) {
-                    fail(t);
-                }
-            });
+            ui.post(drain); // the phone goes on launching and closing screens the app starts or finishes later
             sleep(50);
         } while (System.currentTimeMillis() < until);
         throw new AssertionError("screen never showed " + String.join(", ", texts) + "\n" + s);
