@@ -6,10 +6,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import server.Backend;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import server.Backend;
+import server.Home;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** What every test of the app shares: a fresh backend stand-in and a cold start of the app on the phone. */
@@ -39,12 +46,65 @@ public abstract class AppTest {
         phone.tap("btnlogin");
     }
 
-    /** Signs the seeded member D1001 in and opens the home entry with that text; returns its screen. */
-    protected String open(String entry) {
-        signIn("D1001", "pass1001");
+    /** Signs a member in and waits for the home screen. */
+    protected void home(String id, String password) {
+        signIn(id, password);
         phone.await("screen: main", "View Result");
+    }
+
+    /** Signs a member in and opens the home entry with that text; returns its screen. */
+    protected String openAs(String id, String password, String entry) {
+        home(id, password);
         phone.row(entry);
         return phone.show();
+    }
+
+    /** Signs the seeded member D1001 in and opens the home entry with that text; returns its screen. */
+    protected String open(String entry) {
+        return openAs("D1001", "pass1001", entry);
+    }
+
+    /** Opens an entry of the More menu. */
+    protected String more(String entry) {
+        open("More");
+        phone.await("screen: submenumore", entry);
+        phone.row(entry);
+        return phone.show();
+    }
+
+    /** The text a view shows. */
+    protected String text(String view) {
+        View v = phone.find(view);
+        return phone.get(() -> ((TextView) v).getText().toString());
+    }
+
+    protected boolean enabled(String view) {
+        View v = phone.find(view);
+        return phone.get(v::isEnabled);
+    }
+
+    /** The last intent the app sent outside. */
+    protected Intent lastIntent() {
+        return phone.outside.get(phone.outside.size() - 1);
+    }
+
+    /** A table of the backend stand-in. */
+    protected JSONArray table(String name) {
+        try {
+            return Home.table(backend, name);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The last row of a table of the backend stand-in. */
+    protected JSONObject last(String name) {
+        try {
+            JSONArray a = table(name);
+            return a.getJSONObject(a.length() - 1);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** The backend stand-in's rows of a table whose field key equals value. */
@@ -54,6 +114,36 @@ public abstract class AppTest {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Runs SQL on the app's local database (as an earlier screen's download of the day's tasks does); a query gives its first column's values. */
+    protected List<String> sql(String statement, Object... args) {
+        return phone.get(() -> {
+            android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                    starter._rp.GetSafeDirDefaultExternal("") + "/doctressdb.db", null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
+            List<String> out = new ArrayList<>();
+            try {
+                if (statement.trim().toUpperCase().startsWith("SELECT")) {
+                    String[] a = new String[args.length];
+                    for (int i = 0; i < args.length; i++)
+                        a[i] = String.valueOf(args[i]);
+                    try (android.database.Cursor c = db.rawQuery(statement, a)) {
+                        while (c.moveToNext())
+                            out.add(c.getString(0));
+                    }
+                } else
+                    db.execSQL(statement, args);
+            } finally {
+                db.close();
+            }
+            return out;
+        });
+    }
+
+    /** The first column of the first row a query on the local database gives, or null. */
+    protected String sqlValue(String query, Object... args) {
+        List<String> l = sql(query, args);
+        return l.isEmpty() ? null : l.get(0);
     }
 
     /** The app's key-value store, as its screens open it (call on the main thread). */

@@ -12,30 +12,6 @@ import java.util.List;
 /** Vaccine declaration, upload log, attendance scan, GPS check-in and profile photo, from the app's start. */
 public class AttendanceTest extends AppTest {
 
-    /** Runs SQL on the app's local database (as an earlier screen's download of the day's tasks does); a query gives its first column's values. */
-    private List<String> sql(String statement, Object... args) {
-        return phone.get(() -> {
-            android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
-                    starter._rp.GetSafeDirDefaultExternal("") + "/doctressdb.db", null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
-            List<String> out = new java.util.ArrayList<>();
-            try {
-                if (statement.trim().toUpperCase().startsWith("SELECT")) {
-                    String[] a = new String[args.length];
-                    for (int i = 0; i < args.length; i++)
-                        a[i] = String.valueOf(args[i]);
-                    try (android.database.Cursor c = db.rawQuery(statement, a)) {
-                        while (c.moveToNext())
-                            out.add(c.getString(0));
-                    }
-                } else
-                    db.execSQL(statement, args);
-            } finally {
-                db.close();
-            }
-            return out;
-        });
-    }
-
     /** Starts a screen by name, as the screen that opens it does. */
     private void startScreen(String name) {
         phone.onMain(() -> {
@@ -89,8 +65,7 @@ public class AttendanceTest extends AppTest {
     // ------------------------------------------------------------------ upload log
     @Test
     public void uploadLogListsFailedTasksAndReUploadsThem() throws Exception {
-        signIn("D1001", "pass1001");
-        phone.await("screen: main", "View Result");
+        home("D1001", "pass1001");
         failedUploads("1");
         phone.row("Upload Log");
         phone.await("screen: uploadlog", "lbldate TextView \"15/12/2026\"", "IN2612001", "IS2612002", "CS2612003", "PR2612004",
@@ -122,8 +97,7 @@ public class AttendanceTest extends AppTest {
 
     @Test
     public void uploadLogKeepsRefusedAndUnsentTasksWithTheirReason() throws Exception {
-        signIn("D1001", "pass1001");
-        phone.await("screen: main", "View Result");
+        home("D1001", "pass1001");
         failedUploads("");
         phone.row("Upload Log");
         phone.await("screen: uploadlog", "PR2612004", "btnsync");
@@ -146,8 +120,7 @@ public class AttendanceTest extends AppTest {
 
     @Test
     public void uploadLogWithTheServerDownLogsEachTasksOwnFailure() throws Exception {
-        signIn("D1001", "pass1001");
-        phone.await("screen: main", "View Result");
+        home("D1001", "pass1001");
         failedUploads("1");
         phone.row("Upload Log");
         phone.await("screen: uploadlog", "PR2612004", "btnsync");
@@ -230,15 +203,14 @@ public class AttendanceTest extends AppTest {
     public void gpsCheckInPostsTheFixAndMarksTheTask() throws Exception {
         System.setProperty("doctress.gps", "3.139,101.6869");
         try {
-            signIn("D1001", "pass1001");
-            phone.await("screen: main", "View Result");
+            home("D1001", "pass1001");
             sql("INSERT INTO TaskList(DocNo, SalesNo, ServiceType, IsCheckIn) VALUES(?,?,?,?)", "CS2612001", "S77801", "CCS", "N");
             store("DocNo", "CS2612001");
             store("DocServType", "CCS");
             startScreen("CollectGPS_v2");
             phone.reply(true); // the location permission
             phone.await("screen: collectgps_v2", "btnonline Button \"GPS Online\"");
-            assertTrue(phone.get(() -> phone.find("btnsave").isEnabled()));
+            assertTrue(enabled("btnsave"));
             phone.tap("btnsave");
             phone.await("Are you sure you want to Check In?");
             phone.answer("No");
@@ -264,22 +236,21 @@ public class AttendanceTest extends AppTest {
     @Test
     public void gpsCheckInNeedsTheLocationPermissionAndAFix() throws Exception {
         System.clearProperty("doctress.gps");
-        signIn("D1001", "pass1001");
-        phone.await("screen: main", "View Result");
+        home("D1001", "pass1001");
         store("DocNo", "CS2612001");
         // location refused: no fix is ever taken
         startScreen("CollectGPS_v2");
         phone.reply(false);
         phone.await("screen: collectgps_v2", "No permission granted");
         phone.answer("OK");
-        assertFalse(phone.get(() -> phone.find("btnsave").isEnabled()));
+        assertFalse(enabled("btnsave"));
         phone.tap("btnback");
         phone.await("screen: main");
         // allowed, but the GPS has no position yet
         startScreen("CollectGPS_v2");
         phone.reply(true);
         phone.await("screen: collectgps_v2", "btnoffline Button \"GPS Offline\"");
-        assertFalse(phone.get(() -> phone.find("btnsave").isEnabled()));
+        assertFalse(enabled("btnsave"));
         phone.tap("btnback");
         phone.await("screen: main");
         assertTrue(rows("checkIns", "DocNo", "CS2612001").isEmpty());
@@ -287,12 +258,6 @@ public class AttendanceTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ vaccine declaration
-    private void openAs(String id, String password, String entry) {
-        signIn(id, password);
-        phone.await("screen: main", "View Result");
-        phone.row(entry);
-    }
-
     @Test
     public void vaccineShowsMyDeclarationAndCertificateThenLeaves() throws Exception {
         open("Vaccine Declaration");
@@ -387,8 +352,7 @@ public class AttendanceTest extends AppTest {
 
     @Test
     public void vaccineCertificatePhotoIsAttachedAndSaved() throws Exception {
-        signIn("D1002", "pass1002");
-        phone.await("screen: main", "View Result");
+        home("D1002", "pass1002");
         // an older, smaller certificate photo taken on the phone before
         phone.onMain(() -> {
             android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(10, 10, android.graphics.Bitmap.Config.ARGB_8888);
@@ -458,8 +422,7 @@ public class AttendanceTest extends AppTest {
 
     @Test
     public void skipScanOpensTheResultScreenOfTheTaskType() throws Exception {
-        signIn("D1001", "pass1001");
-        phone.await("screen: main", "View Result");
+        home("D1001", "pass1001");
         String[][] cases = {{"PR", "productreturnresult"}, {"CCS", "ncsresult"}, {"ICS", "icsresult"}, {"INS", "installationresult"}};
         for (String[] c : cases) {
             store("DocServType", c[0]);

@@ -14,8 +14,7 @@ public class CcsTest extends AppTest {
 
     /** More -> CCS Package Calling List, searched with no filter. */
     private void searchCalls() {
-        open("More");
-        phone.row("CCS Package Calling List");
+        more("CCS Package Calling List");
         phone.await("screen: ncspcalllist", "btnsearch");
         phone.tap("btnsearch");
         phone.await("\"S10001\"", "\"S10002\"", "\"S10004\"");
@@ -89,7 +88,7 @@ public class CcsTest extends AppTest {
                 "\"Discount (30%)\"", "\"150.00\"", "\"105.00\"", "\"31/12/2026\"", "\"F01 Sediment Filter\"", "\"F03 Membrane Filter\"",
                 "txtemail EditText \"meiling@mail.example\""})
             assertTrue(t + "\n" + s, s.contains(t));
-        assertFalse(phone.get(() -> phone.find("cbomember").isEnabled()));
+        assertFalse(enabled("cbomember"));
         phone.row("Sales Info");
         phone.await("lblapptype TextView \"OUTRIGHT\"", "\"WP100 - Water Purifier Classic\"", "\"Bill - Tel (M)\"", "\"Emg No\"", "\"0161112222\"");
         phone.row("Call Log");
@@ -225,9 +224,7 @@ public class CcsTest extends AppTest {
 
     @Test
     public void firstCallEntryShowsItsFixedSale() {
-        signIn("D1001", "pass1001");
-        phone.await("screen: main", "View Result");
-        phone.row("CCSP Call Entry");
+        open("CCSP Call Entry");
         phone.row("Sale Info");
         phone.await("screen: ncspcallentry", "lblsalesno TextView \"030885\"", "\"CHAN SIEW LAN\"", "\"660606-06-6666\"");
         phone.checkErrors();
@@ -235,8 +232,7 @@ public class CcsTest extends AppTest {
 
     @Test
     public void expirySearchExpandsAndOpensCustomerInfo() {
-        open("More");
-        phone.row("CCSP Expiry");
+        more("CCSP Expiry");
         phone.await("screen: ncspexpiry", "btnsearch");
         phone.tap("btnsearch");
         phone.await("\"S10002\"", "\"360.00\"");
@@ -261,8 +257,7 @@ public class CcsTest extends AppTest {
 
     @Test
     public void rankingShowsMonthQuarterAndYear() {
-        open("More");
-        phone.row("CCS Packing Ranking List");
+        more("CCS Packing Ranking List");
         phone.await("screen: ncsprankinglist", "\"FARID ISMAIL\"", "\"Unit Count: 7.00\"");
         phone.row("Quarterly");
         phone.await("quarterlyclv", "\"Unit Count: ");
@@ -273,9 +268,7 @@ public class CcsTest extends AppTest {
 
     @Test
     public void serviceListSearchesAndPages() {
-        signIn("D1001", "pass1001");
-        phone.await("screen: main", "View Result");
-        phone.row("Service List");
+        open("Service List");
         phone.await("screen: naturalcareservicelist", "btnsearch");
         phone.pick("cbomth", "12");
         phone.tap("btnsearch");
@@ -302,9 +295,7 @@ public class CcsTest extends AppTest {
 
     @Test
     public void serviceRowActions() {
-        signIn("D1001", "pass1001");
-        phone.await("screen: main", "View Result");
-        phone.row("Service List");
+        open("Service List");
         phone.await("screen: naturalcareservicelist", "btnsearch");
         phone.type("txtnsno", "NS000008");
         phone.tap("btnsearch");

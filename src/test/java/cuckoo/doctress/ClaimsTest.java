@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.TextView;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -27,15 +24,6 @@ public class ClaimsTest extends AppTest {
         return phone.show();
     }
 
-    /** Waits until the screen no longer shows that text; returns the screen. */
-    String gone(String text) {
-        for (int i = 0; i < 600 && phone.show().contains(text); i++)
-            Driver.sleep(50);
-        String s = phone.show();
-        assertFalse(s, s.contains(text));
-        return s;
-    }
-
     /** Waits until the spinner holds that item; returns its items. */
     List<String> awaitItem(String spinner, String item) {
         for (int i = 0; i < 600 && !phone.items(spinner).contains(item); i++)
@@ -44,20 +32,9 @@ public class ClaimsTest extends AppTest {
         return phone.items(spinner);
     }
 
-    String text(String view) {
-        View v = phone.find(view);
-        return phone.get(() -> ((TextView) v).getText().toString());
-    }
-
-    boolean enabled(String view) {
-        View v = phone.find(view);
-        return phone.get(v::isEnabled);
-    }
-
     /** Signs in as D1001 and opens My Claim; returns the screen with the claim types loaded. */
     String newClaim() {
-        open("More");
-        phone.row("My Claim");
+        more("My Claim");
         phone.await("screen: claimnew", "cboclaimtype");
         return idle();
     }
@@ -89,21 +66,6 @@ public class ClaimsTest extends AppTest {
         phone.tap("btninvoicedate");
         phone.answer("Ok");
         phone.type("txtdescription", description);
-    }
-
-    List<JSONObject> claims(String member) throws Exception {
-        JSONArray a = backendData().getJSONArray("memberClaims");
-        List<JSONObject> out = new java.util.ArrayList<>();
-        for (int i = 0; i < a.length(); i++)
-            if (a.getJSONObject(i).getString("memberCode").equals(member))
-                out.add(a.getJSONObject(i));
-        return out;
-    }
-
-    JSONObject backendData() throws Exception {
-        java.lang.reflect.Field f = backend.getClass().getDeclaredField("data");
-        f.setAccessible(true);
-        return (JSONObject) f.get(backend);
     }
 
     // ------------------------------------------------------------------ claimnew
@@ -240,12 +202,12 @@ public class ClaimsTest extends AppTest {
         phone.await("Your claim has been saved succesfully.");
         phone.answer("OK");
         phone.await("screen: claimnew");
-        List<JSONObject> mine = claims("D1001");
+        List<JSONObject> mine = rows("memberClaims", "memberCode", "D1001");
         JSONObject c = mine.get(mine.size() - 1);
         assertEquals("599", c.getString("claimTypeID"));
         assertEquals(15.0, c.getDouble("claimAmount"), 0.001);
         assertEquals("628", c.getString("mileageClaimTypeID"));
-        JSONArray sv = backendData().getJSONArray("claimServices");
+        JSONArray sv = table("claimServices");
         assertEquals("SV8102", sv.getJSONObject(sv.length() - 1).getString("serviceNo"));
         assertEquals(c.getString("claimNo"), sv.getJSONObject(sv.length() - 1).getString("claimNo"));
         phone.checkErrors();
@@ -278,12 +240,12 @@ public class ClaimsTest extends AppTest {
         phone.await("Your claim has been saved succesfully.", "Success to Save");
         phone.answer("OK");
         phone.await("screen: claimnew", "-Please Select-");
-        List<JSONObject> mine = claims("D1001");
+        List<JSONObject> mine = rows("memberClaims", "memberCode", "D1001");
         JSONObject c = mine.get(mine.size() - 1);
         assertEquals("Toner", c.getString("claimTitle"));
         assertEquals(120.0, c.getDouble("claimAmount"), 0.001);
         assertEquals(LocalDate.now().toString(), c.getString("referenceDate"));
-        JSONArray at = backendData().getJSONArray("claimAttachments");
+        JSONArray at = table("claimAttachments");
         JSONObject a = at.getJSONObject(at.length() - 1);
         assertEquals(c.getString("claimNo"), a.getString("claimNo"));
         assertTrue(a.getInt("size") > 1000);
@@ -346,7 +308,7 @@ public class ClaimsTest extends AppTest {
         s = idle();
         assertFalse(s, s.contains("dialog:"));
         assertEquals("30", text("txtamount"));
-        assertEquals(3, claims("D1001").size() - 1);
+        assertEquals(3, rows("memberClaims", "memberCode", "D1001").size() - 1);
         phone.checkErrors();
     }
 
@@ -377,8 +339,7 @@ public class ClaimsTest extends AppTest {
 
     @Test
     public void typesHiddenAndPhoneSubsidyForOtherMembers() {
-        signIn("D1002", "pass1002");
-        phone.await("screen: main", "View Result");
+        home("D1002", "pass1002");
         phone.row("More");
         phone.row("My Claim");
         phone.await("screen: claimnew");
@@ -462,17 +423,17 @@ public class ClaimsTest extends AppTest {
         assertTrue(s, s.indexOf("CL26120004") < s.indexOf("CL26120003") && !s.contains("CL26110002") && !s.contains("CL26120005"));
         phone.pick("cmbhistory_claimtype", "Mileage");
         phone.tap("btnsearch");
-        gone("CL26120004");
+        phone.awaitGone("CL26120004");
         phone.await("CL26120003", "45.50", "Verified");
         phone.pick("cmbhistory_claimtype", "-Please Select-");
         phone.pick("cmbhistory_status", "Completed");
         phone.tap("btnsearch");
-        gone("CL26120003");
+        phone.awaitGone("CL26120003");
         phone.await("CL26110002", "Approved");
         phone.type("txthistory_title", "ink");
         phone.pick("cmbhistory_status", "Active");
         phone.tap("btnsearch");
-        gone("CL26110002");
+        phone.awaitGone("CL26110002");
         s = phone.await("CL26120004", "Printer ink");
         assertFalse(s, s.contains("CL26120003"));
         phone.checkErrors();
@@ -491,7 +452,7 @@ public class ClaimsTest extends AppTest {
         assertEquals("18/11/2026", text("lblstayfrom"));
         assertFalse(s, s.contains("pnmileage"));
         phone.tap("btndownload");
-        android.content.Intent in = phone.outside.get(phone.outside.size() - 1);
+        android.content.Intent in = lastIntent();
         assertEquals("https://admin.example/my/claims/CL26110002_1.jpeg", String.valueOf(in.getData()));
         phone.checkErrors();
     }
@@ -520,7 +481,7 @@ public class ClaimsTest extends AppTest {
         phone.reply(true); // the camera permission
         phone.await("screen: claimattachmentphoto", "Attachment");
         phone.tap("btnphoto");
-        assertEquals("android.media.action.IMAGE_CAPTURE", phone.outside.get(phone.outside.size() - 1).getAction());
+        assertEquals("android.media.action.IMAGE_CAPTURE", lastIntent().getAction());
         phone.reply(true);
         phone.await("btndelete");
         String first = text("lblfilename");

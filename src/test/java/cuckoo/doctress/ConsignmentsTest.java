@@ -135,9 +135,7 @@ public class ConsignmentsTest extends AppTest {
 
     /** Opens the consignment list from More and lists D1001's filter consignments requested in December. */
     private void listDecember() {
-        open("More");
-        phone.await("screen: submenumore");
-        phone.row("CSS Consignment List");
+        more("CSS Consignment List");
         phone.await("screen: memconsignlist", "btnsearch");
         setDate("btnsreqdate", "2026-12-01");
         setDate("btnereqdate", "2026-12-31");
@@ -146,9 +144,7 @@ public class ConsignmentsTest extends AppTest {
 
     @Test
     public void searchConsignmentsByDateStatusAndType() throws Exception {
-        open("More");
-        phone.await("screen: submenumore");
-        phone.row("CSS Consignment List");
+        more("CSS Consignment List");
         phone.await("screen: memconsignlist", "btnsearch");
         phone.tap("btnsearch");
         phone.await("* Request date and Consign date is blank.");
@@ -241,9 +237,7 @@ public class ConsignmentsTest extends AppTest {
 
     @Test
     public void newJoinToolsPackageAndItsConsignment() throws Exception {
-        open("More");
-        phone.await("screen: submenumore");
-        phone.row("CSS Consignment List");
+        more("CSS Consignment List");
         phone.tap("btnnewjointools");
         phone.await("screen: memconsignpackage", "MTP0001", "NJ01 NEW JOIN STARTER", "1200.50", "T100 TOOL BOX", "T200 TDS METER", "750.00");
         phone.row("Consignment List");
@@ -256,9 +250,7 @@ public class ConsignmentsTest extends AppTest {
 
     @Test
     public void requestFiltersAndSubmit() throws Exception {
-        open("More");
-        phone.await("screen: submenumore");
-        phone.row("CSS Consignment Request");
+        more("CSS Consignment Request");
         phone.await("screen: memconsignrequest\n", "lblqty TextView \".00\"");
         phone.tap("btnadd");
         phone.await("screen: memconsignrequestadditem");
@@ -307,8 +299,7 @@ public class ConsignmentsTest extends AppTest {
 
     /** Opens the stock self-declaration through the Member Menu's gate, with D1001's declaration pending. */
     private void openDeclaration() throws Exception {
-        signIn("D1001", "pass1001");
-        phone.await("screen: main", "View Result");
+        home("D1001", "pass1001");
         rows("selfDeclarations", "MemberCode", "D1001").get(0).put("IsComplete", false);
         phone.row("Member Menu");
         phone.await("screen: selfdeclarestock", "30-11-2026", "Monthly Stock Declaration", "F100 - SEDIMENT FILTER", "F200 - CARBON FILTER", "P100 - FAUCET, CHROME");

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-
-import server.Home;
 
 /** Menus, change password, inbox, overview; today's jobs, contact info, job detail. */
 public class HomeTest extends AppTest {
@@ -20,27 +20,6 @@ public class HomeTest extends AppTest {
             {"HC - Sales Key In", "saleskeyin"}, {"HC - Quotation Key In", "quotationkeyin"},
             {"HC - My Quotation List", "quotationlisthc"}, {"CCS Packing Ranking List", "ncsprankinglist"},
             {"CCSP Expiry", "ncspexpiry"}};
-
-    JSONObject row(String table, String key, String value) throws Exception {
-        JSONArray a = Home.table(backend, table);
-        for (int i = 0; i < a.length(); i++)
-            if (a.getJSONObject(i).optString(key).equals(value))
-                return a.getJSONObject(i);
-        return null;
-    }
-
-    /** One value of the local database (the first column of the first row), or null. */
-    String local(String sql, String... args) {
-        return phone.get(() -> {
-            anywheresoftware.b4a.sql.SQL db = new anywheresoftware.b4a.sql.SQL();
-            db.Initialize(starter._rp.GetSafeDirDefaultExternal(""), "doctressdb.db", false);
-            android.database.Cursor c = db.ExecQuery2(sql, args);
-            String v = c.moveToFirst() ? c.getString(0) : null;
-            c.close();
-            db.Close();
-            return v;
-        });
-    }
 
     @Test
     public void moreMenuOpensEachScreen() {
@@ -86,16 +65,15 @@ public class HomeTest extends AppTest {
 
     @Test
     public void memberMenuGates() throws Exception {
-        signIn("D1001", "pass1001");
-        phone.await("screen: main", "View Result");
+        home("D1001", "pass1001");
         // a pending self declaration leads to its screen, with its date and type kept
-        row("selfDeclarations", "MemberCode", "D1001").put("IsComplete", false);
+        backend.find("selfDeclarations", "MemberCode", "D1001").put("IsComplete", false);
         assertEquals("selfdeclarestock", phone.started(() -> phone.row("Member Menu"), "submenu74"));
         assertEquals("2026-11-30", stored("DeclareDate"));
         assertEquals("Monthly Stock Declaration", stored("DeclareTypeID"));
         phone.back();
         // an agreement neither signed nor skippable leads to the agreement screen
-        row("memberAgreements", "MemberCode", "D1001").put("IsSignAgree", false);
+        backend.find("memberAgreements", "MemberCode", "D1001").put("IsSignAgree", false);
         phone.await("screen: main");
         assertEquals("memberagreement", phone.started(() -> phone.row("Member Menu"), "submenu74"));
         phone.back();
@@ -109,27 +87,18 @@ public class HomeTest extends AppTest {
         phone.checkErrors();
     }
 
-    /** Runs SQL on the local database. */
-    void exec(String sql) {
-        phone.onMain(() -> {
-            anywheresoftware.b4a.sql.SQL db = new anywheresoftware.b4a.sql.SQL();
-            db.Initialize(starter._rp.GetSafeDirDefaultExternal(""), "doctressdb.db", false);
-            db.ExecNonQuery(sql);
-            db.Close();
-        });
-    }
-
     /** Waits (10 s at most) until a server row's field has that value. */
     void awaitServer(String table, String key, String value, String field, String expected) throws Exception {
         long until = System.currentTimeMillis() + 10000;
-        while (!expected.equals(row(table, key, value).optString(field)) && System.currentTimeMillis() < until)
+        while (!expected.equals(backend.find(table, key, value).optString(field)) && System.currentTimeMillis() < until)
             Thread.sleep(50);
-        assertEquals(expected, row(table, key, value).optString(field));
+        assertEquals(expected, backend.find(table, key, value).optString(field));
     }
 
     @Test
     public void changePassword() throws Exception {
-        exec("INSERT INTO LoginUser (CurrUserLoginID, CurrUserLoginPassword) VALUES ('D1001', 'pass1001')");
+        sql("INSERT INTO LoginUser (CurrUserLoginID, CurrUserLoginPassword) VALUES ('D1001', 'pass1001')");
+        phone.settle();
         open("Change Password");
         phone.tap("btnsave");
         phone.await("Please key in your new password");
@@ -146,14 +115,14 @@ public class HomeTest extends AppTest {
         phone.tap("btnsave");
         phone.await("Are you sure want to change password?");
         phone.answer("No");
-        assertEquals("pass1001", row("members", "Membercode", "D1001").optString("Password"));
+        assertEquals("pass1001", backend.find("members", "Membercode", "D1001").optString("Password"));
         phone.tap("btnsave");
         phone.answer("Yes");
         phone.await("Password updated successfully.");
         phone.answer("OK");
-        assertEquals("new&pass 1", row("members", "Membercode", "D1001").optString("Password"));
+        assertEquals("new&pass 1", backend.find("members", "Membercode", "D1001").optString("Password"));
         assertEquals("new&pass 1", stored("CurrUserLoginPassword"));
-        assertEquals("new&pass 1", local("SELECT CurrUserLoginPassword FROM LoginUser WHERE CurrUserLoginID=?", "D1001"));
+        assertEquals("new&pass 1", sqlValue("SELECT CurrUserLoginPassword FROM LoginUser WHERE CurrUserLoginID=?", "D1001"));
         phone.tap("btnback");
         phone.await("screen: main");
         phone.checkErrors();
@@ -191,7 +160,7 @@ public class HomeTest extends AppTest {
         phone.row("New filter stock");
         phone.await("screen: myinbox_msg", "New filters are in the branch store.", "2026-12-10 14:30");
         awaitServer("inbox", "ID", "9002", "StatusID", "1");
-        assertEquals("1", local("SELECT StatusID FROM JobEmail WHERE ID=9002"));
+        assertEquals("1", sqlValue("SELECT StatusID FROM JobEmail WHERE ID=9002"));
         assertEquals("New filter stock", stored("Inbox_Subject"));
         phone.tap("btnback");
         phone.await("screen: myinbox");
@@ -219,7 +188,7 @@ public class HomeTest extends AppTest {
         phone.row("New filter stock");
         phone.await("* Connection failed, please check your internet connection or wifi.");
         phone.answer("OK");
-        assertEquals("1", local("SELECT StatusID FROM JobEmail WHERE ID=9002"));
+        assertEquals("1", sqlValue("SELECT StatusID FROM JobEmail WHERE ID=9002"));
         phone.tap("btnback");
         phone.await("Connection Failed, Please Check Your Internet Connection or Wifi.");
         phone.answer("OK");
@@ -244,7 +213,7 @@ public class HomeTest extends AppTest {
 
     /** No consignment of D1001 waits to be received (the consignment area's seed may hold one). */
     void noPendingConsignment() throws Exception {
-        JSONArray a = Home.table(backend, "memConsignments");
+        JSONArray a = table("memConsignments");
         for (int i = 0; i < a.length(); i++)
             if (a.getJSONObject(i).optString("StatusID").equals("6"))
                 a.getJSONObject(i).put("StatusID", "2");
@@ -263,14 +232,14 @@ public class HomeTest extends AppTest {
     @Test
     public void todaysJobsDownload() throws Exception {
         download();
-        assertEquals("2", local("SELECT COUNT(*) FROM TaskList"));
-        assertEquals("MARY LIM", local("SELECT CustName FROM TaskList WHERE DocNo='NS7002'"));
-        assertEquals("0121112222", local("SELECT MailTelMob FROM SalesInfo WHERE DocNo='NS7001'"));
-        assertEquals("2", local("SELECT COUNT(*) FROM TaskListICSSPD"));
-        assertEquals("3", local("SELECT COUNT(*) FROM TaskListFilterChg"));
-        assertEquals("2", local("SELECT COUNT(*) FROM SparePartM"));
-        assertEquals("2", local("SELECT COUNT(*) FROM StockOnHand"));
-        assertEquals("M3001", local("SELECT NMCode FROM LoginUser WHERE CurrUserLoginID='D1001'"));
+        assertEquals("2", sqlValue("SELECT COUNT(*) FROM TaskList"));
+        assertEquals("MARY LIM", sqlValue("SELECT CustName FROM TaskList WHERE DocNo='NS7002'"));
+        assertEquals("0121112222", sqlValue("SELECT MailTelMob FROM SalesInfo WHERE DocNo='NS7001'"));
+        assertEquals("2", sqlValue("SELECT COUNT(*) FROM TaskListICSSPD"));
+        assertEquals("3", sqlValue("SELECT COUNT(*) FROM TaskListFilterChg"));
+        assertEquals("2", sqlValue("SELECT COUNT(*) FROM SparePartM"));
+        assertEquals("2", sqlValue("SELECT COUNT(*) FROM StockOnHand"));
+        assertEquals("M3001", sqlValue("SELECT NMCode FROM LoginUser WHERE CurrUserLoginID='D1001'"));
         assertEquals("NCSC-03", stored("CurrUserBranchCode"));
         phone.tap("btnok");
         phone.await("screen: main");
@@ -280,7 +249,7 @@ public class HomeTest extends AppTest {
     @Test
     public void todaysJobsGates() throws Exception {
         // a consignment waits to be received: the consignment list instead
-        Home.table(backend, "memConsignments").put(new JSONObject().put("ConsignNo", "CN9").put("MemberCode", "D1001").put("StatusID", "6"));
+        table("memConsignments").put(new JSONObject().put("ConsignNo", "CN9").put("MemberCode", "D1001").put("StatusID", "6"));
         open("Today's Jobs");
         phone.tap("btngetjob");
         phone.await("Please do confirm consignment receive in order to proceed download today task.");
@@ -289,7 +258,7 @@ public class HomeTest extends AppTest {
         phone.await("screen: main");
         // a newer app version on the server stops the download
         noPendingConsignment();
-        row("appVersions", "App", "NDS").put("version", "2.0");
+        backend.find("appVersions", "App", "NDS").put("version", "2.0");
         phone.row("Today's Jobs");
         phone.tap("btngetjob");
         phone.await("* Download latest APP version from Play Store.", "APP New Version 2.0");
@@ -301,7 +270,7 @@ public class HomeTest extends AppTest {
     @Test
     public void todaysJobsPendingUploadAndFailedStep() throws Exception {
         // the ICS filter list fails: a message, and the buttons work again
-        row("icsFilterChanges", "ISNo", "IS6001").put("NextChangeDate", "bad");
+        backend.find("icsFilterChanges", "ISNo", "IS6001").put("NextChangeDate", "bad");
         noPendingConsignment();
         open("Today's Jobs");
         phone.tap("btngetjob");
@@ -309,18 +278,20 @@ public class HomeTest extends AppTest {
         phone.answer("Yes");
         phone.await("Unable to process. Please try again and check the internet connection or wifi.");
         phone.answer("OK");
-        assertTrue(phone.get(() -> phone.find("btnok").isEnabled() && phone.dialog() == null));
-        row("icsFilterChanges", "ISNo", "IS6001").put("NextChangeDate", "2026-12-20");
+        View ok = phone.find("btnok");
+        assertTrue(phone.get(() -> ok.isEnabled() && phone.dialog() == null));
+        backend.find("icsFilterChanges", "ISNo", "IS6001").put("NextChangeDate", "2026-12-20");
         phone.tap("btngetjob");
         phone.await("Are you sure want to download today tasks dated");
         phone.answer("Yes");
         phone.await("Downloading Completed");
         // a completed task not yet uploaded blocks the next download
-        exec("UPDATE TaskList SET DocStatus='Completed' WHERE DocNo='NS7001'");
+        sql("UPDATE TaskList SET DocStatus='Completed' WHERE DocNo='NS7001'");
+        phone.settle();
         phone.tap("btnok");
         phone.row("Today's Jobs");
         phone.await("Total 1 record(s) pending to uploading.");
-        assertFalse(phone.get(() -> phone.find("btngetjob").isEnabled()));
+        assertFalse(enabled("btngetjob"));
         phone.checkErrors();
     }
 
@@ -348,9 +319,9 @@ public class HomeTest extends AppTest {
         phone.await("screen: contactinfo", "TAN AH KOW (BILL)", "0121112222", "0361234567", "0379998888",
                 "TAN AH KOW (SERVICE)", "0123334444", "0125556666", "LEE MEI", "SPOUSE", "0137778888");
         phone.tap("btnc");
-        assertEquals("tel:0121112222", phone.outside.get(phone.outside.size() - 1).getData().toString());
+        assertEquals("tel:0121112222", lastIntent().getData().toString());
         phone.tap("btnc_3");
-        assertEquals("tel:0137778888", phone.outside.get(phone.outside.size() - 1).getData().toString());
+        assertEquals("tel:0137778888", lastIntent().getData().toString());
         phone.tap("btnback");
         phone.await("screen: todayjobs");
         phone.checkErrors();
@@ -381,12 +352,14 @@ public class HomeTest extends AppTest {
         assertTrue(phone.dialog() == null);
         phone.tap("btnback");
         // the last download was on another day: the member's stock is fetched again before the result entry
-        exec("UPDATE TodayDate SET DwDate='01/01/2026'");
-        exec("DELETE FROM StockOnHand");
+        sql("UPDATE TodayDate SET DwDate='01/01/2026'");
+        phone.settle();
+        sql("DELETE FROM StockOnHand");
+        phone.settle();
         openJob("ViewOrder_v2", "NS7001", "S7001", "CCS");
         phone.await("screen: vieworder_v2", "TAN AH KOW");
         assertEquals("ncsresult", phone.started(() -> phone.tap("btnnextview")));
-        assertEquals("2", local("SELECT COUNT(*) FROM StockOnHand WHERE MemberCode='D1001'"));
+        assertEquals("2", sqlValue("SELECT COUNT(*) FROM StockOnHand WHERE MemberCode='D1001'"));
         phone.checkErrors();
     }
 }

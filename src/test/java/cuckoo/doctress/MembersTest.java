@@ -13,10 +13,6 @@ import java.util.List;
 /** The member area: agreement, memo acknowledgement, memo letter, billing, ledger, commission, report pages, quotations. */
 public class MembersTest extends AppTest {
 
-    Intent lastIntent() {
-        return phone.outside.get(phone.outside.size() - 1);
-    }
-
     // ------------------------------------------------------------ memo letter
 
     @Test
@@ -52,8 +48,7 @@ public class MembersTest extends AppTest {
 
     @Test
     public void memoLetterSignIsPosted() throws Exception {
-        signIn("D1001", "pass1001");
-        phone.await("screen: main", "View Result");
+        home("D1001", "pass1001");
         store("CurrUserNRIC", "850314-10-5566");
         phone.row("Memo Letter");
         phone.await("\"1 of 3\"", "850314-10-5566");
@@ -108,8 +103,7 @@ public class MembersTest extends AppTest {
 
     /** Signs D1001 in and opens the agreement as the member menu's gate does for an unsigned member. */
     void openAgreement(String module) {
-        signIn("D1001", "pass1001");
-        phone.await("screen: main", "View Result");
+        home("D1001", "pass1001");
         store("CurrUserNRIC", "850314-10-5566");
         store("MailAdd1", "12 JALAN MAWAR");
         phone.onMain(() -> anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, module));
@@ -178,8 +172,7 @@ public class MembersTest extends AppTest {
 
     @Test
     public void memoAcknowledgementWithoutADocumentCloses() throws Exception {
-        signIn("D1002", "pass1002");
-        phone.await("screen: main", "View Result");
+        home("D1002", "pass1002");
         phone.row("Memo Acknowledgement");
         phone.await("screen: main", "View Result");
         phone.checkErrors();
@@ -187,8 +180,7 @@ public class MembersTest extends AppTest {
 
     @Test
     public void aSignatureWithoutANameIsRefused() throws Exception {
-        signIn("D1001", "pass1001");
-        phone.await("screen: main", "View Result");
+        home("D1001", "pass1001");
         store("CurrUserNRIC", "850314-10-5566");
         store("CurrUserName", "");
         store("MemberStatusID", "6");
@@ -211,14 +203,6 @@ public class MembersTest extends AppTest {
     String base64Twice(String s) {
         java.util.Base64.Encoder e = java.util.Base64.getEncoder();
         return e.encodeToString(e.encodeToString(s.getBytes()).getBytes());
-    }
-
-    /** Opens an entry of the More menu. */
-    String more(String entry) {
-        open("More");
-        phone.await("screen: submenumore", entry);
-        phone.row(entry);
-        return phone.show();
     }
 
     @Test

@@ -3,7 +3,6 @@ package cuckoo.doctress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -59,34 +58,6 @@ public class ServiceTasksTest extends AppTest {
         phone.checkErrors();
     }
 
-    /** The last row of a table of the backend stand-in. */
-    private org.json.JSONObject last(String table) {
-        try {
-            java.lang.reflect.Field f = backend.getClass().getDeclaredField("data");
-            f.setAccessible(true);
-            org.json.JSONArray a = ((org.json.JSONObject) f.get(backend)).getJSONArray(table);
-            return a.getJSONObject(a.length() - 1);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** Signs a member in and waits for the home screen. */
-    private void home(String id, String password) {
-        signIn(id, password);
-        phone.await("screen: main", "View Result");
-    }
-
-    /** Runs SQL on the app's local database, as a sync of today's jobs would have filled it. */
-    private void local(String sql, Object... args) {
-        phone.get(() -> {
-            SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(starter._rp.GetSafeDirDefaultExternal(""), "doctressdb.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-            db.execSQL(sql, args);
-            db.close();
-            return null;
-        });
-    }
-
     /** Waits until the condition holds (30 s at most). */
     private static void until(java.util.function.BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30000;
@@ -97,18 +68,6 @@ public class ServiceTasksTest extends AppTest {
         }
     }
 
-    /** The first column of the first row a query on the local database gives. */
-    private String localValue(String sql) {
-        return phone.get(() -> {
-            SQLiteDatabase db = SQLiteDatabase.openDatabase(new File(starter._rp.GetSafeDirDefaultExternal(""), "doctressdb.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-            try (android.database.Cursor c = db.rawQuery(sql, null)) {
-                return c.moveToFirst() ? c.getString(0) : null;
-            } finally {
-                db.close();
-            }
-        });
-    }
-
     /** Two corporate CCS tasks of a group in the local task list: one open with a location, one completed and unsigned. */
     private void groupTasks(String group) {
         groupTasks(group, "ACT", "Completed");
@@ -117,9 +76,9 @@ public class ServiceTasksTest extends AppTest {
     private void groupTasks(String group, String first, String second) {
         String cols = "INSERT INTO TaskList (DocNo, SalesNo, DocDate, DocStatus, ServiceType, IsCorporate, CustID, CorporateName, "
                 + "StockCode, StockName, IsCorporateSign, Latitude, Longitude, PhotoTakenCnt) VALUES (?,?,?,?,'CCS','Y',?,?,?,?,?,?,?,0)";
-        local(cols, "NS9001", "S5001", "2026-12-18 10:00:00", first, group, "ACME SDN BHD", "WP-100", "WATER PURIFIER 100", "N", "3.1390", "101.6869");
-        local(cols, "NS9002", "S5002", "2026-12-18 14:30:00", second, group, "ACME SDN BHD", "WP-200", "WATER PURIFIER 200", "N", "", "");
-        local("INSERT INTO SalesInfo (DocNo, SalesNo, SrvCntTelMob, SrvCntTelMob2) VALUES ('NS9001','S5001','0123334444','0125556666')");
+        sql(cols, "NS9001", "S5001", "2026-12-18 10:00:00", first, group, "ACME SDN BHD", "WP-100", "WATER PURIFIER 100", "N", "3.1390", "101.6869");
+        sql(cols, "NS9002", "S5002", "2026-12-18 14:30:00", second, group, "ACME SDN BHD", "WP-200", "WATER PURIFIER 200", "N", "", "");
+        sql("INSERT INTO SalesInfo (DocNo, SalesNo, SrvCntTelMob, SrvCntTelMob2) VALUES ('NS9001','S5001','0123334444','0125556666')");
     }
 
     @Test
@@ -166,7 +125,7 @@ public class ServiceTasksTest extends AppTest {
         phone.await("screen: ncs");
         phone.tap("btngps");
         phone.await("screen: ncs");
-        assertEquals("mapapp://navigation?daddr=3.1390, 101.6869&language=en&type=drive", phone.outside.get(phone.outside.size() - 1).getDataString());
+        assertEquals("mapapp://navigation?daddr=3.1390, 101.6869&language=en&type=drive", lastIntent().getDataString());
         assertEquals("NS9001", stored("DocNo"));
         phone.checkErrors();
     }
@@ -212,7 +171,7 @@ public class ServiceTasksTest extends AppTest {
         home("D1001", "pass1001");
         groupTasks("G01");
         // a task that was signed for the group, but the signature picture is gone
-        local("UPDATE TaskList SET IsCorporateSign='Y' WHERE DocNo='NS9002'");
+        sql("UPDATE TaskList SET IsCorporateSign='Y' WHERE DocNo='NS9002'");
         phone.row("CCS Group Tasks");
         phone.await("screen: ncs", "\"NS9002\"");
         phone.tap("btnsaveresult");
@@ -313,7 +272,7 @@ public class ServiceTasksTest extends AppTest {
     private void resultFor() {
         home("D1001", "pass1001");
         groupTasks("G01");
-        local("INSERT INTO ReasonGrpD (ReasonID, ReasonGrpID, ReasonCode, MergeCode) VALUES (11, 1, 'R1', 'CUSTOMER NOT HOME'), (12, 1, 'R2', 'NO ACCESS')");
+        sql("INSERT INTO ReasonGrpD (ReasonID, ReasonGrpID, ReasonCode, MergeCode) VALUES (11, 1, 'R1', 'CUSTOMER NOT HOME'), (12, 1, 'R2', 'NO ACCESS')");
         phone.row("CCS Group Tasks");
         phone.await("screen: ncs", "\"NS9002\"");
         phone.tap("btndetail");
@@ -329,9 +288,12 @@ public class ServiceTasksTest extends AppTest {
         resultFor();
         phone.tap("btnsnapshot");
         // the picture is kept as <NCSNO>_1.jpeg, registered in Photo and shown as a thumbnail
-        until(() -> localValue("SELECT ImageFileName FROM Photo WHERE DocNo='NS9001' AND ItemNo=1") != null);
-        assertEquals("NS9001_1.jpeg", localValue("SELECT ImageFileName FROM Photo WHERE DocNo='NS9001' AND ItemNo=1"));
-        until(() -> phone.get(() -> ((android.view.ViewGroup) ((android.view.ViewGroup) phone.find("hsvpages")).getChildAt(0)).getChildCount()) == 1);
+        until(() -> sqlValue("SELECT ImageFileName FROM Photo WHERE DocNo='NS9001' AND ItemNo=1") != null);
+        assertEquals("NS9001_1.jpeg", sqlValue("SELECT ImageFileName FROM Photo WHERE DocNo='NS9001' AND ItemNo=1"));
+        until(() -> {
+            View pages = phone.find("hsvpages");
+            return phone.get(() -> ((android.view.ViewGroup) ((android.view.ViewGroup) pages).getChildAt(0)).getChildCount()) == 1;
+        });
         phone.tap("btnnext");
         phone.await("lbltitle TextView \"CCS Result\"", "lblnsno TextView \"NS9001\"", "lblnssalesno TextView \"S5001\"");
         phone.type("txtremark", "filters changed");
@@ -363,10 +325,10 @@ public class ServiceTasksTest extends AppTest {
         String items = posted.getJSONArray("SparePartItem").toString();
         assertTrue(items, items.contains("\"ItemCode\":\"SP-TAP\"") && items.contains("\"ItemCode\":\"F-SED\"") && items.contains("\"StkTypeID\":\"330\""));
         // the local task records the result and its upload
-        assertEquals("Completed", localValue("SELECT DocStatus FROM TaskList WHERE DocNo='NS9001'"));
-        assertEquals("Y", localValue("SELECT SyncResult FROM TaskList WHERE DocNo='NS9001'"));
-        assertEquals("7.2", localValue("SELECT WaterPH FROM TaskList WHERE DocNo='NS9001'"));
-        assertEquals("Y", localValue("SELECT ImageSync FROM Photo WHERE DocNo='NS9001' AND ItemNo=0"));
+        assertEquals("Completed", sqlValue("SELECT DocStatus FROM TaskList WHERE DocNo='NS9001'"));
+        assertEquals("Y", sqlValue("SELECT SyncResult FROM TaskList WHERE DocNo='NS9001'"));
+        assertEquals("7.2", sqlValue("SELECT WaterPH FROM TaskList WHERE DocNo='NS9001'"));
+        assertEquals("Y", sqlValue("SELECT ImageSync FROM Photo WHERE DocNo='NS9001' AND ItemNo=0"));
         phone.checkErrors();
     }
 
@@ -393,10 +355,7 @@ public class ServiceTasksTest extends AppTest {
         // the service date comes from the date dialog
         phone.tap("btnservdate");
         phone.await("Please Select Date");
-        phone.onMain(() -> {
-            android.widget.DatePicker picker = (android.widget.DatePicker) find(phone.dialog().getWindow().getDecorView(), android.widget.DatePicker.class);
-            picker.updateDate(2026, 11, 20);
-        });
+        phone.date(2026, 12, 20);
         phone.answer("Ok");
         phone.await("btnservdate Button \"20/12/2026\"");
         phone.tap("btnnext4");
@@ -444,8 +403,8 @@ public class ServiceTasksTest extends AppTest {
         assertEquals("4", posted.getString("DocStatus"));
         assertEquals(12, posted.getInt("FailReasonID"));
         assertEquals("2026-12-20", posted.getString("ActionDate"));
-        assertEquals("Failed", localValue("SELECT DocStatus FROM TaskList WHERE DocNo='NS9001'"));
-        assertEquals("NO ACCESS", localValue("SELECT FailReason FROM TaskList WHERE DocNo='NS9001'"));
+        assertEquals("Failed", sqlValue("SELECT DocStatus FROM TaskList WHERE DocNo='NS9001'"));
+        assertEquals("NO ACCESS", sqlValue("SELECT FailReason FROM TaskList WHERE DocNo='NS9001'"));
         phone.checkErrors();
     }
 
@@ -468,17 +427,5 @@ public class ServiceTasksTest extends AppTest {
         phone.row("View Order");
         phone.await("screen: vieworder", "lblnsno TextView \"NS9001\"", "lblinst_mob1 TextView \"0123334444\"", "lblinst_mob2 TextView \"0125556666\"");
         phone.checkErrors();
-    }
-
-    private static android.view.View find(android.view.View v, Class<?> type) {
-        if (type.isInstance(v))
-            return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), type);
-                if (f != null)
-                    return f;
-            }
-        return null;
     }
 }

@@ -28,8 +28,7 @@ public class StartTest extends AppTest {
     /** One whole day across the areas: receive the pending consignment, download today's jobs, check in at a group task, open its job detail. */
     @Test
     public void consignmentTodaysJobsAndCheckIn() {
-        open("More");
-        phone.row("CSS Consignment List");
+        more("CSS Consignment List");
         phone.await("screen: memconsignlist", "btnsearch");
         for (String[] d : new String[][] {{"btnsreqdate", "1"}, {"btnereqdate", "31"}}) {
             phone.tap(d[0]);

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
-import android.widget.Spinner;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -17,9 +17,7 @@ import java.util.List;
 /** Tickets and results: the ticket list and detail, the ticket result with photos, result search and detail, result photos. */
 public class TicketsTest extends AppTest {
     private void openTicketList() {
-        open("More");
-        phone.await("screen: submenumore", "Ticket List");
-        phone.row("Ticket List");
+        more("Ticket List");
         phone.await("screen: ticketlist", "T2612001");
     }
 
@@ -65,7 +63,8 @@ public class TicketsTest extends AppTest {
         phone.await("screen: showimage");
         assertEquals("https://files.example/ticket/T2612001/leak2.png", stored("imagelink"));
         phone.await("lblstatus TextView \"\"");
-        assertNotNull(phone.get(() -> ((BitmapDrawable) ((ImageView) phone.find("imgview")).getDrawable()).getBitmap()));
+        View img = phone.find("imgview");
+        assertNotNull(phone.get(() -> ((BitmapDrawable) ((ImageView) img).getDrawable()).getBitmap()));
         phone.back();
         phone.await("screen: ticketinfo");
         phone.checkErrors();
@@ -149,7 +148,7 @@ public class TicketsTest extends AppTest {
         phone.tapIn("T2612004", "btngodetail");
         phone.row("Ticket Result");
         phone.await("trstatus");
-        assertEquals(3, (int) phone.get(() -> ((Spinner) phone.find("trstatus")).getCount()));
+        assertEquals(3, phone.items("trstatus").size());
         phone.tap("btnback");
         phone.answer("Yes");
         phone.tapIn("T2612003", "btngodetail");
