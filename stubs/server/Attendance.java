@@ -13,41 +13,19 @@ class Attendance {
         String p = path.replaceFirst("^/+", "");
         if (r.host.equalsIgnoreCase("downloads.example"))
             return file(b, r);
-        switch (p) {
-            case "api/service/getmembervaccinedeclare":
-                b.requireToken(r);
-                return Backend.envelope(b.rows("vaccineDeclarations", "memberCode", r.json().optString("memberCode")));
-            case "api/service/savemembervaccinedeclaration":
-                b.requireToken(r);
-                return saveDeclaration(b, r.json());
-            case "api/intranet/dosaveattendance":
-                b.requireToken(r);
-                return saveAttendance(b, r.json());
-            case "api/homecare/dosavelocationcheckinndnds":
-                b.requireToken(r);
-                return checkIn(b, r.json());
-            case "api/doctor/postuserimage":
-                b.requireToken(r);
-                return postImage(b, r.json());
-            case "api/installation/postins_nd":
-                b.requireToken(r);
-                return postResult(b, r.json(), "INS", "InstallNo", "InstallStatusID");
-            case "api/installationloa/postinsloanunit":
-            case "api/productexchange/postinspex":
-                b.requireToken(r);
-                return postResult(b, r.json(), "INS", "DocNo", "DocStatus");
-            case "api/doctor/postics":
-                b.requireToken(r);
-                return postResult(b, r.json(), "ICS", "DocNo", "DocStatus");
-            case "api/doctor/postncs":
-                b.requireToken(r);
-                return postResult(b, r.json(), "CCS", "DocNo", "DocStatus");
-            case "api/doctor/postpr":
-                b.requireToken(r);
-                return postResult(b, r.json(), "PR", "DocNo", "DocStatus");
-            default:
-                return null;
-        }
+        return Backend.signedIn(b, r, switch (p) {
+            case "api/service/getmembervaccinedeclare" -> () -> Backend.envelope(b.rows("vaccineDeclarations", "memberCode", r.json().optString("memberCode")));
+            case "api/service/savemembervaccinedeclaration" -> () -> saveDeclaration(b, r.json());
+            case "api/intranet/dosaveattendance" -> () -> saveAttendance(b, r.json());
+            case "api/homecare/dosavelocationcheckinndnds" -> () -> checkIn(b, r.json());
+            case "api/doctor/postuserimage" -> () -> postImage(b, r.json());
+            case "api/installation/postins_nd" -> () -> postResult(b, r.json(), "INS", "InstallNo", "InstallStatusID");
+            case "api/installationloa/postinsloanunit", "api/productexchange/postinspex" -> () -> postResult(b, r.json(), "INS", "DocNo", "DocStatus");
+            case "api/doctor/postics" -> () -> postResult(b, r.json(), "ICS", "DocNo", "DocStatus");
+            case "api/doctor/postncs" -> () -> postResult(b, r.json(), "CCS", "DocNo", "DocStatus");
+            case "api/doctor/postpr" -> () -> postResult(b, r.json(), "PR", "DocNo", "DocStatus");
+            default -> null;
+        });
     }
 
     /** A certificate file saved with a declaration (or seeded), by its path. */

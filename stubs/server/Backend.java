@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.Callable;
 
 public class Backend {
     private final HttpServer http;
@@ -154,24 +155,48 @@ public class Backend {
         if (p.equals("usersapi/authenticate/") || p.equals("usersapi/authenticate"))
             return authenticate(r);
         if (p.equals("api/usersapi/checkaccesstoken") || p.equals("usersapi/checkaccesstoken"))
-            return String.valueOf(r.auth != null && tokens.contains(r.auth.replaceFirst("^Bearer ", "")));
+            return String.valueOf(hasToken(r));
         if (p.equals("api/ndnds/ndndsmember"))
             return member(r);
         return null;
     }
 
+    /** Whether the request carries a bearer token that this server issued. */
+    boolean hasToken(Request r) {
+        return r.auth != null && tokens.contains(r.auth.replaceFirst("^Bearer ", ""));
+    }
+
     /** Refuses a request without a bearer token that this server issued. */
     void requireToken(Request r) throws Denied {
-        if (r.auth == null || !tokens.contains(r.auth.replaceFirst("^Bearer ", "")))
+        if (!hasToken(r))
             throw new Denied(401, "{\"Message\":\"Authorization has been denied for this request.\"}");
+    }
+
+    /** A route of an area: null (the path isn't the area's) stays null; else the token is checked, then the handler answers. */
+    static String signedIn(Backend b, Request r, Callable<String> handler) throws Exception {
+        if (handler == null)
+            return null;
+        b.requireToken(r);
+        return handler.call();
+    }
+
+    /** A seed table (made when absent). */
+    JSONArray table(String name) throws Exception {
+        JSONArray a = data.optJSONArray(name);
+        if (a == null)
+            data.put(name, a = new JSONArray());
+        return a;
+    }
+
+    /** The number of rows of a seed table (0 when absent). */
+    int count(String table) {
+        JSONArray a = data.optJSONArray(table);
+        return a == null ? 0 : a.length();
     }
 
     /** Adds a row to a seed table (made when absent). */
     public JSONObject insert(String table, JSONObject row) throws Exception {
-        JSONArray a = data.optJSONArray(table);
-        if (a == null)
-            data.put(table, a = new JSONArray());
-        a.put(row);
+        table(table).put(row);
         return row;
     }
 
@@ -237,6 +262,16 @@ public class Backend {
         if (resultset != null)
             o.put("resultset", resultset);
         return o.toString();
+    }
+
+    /** Whether a date (its first ten characters, yyyy-MM-dd) is within from..to; an empty bound is open. */
+    static boolean between(String date, String from, String to) {
+        if (from.isEmpty() && to.isEmpty())
+            return true;
+        if (date.length() < 10)
+            return false;
+        String d = date.substring(0, 10);
+        return (from.isEmpty() || d.compareTo(from) >= 0) && (to.isEmpty() || d.compareTo(to) <= 0);
     }
 
     /** Every row of a seed table. */

@@ -11,50 +11,22 @@ import java.util.List;
 
 class Ccs {
     static String route(Backend b, Backend.Request r, String path) throws Exception {
-        switch (path) {
-            case "api/ndnds/getncspcall":
-                b.requireToken(r);
-                return calls(b, r);
-            case "api/ndnds/ndndsreasonmaster":
-                b.requireToken(r);
-                return Backend.envelope(b.rows("reasons", "ReasonGrpID", r.get("ReasonGrpID")));
-            case "api/doctress/apppromoquotation":
-                b.requireToken(r);
-                return promo(b, r);
-            case "api/ndnds/ncssimulator":
-                b.requireToken(r);
-                return Backend.envelope(b.rows("ncspPackages", "SalesNo", r.get("salesno")));
-            case "api/ndnds/ncssimulatorfilter":
-                b.requireToken(r);
-                return Backend.envelope(b.rows("ncspFilters", "SalesNo", r.get("salesno")));
-            case "api/ndnds/activequotationbysalesno":
-            case "api/ndnds/activequotationbysalesno_v2":
-                b.requireToken(r);
-                return sale(b, r);
-            case "api/ndnds/getncspcallhistory":
-                b.requireToken(r);
-                return history(b, r);
-            case "api/service/dosavencspcalllog_nds":
-                b.requireToken(r);
-                return saveCall(b, r.json());
-            case "api/service/postquotation":
-                b.requireToken(r);
-                return quotation(b, r.json());
-            case "api/doctress/getncspexpiry":
-                b.requireToken(r);
-                return expiry(b, r);
-            case "api/service/getnscpranking":
-                b.requireToken(r);
-                return ranking(b, r.json());
-            case "api/ndnds/ncssearch":
-                b.requireToken(r);
-                return services(b, r, false);
-            case "api/ndnds/ncssearchpage2":
-                b.requireToken(r);
-                return services(b, r, true);
-            default:
-                return null;
-        }
+        return Backend.signedIn(b, r, switch (path) {
+            case "api/ndnds/getncspcall" -> () -> calls(b, r);
+            case "api/ndnds/ndndsreasonmaster" -> () -> Backend.envelope(b.rows("reasons", "ReasonGrpID", r.get("ReasonGrpID")));
+            case "api/doctress/apppromoquotation" -> () -> promo(b, r);
+            case "api/ndnds/ncssimulator" -> () -> Backend.envelope(b.rows("ncspPackages", "SalesNo", r.get("salesno")));
+            case "api/ndnds/ncssimulatorfilter" -> () -> Backend.envelope(b.rows("ncspFilters", "SalesNo", r.get("salesno")));
+            case "api/ndnds/activequotationbysalesno", "api/ndnds/activequotationbysalesno_v2" -> () -> sale(b, r);
+            case "api/ndnds/getncspcallhistory" -> () -> history(b, r);
+            case "api/service/dosavencspcalllog_nds" -> () -> saveCall(b, r.json());
+            case "api/service/postquotation" -> () -> quotation(b, r.json());
+            case "api/doctress/getncspexpiry" -> () -> expiry(b, r);
+            case "api/service/getnscpranking" -> () -> ranking(b, r.json());
+            case "api/ndnds/ncssearch" -> () -> services(b, r, false);
+            case "api/ndnds/ncssearchpage2" -> () -> services(b, r, true);
+            default -> null;
+        });
     }
 
     /** The leading number of a reason as the app sends it: "365 - Refuse to Pay" or "365-Refuse to Pay". */
@@ -140,7 +112,7 @@ class Ccs {
             c.put("LastReasonID", j.getString("ReasonID")).put("ReasonDesc", reason.optString("ReasonDesc"))
                     .put("LastRemark", j.optString("Remark")).put("LastCallDate", LocalDate.now().toString())
                     .put("LastRecallDate", j.getString("RecallDate"));
-        return new JSONObject().put("result", "1").put("data", "Call log saved.").toString();
+        return Backend.answer("1", "Call log saved.", null);
     }
 
     static String quotation(Backend b, JSONObject j) throws Exception {
@@ -156,12 +128,11 @@ class Ccs {
             return Backend.answer("0", "Quotation has no item.", null);
         if (b.find("ncspSales", "SalesNo", j.getString("SalesNo")) == null)
             return Backend.answer("0", "Sales No " + j.getString("SalesNo") + " not found.", null);
-        JSONArray q = b.data.optJSONArray("ncspQuotations");
-        String no = String.format("QN%06d", (q == null ? 0 : q.length()) + 1);
+        String no = String.format("QN%06d", b.count("ncspQuotations") + 1);
         b.insert("ncspQuotations", new JSONObject(j.toString()).put("QuotNo", no));
         for (JSONObject c : b.rows("ncspCalls", "SalesNo", j.getString("SalesNo")))
             c.put("NewQuotNo", no);
-        return new JSONObject().put("result", "1").put("data", "Quotation " + no + " generated.").put("resultset", no).toString();
+        return Backend.answer("1", "Quotation " + no + " generated.", no);
     }
 
     /** The member's packages expiring within the given number of months (the app may send "1 "). */

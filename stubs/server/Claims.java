@@ -15,57 +15,43 @@ import java.util.List;
  * claim mileage for).
  */
 class Claims {
-    static final String[] STATUS = {"", "Active", "Completed", "Cancelled"};
-
     static String route(Backend b, Backend.Request r, String path) throws Exception {
         if (!path.startsWith("api/memberclaim/"))
             return null;
-        String p = path.substring("api/memberclaim/".length());
-        switch (p) {
-            case "getclaimtypelistforapp": {
-                b.requireToken(r);
-                JSONObject q = r.json();
-                List<JSONObject> out = new ArrayList<>();
-                for (JSONObject t : b.rows("claimTypes", "GrpID", q.optString("GrpID")))
-                    if (t.optString("AppType").equalsIgnoreCase(q.optString("AppType")))
-                        out.add(new JSONObject().put("codeID", t.getInt("codeID")).put("codeDesc", t.getString("codeDesc")));
-                return Backend.envelope(out);
-            }
-            case "getmemberstagingsteplist": {
-                b.requireToken(r);
-                return Backend.envelope(b.all("claimSteps"));
-            }
-            case "getmemberclaimlimitation":
-                return limitation(b, r);
-            case "getmyclaimlist":
-                return summary(b, r);
-            case "getclaimhistorylist":
-                return history(b, r);
-            case "getmemberclaimminfo":
-                return info(b, r);
-            case "getmemberclaimattachmentlist": {
-                b.requireToken(r);
-                List<JSONObject> out = new ArrayList<>();
-                for (JSONObject a : b.rows("claimAttachments", "claimNo", r.json().optString("ClaimNo")))
-                    out.add(new JSONObject().put("filename", a.getString("filename")).put("attachPath", a.getString("attachPath")));
-                return Backend.envelope(out);
-            }
-            case "getmemberclaimservice": {
-                b.requireToken(r);
-                return Backend.envelope(b.rows("claimServices", "claimNo", r.json().optString("ClaimNo")));
-            }
-            case "getmileageclaimserviceresult":
-                return serviceResult(b, r);
-            case "savememberclaimrecord":
-                return save(b, r);
-            default:
-                return null;
-        }
+        return Backend.signedIn(b, r, switch (path.substring("api/memberclaim/".length())) {
+            case "getclaimtypelistforapp" -> () -> types(b, r.json());
+            case "getmemberstagingsteplist" -> () -> Backend.envelope(b.all("claimSteps"));
+            case "getmemberclaimlimitation" -> () -> limitation(b, r);
+            case "getmyclaimlist" -> () -> summary(b, r);
+            case "getclaimhistorylist" -> () -> history(b, r);
+            case "getmemberclaimminfo" -> () -> info(b, r);
+            case "getmemberclaimattachmentlist" -> () -> attachments(b, r.json().optString("ClaimNo"));
+            case "getmemberclaimservice" -> () -> Backend.envelope(b.rows("claimServices", "claimNo", r.json().optString("ClaimNo")));
+            case "getmileageclaimserviceresult" -> () -> serviceResult(b, r);
+            case "savememberclaimrecord" -> () -> save(b, r);
+            default -> null;
+        });
+    }
+
+    /** The claim types of a group for one app type. */
+    static String types(Backend b, JSONObject q) throws Exception {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject t : b.rows("claimTypes", "GrpID", q.optString("GrpID")))
+            if (t.optString("AppType").equalsIgnoreCase(q.optString("AppType")))
+                out.add(new JSONObject().put("codeID", t.getInt("codeID")).put("codeDesc", t.getString("codeDesc")));
+        return Backend.envelope(out);
+    }
+
+    /** The file names and paths of a claim's photos. */
+    static String attachments(Backend b, String claimNo) throws Exception {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject a : b.rows("claimAttachments", "claimNo", claimNo))
+            out.add(new JSONObject().put("filename", a.getString("filename")).put("attachPath", a.getString("attachPath")));
+        return Backend.envelope(out);
     }
 
     /** The day, mileage and total limits of one claim type, with the member's rank. */
     static String limitation(Backend b, Backend.Request r) throws Exception {
-        b.requireToken(r);
         JSONObject q = r.json();
         JSONObject m = b.find("members", "Membercode", q.optString("MemberCode"));
         JSONObject t = b.find("claimTypes", "codeID", q.optString("ClaimTypeID"));
@@ -91,7 +77,6 @@ class Claims {
 
     /** Per claim type: its limits, what the member claimed, what is pending and the balance. */
     static String summary(Backend b, Backend.Request r) throws Exception {
-        b.requireToken(r);
         String member = r.json().optString("MemberCode");
         if (b.find("members", "Membercode", member) == null)
             return Backend.answer("0", "Member not found.", null);
@@ -117,18 +102,8 @@ class Claims {
         return s == null ? "" : s.getString("stepName");
     }
 
-    static boolean between(String date, String from, String to) {
-        if (from.isEmpty() && to.isEmpty())
-            return true;
-        if (date.length() < 10)
-            return false;
-        String d = date.substring(0, 10);
-        return (from.isEmpty() || d.compareTo(from) >= 0) && (to.isEmpty() || d.compareTo(to) <= 0);
-    }
-
     /** The member's claims, newest first, narrowed by title, type, status, step and the two date ranges. */
     static String history(Backend b, Backend.Request r) throws Exception {
-        b.requireToken(r);
         JSONObject q = r.json();
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject c : b.rows("memberClaims", "memberCode", q.optString("MemberCode"))) {
@@ -136,8 +111,8 @@ class Claims {
                     || q.has("ClaimTypeID") && !c.optString("claimTypeID").equals(q.optString("ClaimTypeID"))
                     || q.has("StatusID") && !c.optString("statusID").equals(q.optString("StatusID"))
                     || q.has("StepNo") && !c.optString("stepNo").equals(q.optString("StepNo"))
-                    || !between(c.optString("requestDate"), q.optString("RequestDateFr"), q.optString("RequestDateTo"))
-                    || !between(c.optString("approvalDate"), q.optString("ApprovalDateFr"), q.optString("ApprovalDateTo")))
+                    || !Backend.between(c.optString("requestDate"), q.optString("RequestDateFr"), q.optString("RequestDateTo"))
+                    || !Backend.between(c.optString("approvalDate"), q.optString("ApprovalDateFr"), q.optString("ApprovalDateTo")))
                 continue;
             out.add(0, new JSONObject().put("claimNo", c.getString("claimNo")).put("claimTitle", c.optString("claimTitle"))
                     .put("claimType", typeName(b, c.optString("claimTypeID"))).put("claimAmount", c.getDouble("claimAmount"))
@@ -149,7 +124,6 @@ class Claims {
 
     /** One claim with the flags that tell which parts the detail screen shows. */
     static String info(Backend b, Backend.Request r) throws Exception {
-        b.requireToken(r);
         JSONObject c = b.find("memberClaims", "claimNo", r.json().optString("ClaimNo"));
         if (c == null)
             return Backend.answer("0", "Record Not Found.", new JSONObject());
@@ -168,7 +142,6 @@ class Claims {
 
     /** A service result of the member that mileage may be claimed for, or an alert saying why not. */
     static String serviceResult(Backend b, Backend.Request r) throws Exception {
-        b.requireToken(r);
         JSONObject q = r.json();
         JSONObject found = null;
         for (JSONObject s : b.rows("claimServiceResults", "serviceNo", q.optString("ServiceNo")))
@@ -195,7 +168,6 @@ class Claims {
 
     /** Checks a new claim against its type's limits and stores it with its service results and photos. */
     static String save(Backend b, Backend.Request r) throws Exception {
-        b.requireToken(r);
         JSONObject q = r.json(), m = q.optJSONObject("MemberClaimM");
         JSONArray photos = q.optJSONArray("MemberClaimAttachmentList"), services = q.optJSONArray("MemberClaimServiceList");
         if (m == null || b.find("members", "Membercode", m.optString("MemberCode")) == null)
@@ -216,9 +188,11 @@ class Claims {
             return Backend.answer("0", "Invoice date and invoice no are required.", new JSONObject());
         if (photos == null || photos.length() == 0)
             return Backend.answer("0", "Attachment is required.", new JSONObject());
+        int[] sizes = new int[photos.length()];
         for (int i = 0; i < photos.length(); i++)
             try {
-                if (Base64.getMimeDecoder().decode(photos.getJSONObject(i).optString("DocPic")).length == 0)
+                sizes[i] = Base64.getMimeDecoder().decode(photos.getJSONObject(i).optString("DocPic")).length;
+                if (sizes[i] == 0)
                     throw new IllegalArgumentException();
             } catch (IllegalArgumentException e) {
                 return Backend.answer("0", "Attachment " + (i + 1) + " is not a picture.", new JSONObject());
@@ -233,7 +207,7 @@ class Claims {
             if (o.optString("claimTypeID").equals(type) && o.optString("referenceNo").equalsIgnoreCase(m.getString("ReferenceNo")) && o.optInt("statusID") != 3)
                 return Backend.answer("1", "Success", new JSONObject().put("errorAlertTitle", "Duplicate Invoice")
                         .put("errorAlertMsg", "Invoice No " + m.getString("ReferenceNo") + " has been claimed in " + o.getString("claimNo") + "."));
-        String no = String.format("CL%s%04d", LocalDate.now().toString().replace("-", "").substring(2, 6), b.all("memberClaims").size() + 1);
+        String no = String.format("CL%s%04d", LocalDate.now().toString().replace("-", "").substring(2, 6), b.count("memberClaims") + 1);
         JSONObject row = new JSONObject().put("claimNo", no).put("memberCode", member).put("claimTypeID", type)
                 .put("claimTitle", m.optString("ClaimTitle")).put("claimAmount", amount).put("claimDescription", m.optString("ClaimDescription"))
                 .put("referenceDate", date(m.optString("ReferenceDate"))).put("referenceNo", m.getString("ReferenceNo"))
@@ -253,7 +227,7 @@ class Claims {
             String ext = photos.getJSONObject(i).optString("Extension");
             String f = no + "_" + (i + 1) + (ext.matches("\\.\\w+") ? ext : ".jpeg");
             b.insert("claimAttachments", new JSONObject().put("claimNo", no).put("filename", f).put("attachPath", "my//claims/" + f)
-                    .put("size", Base64.getMimeDecoder().decode(photos.getJSONObject(i).optString("DocPic")).length));
+                    .put("size", sizes[i]));
         }
         return Backend.answer("1", "Your claim " + no + " has been saved.", new JSONObject().put("errorAlertTitle", "").put("errorAlertMsg", ""));
     }

@@ -19,27 +19,27 @@ class Consignments {
 
     static String route(Backend b, Backend.Request r, String path) throws Exception {
         String p = path.replaceFirst("^/+", "");
-        switch (p) {
-            case "api/doctor/viewmemconsignment": b.requireToken(r); return view(b, r);
-            case "api/doctor/getmemconsignmentdetail": b.requireToken(r); return Backend.envelope(b.rows("memConsignmentLines", "ConsignNo", r.get("ConsignNo")));
-            case "api/doctor/postmemconsignmentreject": b.requireToken(r); return reject(b, r.json());
-            case "api/service/dosavememconsignreceive": b.requireToken(r); return receive(b, r.json());
-            case "api/service/dosavememconsignrequest": b.requireToken(r); return request(b, r.json());
-            case "api/doctor/getprodtype": b.requireToken(r); return Backend.envelope(b.all("consignProdTypes"));
-            case "api/doctor/getprodcat": b.requireToken(r); return Backend.envelope(b.all("consignProdCats"));
-            case "api/doctor/getstockcode": b.requireToken(r); return stock(b, r);
-            case "api/doctor/postmemconsignmentreturn": b.requireToken(r); return giveBack(b, r.json());
-            case "api/doctress/getconsignmentreceive": b.requireToken(r); return pendingFilters(b, r.get("MemberCode"));
-            case "api/doctress/postconsignmentreceive": b.requireToken(r); return filterReceive(b, r.json());
-            case "api/service/getmemconsignmenttoolpurchasemasterlist": b.requireToken(r); return Backend.envelope(b.rows("toolPurchaseMasters", "MemberCode", r.get("MemberCode")));
-            case "api/service/getmemconsignmenttoolpurchasedetlist": b.requireToken(r); return Backend.envelope(b.rows("toolPurchaseDetails", "ID", r.get("ID")));
-            case "api/service/getmemconsignmentmbymtpno": b.requireToken(r); return byPackage(b, r.get("MTPNo"));
-            case "api/memberselfdeclarationstock/getmemberresult_activelatest/":
-            case "api/memberselfdeclarationstock/getmemberresult_activelatest": b.requireToken(r); return declaration(b, r.json().optString("MemberCode"));
-            case "api/memberselfdeclarationstock/updatememberselfdeclareresult/":
-            case "api/memberselfdeclarationstock/updatememberselfdeclareresult": b.requireToken(r); return declare(b, r.body);
-            default: return null;
-        }
+        return Backend.signedIn(b, r, switch (p) {
+            case "api/doctor/viewmemconsignment" -> () -> view(b, r);
+            case "api/doctor/getmemconsignmentdetail" -> () -> Backend.envelope(b.rows("memConsignmentLines", "ConsignNo", r.get("ConsignNo")));
+            case "api/doctor/postmemconsignmentreject" -> () -> reject(b, r.json());
+            case "api/service/dosavememconsignreceive" -> () -> receive(b, r.json());
+            case "api/service/dosavememconsignrequest" -> () -> request(b, r.json());
+            case "api/doctor/getprodtype" -> () -> Backend.envelope(b.all("consignProdTypes"));
+            case "api/doctor/getprodcat" -> () -> Backend.envelope(b.all("consignProdCats"));
+            case "api/doctor/getstockcode" -> () -> stock(b, r);
+            case "api/doctor/postmemconsignmentreturn" -> () -> giveBack(b, r.json());
+            case "api/doctress/getconsignmentreceive" -> () -> pendingFilters(b, r.get("MemberCode"));
+            case "api/doctress/postconsignmentreceive" -> () -> filterReceive(b, r.json());
+            case "api/service/getmemconsignmenttoolpurchasemasterlist" -> () -> Backend.envelope(b.rows("toolPurchaseMasters", "MemberCode", r.get("MemberCode")));
+            case "api/service/getmemconsignmenttoolpurchasedetlist" -> () -> Backend.envelope(b.rows("toolPurchaseDetails", "ID", r.get("ID")));
+            case "api/service/getmemconsignmentmbymtpno" -> () -> byPackage(b, r.get("MTPNo"));
+            case "api/memberselfdeclarationstock/getmemberresult_activelatest/",
+                    "api/memberselfdeclarationstock/getmemberresult_activelatest" -> () -> declaration(b, r.json().optString("MemberCode"));
+            case "api/memberselfdeclarationstock/updatememberselfdeclareresult/",
+                    "api/memberselfdeclarationstock/updatememberselfdeclareresult" -> () -> declare(b, r.body);
+            default -> null;
+        });
     }
 
     static LocalDate ymd(String s) {
@@ -102,34 +102,43 @@ class Consignments {
         return Backend.answer("1", "Consignment " + c.optString("ConsignNo") + " has been received.");
     }
 
-    static int count(Backend b, String table) {
-        JSONArray a = b.data.optJSONArray(table);
-        return a == null ? 0 : a.length();
-    }
-
     static String request(Backend b, JSONObject j) throws Exception {
         JSONArray d = j.optJSONArray("consignDList");
         if (j.optString("MemberCode").trim().isEmpty() || d == null || d.length() == 0)
             return Backend.answer("0", "MemberCode and at least one item are required.");
         if (b.find("members", "Membercode", j.optString("MemberCode").trim()) == null)
             return Backend.answer("0", "Member " + j.optString("MemberCode") + " not found.");
-        String no = String.format("CR%06d", count(b, "memConsignments") + 1);
+        String no = String.format("CR%06d", b.count("memConsignments") + 1);
         List<JSONObject> lines = new ArrayList<>();
         for (int i = 0; i < d.length(); i++) {
             JSONObject it = d.getJSONObject(i);
             JSONObject s = b.find("consignStocks", "StkCode", it.optString("StkCode"));
             double q = num(it.optString("ReqQty"));
-            if (s == null)
-                return Backend.answer("0", "Stock code " + it.optString("StkCode") + " not found.");
-            if (!(q > 0) || q != Math.floor(q))
-                return Backend.answer("0", "Invalid quantity for " + it.optString("StkCode") + ".");
+            String refused = refusal(s, it, q);
+            if (refused != null)
+                return refused;
             if (num(it.optString("DiscStkPrice", "0")) != 0)
                 return Backend.answer("0", "Invalid discount for " + it.optString("StkCode") + ".");
-            lines.add(new JSONObject().put("ConsignNo", no).put("ItemNo", i + 1).put("StkCode", s.optString("StkCode")).put("StkName", s.optString("StkName"))
-                    .put("ReqQty", String.valueOf((int) q)).put("ConsignQty", "0").put("RevQty", "0").put("CanQty", "0").put("LostQty", "0"));
+            lines.add(line(new JSONObject().put("ConsignNo", no).put("ItemNo", i + 1), s, q, false));
         }
         add(b, j.optString("MemberCode").trim(), no, j.optString("TypeID", "279"), j.optString("StatusID", "1"), lines);
         return Backend.answer("1", "Consignment request " + no + " has been submitted.");
+    }
+
+    /** The refusal of an item whose stock code is unknown or whose quantity is not a whole number above 0; null when neither. */
+    static String refusal(JSONObject stock, JSONObject item, double q) throws Exception {
+        if (stock == null)
+            return Backend.answer("0", "Stock code " + item.optString("StkCode") + " not found.");
+        if (!(q > 0) || q != Math.floor(q))
+            return Backend.answer("0", "Invalid quantity for " + item.optString("StkCode") + ".");
+        return null;
+    }
+
+    /** A document line (into, after the fields it has): quantity q of the stock, all of it lost when lost. */
+    static JSONObject line(JSONObject into, JSONObject stock, double q, boolean lost) throws Exception {
+        String n = String.valueOf((int) q);
+        return into.put("StkCode", stock.optString("StkCode")).put("StkName", stock.optString("StkName"))
+                .put("ReqQty", n).put("ConsignQty", "0").put("RevQty", "0").put("CanQty", "0").put("LostQty", lost ? n : "0");
     }
 
     static void add(Backend b, String member, String no, String type, String status, List<JSONObject> lines) throws Exception {
@@ -175,22 +184,20 @@ class Consignments {
             double q = num(it.optString("ReqQty"));
             if (!TYPES.containsKey(type) || type.equals("279"))
                 return Backend.answer("0", "Invalid return type " + type + ".");
-            if (s == null)
-                return Backend.answer("0", "Stock code " + it.optString("StkCode") + " not found.");
-            if (!(q > 0) || q != Math.floor(q))
-                return Backend.answer("0", "Invalid quantity for " + it.optString("StkCode") + ".");
+            String refused = refusal(s, it, q);
+            if (refused != null)
+                return refused;
             boolean lost = type.equals("282") || type.equals("283");
             if (lost != (num(it.optString("LossQty")) == q))
                 return Backend.answer("0", "Lost quantity does not match for " + it.optString("StkCode") + ".");
             total += (int) q;
-            byType.computeIfAbsent(type, k -> new ArrayList<>()).add(new JSONObject().put("StkCode", s.optString("StkCode")).put("StkName", s.optString("StkName"))
-                    .put("ReqQty", String.valueOf((int) q)).put("ConsignQty", "0").put("RevQty", "0").put("CanQty", "0").put("LostQty", lost ? String.valueOf((int) q) : "0"));
+            byType.computeIfAbsent(type, k -> new ArrayList<>()).add(line(new JSONObject(), s, q, lost));
         }
         if (num(j.optString("TotReqQty")) != total)
             return Backend.answer("0", "Total quantity " + j.optString("TotReqQty") + " does not match the items (" + total + ").");
         List<String> nos = new ArrayList<>();
         for (Map.Entry<String, List<JSONObject>> e : byType.entrySet()) {
-            String no = String.format("RT%06d", count(b, "memConsignments") + 1);
+            String no = String.format("RT%06d", b.count("memConsignments") + 1);
             int n = 1;
             for (JSONObject l : e.getValue())
                 l.put("ConsignNo", no).put("ItemNo", n++);

@@ -9,57 +9,34 @@ import java.util.List;
 
 public class Home {
     static String route(Backend b, Backend.Request r, String path) throws Exception {
-        switch (path) {
-            case "api/ndnds/updatepassword":
-                return updatePassword(b, r);
-            case "api/ndnds/getmemberagreement":
-                b.requireToken(r);
-                return Backend.envelope(b.rows("memberAgreements", "MemberCode", r.get("MemberCode")));
-            case "api/memberselfdeclarationstock/checkmemberselfdeclare_complete/":
-            case "api/memberselfdeclarationstock/checkmemberselfdeclare_complete":
-                return selfDeclare(b, r);
-            case "api/ndnds/ndndsinbox":
-                return inbox(b, r);
-            case "api/ndnds/updateinbox":
-                return updateInbox(b, r);
-            case "api/service/getndspagesummary":
-                return summary(b, r);
-            case "api/doctor/checkpendingmemconsignment":
-                return pendingConsignment(b, r);
-            case "api/ndnds/appversion":
-                b.requireToken(r);
-                return Backend.envelope(b.rows("appVersions", "App", r.get("version")));
-            case "api/ndnds/sparepartncsmaster":
-                b.requireToken(r);
-                return Backend.envelope(b.rows("sparePartMaster", "SPCode", r.get("SPCode")));
-            case "api/ndnds/activeicsbysparepart":
-                return due(b, r, "icsSpareParts", "ISDate", false);
-            case "api/ndnds/activeicsbyfilterchg":
-                return due(b, r, "icsFilterChanges", "NextChangeDate", true);
-            case "api/ndnds/activencsbymembercode":
-                return due(b, r, "ncsTasks", "NSDate", false);
-            case "api/ndnds/activencsbyfilterchg":
-                return due(b, r, "ncsTaskFilters", "NextChangeDate", true);
-            case "api/ndnds/ndndsbranch":
-                b.requireToken(r);
-                return Backend.envelope(b.rows("memberBranches", "username", r.get("username")));
-            case "api/doctor/getqtybylocationbystkcode":
-                b.requireToken(r);
-                return Backend.envelope(b.rows("stockOnHand", "MemberCode", r.get("MemberCode")));
-        }
-        return null;
+        return Backend.signedIn(b, r, switch (path) {
+            case "api/ndnds/updatepassword" -> () -> updatePassword(b, r);
+            case "api/ndnds/getmemberagreement" -> () -> Backend.envelope(b.rows("memberAgreements", "MemberCode", r.get("MemberCode")));
+            case "api/memberselfdeclarationstock/checkmemberselfdeclare_complete/",
+                    "api/memberselfdeclarationstock/checkmemberselfdeclare_complete" -> () -> selfDeclare(b, r);
+            case "api/ndnds/ndndsinbox" -> () -> inbox(b, r);
+            case "api/ndnds/updateinbox" -> () -> updateInbox(b, r);
+            case "api/service/getndspagesummary" -> () -> summary(b, r);
+            case "api/doctor/checkpendingmemconsignment" -> () -> pendingConsignment(b, r);
+            case "api/ndnds/appversion" -> () -> Backend.envelope(b.rows("appVersions", "App", r.get("version")));
+            case "api/ndnds/sparepartncsmaster" -> () -> Backend.envelope(b.rows("sparePartMaster", "SPCode", r.get("SPCode")));
+            case "api/ndnds/activeicsbysparepart" -> () -> due(b, r, "icsSpareParts", "ISDate", false);
+            case "api/ndnds/activeicsbyfilterchg" -> () -> due(b, r, "icsFilterChanges", "NextChangeDate", true);
+            case "api/ndnds/activencsbymembercode" -> () -> due(b, r, "ncsTasks", "NSDate", false);
+            case "api/ndnds/activencsbyfilterchg" -> () -> due(b, r, "ncsTaskFilters", "NextChangeDate", true);
+            case "api/ndnds/ndndsbranch" -> () -> Backend.envelope(b.rows("memberBranches", "username", r.get("username")));
+            case "api/doctor/getqtybylocationbystkcode" -> () -> Backend.envelope(b.rows("stockOnHand", "MemberCode", r.get("MemberCode")));
+            default -> null;
+        });
     }
 
     /** A seed table, for the tests' data checks (made when absent). */
     public static JSONArray table(Backend b, String name) throws Exception {
-        if (b.data.optJSONArray(name) == null)
-            b.data.put(name, new JSONArray());
-        return b.data.getJSONArray(name);
+        return b.table(name);
     }
 
     /** A member sets a new password; the next sign-in takes it. */
     static String updatePassword(Backend b, Backend.Request r) throws Exception {
-        b.requireToken(r);
         String id = r.get("UserLoginID"), pw = r.get("NewPassword");
         if (id.isEmpty() || pw.isEmpty())
             return Backend.answer("0", "UserLoginID and NewPassword are required.", "");
@@ -74,21 +51,18 @@ public class Home {
 
     /** result "1" with the declaration due when the member has one not yet completed. */
     static String selfDeclare(Backend b, Backend.Request r) throws Exception {
-        b.requireToken(r);
         String code = r.json().optString("MemberCode");
         if (code.isEmpty())
             return Backend.answer("0", "MemberCode is required.", "");
         for (JSONObject d : b.rows("selfDeclarations", "MemberCode", code))
             if (!d.optBoolean("IsComplete"))
-                return new JSONObject().put("result", "1").put("data", "Self declaration required.")
-                        .put("resultset", new JSONObject().put("declareDate", d.optString("declareDate"))
-                                .put("declareTypeName", d.optString("declareTypeName"))).toString();
+                return Backend.answer("1", "Self declaration required.", new JSONObject().put("declareDate", d.optString("declareDate"))
+                        .put("declareTypeName", d.optString("declareTypeName")));
         return Backend.answer("0", "No self declaration required.", "");
     }
 
     /** The member's messages, newest first, without the deleted ones (StatusID 4). */
     static String inbox(Backend b, Backend.Request r) throws Exception {
-        b.requireToken(r);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject m : b.rows("inbox", "MemberCode", r.get("MemberCode")))
             if (!m.optString("StatusID").equals("4"))
@@ -98,7 +72,6 @@ public class Home {
 
     /** Marks a message read (1) or deleted (4). */
     static String updateInbox(Backend b, Backend.Request r) throws Exception {
-        b.requireToken(r);
         String st = r.get("StatusID");
         if (!st.equals("1") && !st.equals("4"))
             return Backend.answer("0", "StatusID must be 1 or 4.", "");
@@ -120,7 +93,6 @@ public class Home {
 
     /** The member's open items, counted from the seed tables. */
     static String summary(Backend b, Backend.Request r) throws Exception {
-        b.requireToken(r);
         String m = r.get("memberCode");
         if (b.find("members", "Membercode", m) == null)
             return Backend.answer("0", "Member not found.", "");
@@ -137,25 +109,22 @@ public class Home {
                         .put("totalLYP", count(b, "ndsPackageUnits", m, "Package", "LYP")))
                 .put("sqcSummary", new JSONObject().put("totalSQCOrder", count(b, "ndsSqcOrders", m, null, null))
                         .put("totalCompletedSQC", count(b, "ndsSqcOrders", m, "Completed", "true")));
-        return new JSONObject().put("result", "1").put("data", "Success").put("resultset", s).toString();
+        return Backend.answer("1", "Success", s);
     }
 
     /** result "1" when the member has a consignment delivered and waiting to be received (StatusID 6). */
     static String pendingConsignment(Backend b, Backend.Request r) throws Exception {
-        b.requireToken(r);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject c : b.rows("memConsignments", "MemberCode", r.get("MemberCode")))
             if (c.optString("StatusID").equals("6") && !c.optString("TypeID").equals("281")) // a return is not the member's to receive
                 out.add(c);
-        return new JSONObject().put("result", out.isEmpty() ? "0" : "1")
-                .put("data", out.isEmpty() ? "No pending consignment." : out.size() + " consignment(s) pending receive.")
-                .put("resultset", new JSONArray(out)).toString();
+        return Backend.answer(out.isEmpty() ? "0" : "1",
+                out.isEmpty() ? "No pending consignment." : out.size() + " consignment(s) pending receive.", new JSONArray(out));
     }
 
     /** The member's (AssignMemCode) rows due by SelectedDate (yyyy-MM-dd): dated that day or before, or with
      * monthEnd, by the end of that month. */
     static String due(Backend b, Backend.Request r, String table, String dateField, boolean monthEnd) throws Exception {
-        b.requireToken(r);
         String sel = r.get("SelectedDate");
         if (sel.length() < 10)
             return Backend.envelope(new ArrayList<>());

@@ -1,7 +1,6 @@
 // Backend stand-in: the endpoints of member agreement, memo, billing, ledger, commission, quotation lists.
 package server;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -12,39 +11,26 @@ public class Members {
         String doc = document(b, r);
         if (doc != null)
             return doc;
-        switch (path) {
-            case "api/ndnds/postmemberagreement":
-            case "/api/ndnds/postmemberagreement":
-                return postAgreement(b, r);
-            case "api/ndnds/getmemberbill":
-                return bills(b, r);
-            case "api/ndnds/getmemberledger":
-                return ledger(b, r);
-            case "api/doctor/viewcomm":
-                return commission(b, r);
-            case "api/doctress/getncsquotationlist":
-                return quotations(b, r, "ncsQuotations");
-            case "api/homecare/getquotationlist_hc":
-                return quotations(b, r, "hcQuotations");
-            case "api/service/checkinvoice":
-                return checkInvoice(b, r);
-            case "api/doctress/postquopaymentlinksms":
-            case "/api/doctress/postquopaymentlinksms":
-                return paymentLink(b, r);
-        }
-        return null;
+        return Backend.signedIn(b, r, switch (path) {
+            case "api/ndnds/postmemberagreement", "/api/ndnds/postmemberagreement" -> () -> postAgreement(b, r);
+            case "api/ndnds/getmemberbill" -> () -> bills(b, r);
+            case "api/ndnds/getmemberledger" -> () -> ledger(b, r);
+            case "api/doctor/viewcomm" -> () -> commission(b, r);
+            case "api/doctress/getncsquotationlist" -> () -> quotations(b, r, "ncsQuotations");
+            case "api/homecare/getquotationlist_hc" -> () -> quotations(b, r, "hcQuotations");
+            case "api/service/checkinvoice" -> () -> checkInvoice(b, r);
+            case "api/doctress/postquopaymentlinksms", "/api/doctress/postquopaymentlinksms" -> () -> paymentLink(b, r);
+            default -> null;
+        });
     }
 
     // ------------------------------------------------------------ documents on the file hosts
 
     /** A document of the seed table "documents" (host and path, any case): a small PDF of its pages. */
     static String document(Backend b, Backend.Request r) throws Exception {
-        JSONArray a = b.data.optJSONArray("documents");
-        for (int i = 0; a != null && i < a.length(); i++) {
-            JSONObject d = a.getJSONObject(i);
+        for (JSONObject d : b.all("documents"))
             if (d.optString("Host").equalsIgnoreCase(r.host) && d.optString("Path").equalsIgnoreCase(r.path))
                 return pdf(d.optString("Title"), d.optInt("Pages", 1));
-        }
         if (r.path.toLowerCase().endsWith(".aspx") && (r.host.endsWith("vendor.example") || r.host.startsWith("portal.")
                 || r.host.startsWith("reports.")))
             return "<html><body><h1>" + r.path.substring(r.path.lastIndexOf('/') + 1) + "</h1><p>"
@@ -67,7 +53,6 @@ public class Members {
 
     /** A signed agreement or acknowledgement: who, what, where and the signature picture. */
     static String postAgreement(Backend b, Backend.Request r) throws Exception {
-        b.requireToken(r);
         JSONObject j = r.json();
         String code = j.optString("ActionMemberCode").trim();
         if (b.find("members", "Membercode", code) == null)
@@ -86,13 +71,11 @@ public class Members {
     // ------------------------------------------------------------ billing, ledger, commission
 
     static String bills(Backend b, Backend.Request r) throws Exception {
-        b.requireToken(r);
         String from = r.get("Billsdate"), to = r.get("Billedate"), status = r.get("BillStatus"), no = r.get("BillNo").trim();
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject o : b.rows("memberBills", "MemberCode", r.get("MemberCode"))) {
-            String d = o.optString("MemBillDate").substring(0, 10);
             boolean paid = o.optBoolean("MemBillIsPaid");
-            if ((from.isEmpty() || d.compareTo(from) >= 0) && (to.isEmpty() || d.compareTo(to) <= 0)
+            if (Backend.between(o.optString("MemBillDate"), from, to)
                     && (no.isEmpty() || o.optString("MemBillNo").equalsIgnoreCase(no))
                     && (status.isEmpty() || status.equalsIgnoreCase(paid ? "Paid" : "Unpaid")))
                 out.add(o);
@@ -102,7 +85,6 @@ public class Members {
 
     /** The ledger lines from the given date on, oldest first, each with the running balance. */
     static String ledger(Backend b, Backend.Request r) throws Exception {
-        b.requireToken(r);
         String from = r.get("LedgerDate");
         from = from.length() >= 10 ? from.substring(0, 10) : "";
         List<JSONObject> out = new ArrayList<>();
@@ -116,7 +98,6 @@ public class Members {
     }
 
     static String commission(Backend b, Backend.Request r) throws Exception {
-        b.requireToken(r);
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject o : b.rows("commissions", "MemberCode", r.get("MemberCode")))
             if (o.optString("CommYear").equals(r.get("SelectedYear")))
@@ -143,19 +124,17 @@ public class Members {
     // ------------------------------------------------------------ quotations
 
     static String quotations(Backend b, Backend.Request r, String table) throws Exception {
-        b.requireToken(r);
         String from = r.get("CreateDateFr"), to = r.get("CreateDateTo");
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject o : b.rows(table, "MemberCode", r.get("MemberCode"))) {
-            String d = o.optString("CreatedDate").substring(0, 10);
-            if ((from.isEmpty() || d.compareTo(from) >= 0) && (to.isEmpty() || d.compareTo(to) <= 0)
+            if (Backend.between(o.optString("CreatedDate"), from, to)
                     && matches(o, "QuotationNo", r.get("QuoNo")) && matches(o, "SalesNo", r.get("SalesNo"))
                     && matches(o, "StatusDesc", r.get("statusid")) && matches(o, "Name", r.get("custName"))
                     && (r.get("AppType").isEmpty() || o.optString("AppType").toUpperCase().startsWith(r.get("AppType"))))
                 out.add(o);
         }
         if (out.isEmpty())
-            return new JSONObject().put("result", "0").put("data", "No quotation found.").toString();
+            return Backend.answer("0", "No quotation found.", null);
         return Backend.envelope(out);
     }
 
@@ -165,25 +144,22 @@ public class Members {
 
     /** Whether a generated file exists: a quotation's PDF (by its path or its number) or a generated report. */
     static String checkInvoice(Backend b, Backend.Request r) throws Exception {
-        b.requireToken(r);
         String url = r.get("savedPath"), file = url.substring(url.lastIndexOf('/') + 1);
         boolean found = false;
-        JSONArray a = b.data.optJSONArray("ncsQuotations");
-        for (int i = 0; a != null && i < a.length(); i++) {
-            JSONObject q = a.getJSONObject(i);
-            String path = q.optString("QuotPath");
-            found |= !path.isEmpty() && url.equalsIgnoreCase("https://nds.example" + path)
-                    || url.contains("/QuotationTempFolder/") && q.optBoolean("Generated", true)
-                    && file.equalsIgnoreCase(q.optString("QuotationNo") + ".pdf");
-        }
         if (url.contains("/UserUpload/NDNDSAPP/"))
             found = report(b, file);
+        else
+            for (JSONObject q : b.all("ncsQuotations")) {
+                String path = q.optString("QuotPath");
+                found |= !path.isEmpty() && url.equalsIgnoreCase("https://nds.example" + path)
+                        || url.contains("/QuotationTempFolder/") && q.optBoolean("Generated", true)
+                        && file.equalsIgnoreCase(q.optString("QuotationNo") + ".pdf");
+            }
         return found ? Backend.answer("1", "File exists.", "") : Backend.answer("0", "File not found.", "");
     }
 
     /** The server texts the customer a payment link for an active quotation. */
     static String paymentLink(Backend b, Backend.Request r) throws Exception {
-        b.requireToken(r);
         JSONObject j = r.json();
         String tel = j.optString("TelMob2").trim();
         JSONObject q = b.find("ncsQuotations", "QuotationNo", j.optString("QuotNo"));

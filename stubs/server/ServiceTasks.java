@@ -14,36 +14,18 @@ class ServiceTasks {
     static final String[] TYPES = {"onleave", "meeting", "cuckoo", "workshop", "holiday", "ncsappt"};
 
     static String route(Backend b, Backend.Request r, String path) throws Exception {
-        switch (path) {
-            case "api/ndnds/getmemberappointment":
-                b.requireToken(r);
-                return monthOf(b, r);
-            case "api/ndnds/getmemberappointmentbydetail":
-                b.requireToken(r);
-                return dayOf(b, r);
-            case "api/doctor/postappointment":
-                b.requireToken(r);
-                return postAppointment(b, r);
-            case "api/customer/ncssimulator":
-                b.requireToken(r);
-                return Backend.envelope(b.rows("ncsPackages", "SalesNo", r.get("salesno")));
-            case "api/customer/ncssimulatorfilter":
-                b.requireToken(r);
-                return Backend.envelope(b.rows("ncsSimulatorFilters", "SalesNo", r.get("salesno")));
-            case "api/doctor/activencsbymembercode_v2":
-                b.requireToken(r);
-                return orders(b, r);
-            case "api/doctor/activencsbyfilterchg":
-                b.requireToken(r);
-                return filtersDue(b, r);
-            case "api/customer/sparepartncsmaster":
-                b.requireToken(r);
-                return Backend.envelope(b.rows("ncsSpareParts", "SPCode", r.get("SPCode")));
-            case "api/customer/updatencsresult":
-                b.requireToken(r);
-                return updateResult(b, r);
-        }
-        return null;
+        return Backend.signedIn(b, r, switch (path) {
+            case "api/ndnds/getmemberappointment" -> () -> monthOf(b, r);
+            case "api/ndnds/getmemberappointmentbydetail" -> () -> dayOf(b, r);
+            case "api/doctor/postappointment" -> () -> postAppointment(b, r);
+            case "api/customer/ncssimulator" -> () -> Backend.envelope(b.rows("ncsPackages", "SalesNo", r.get("salesno")));
+            case "api/customer/ncssimulatorfilter" -> () -> Backend.envelope(b.rows("ncsSimulatorFilters", "SalesNo", r.get("salesno")));
+            case "api/doctor/activencsbymembercode_v2" -> () -> orders(b, r);
+            case "api/doctor/activencsbyfilterchg" -> () -> filtersDue(b, r);
+            case "api/customer/sparepartncsmaster" -> () -> Backend.envelope(b.rows("ncsSpareParts", "SPCode", r.get("SPCode")));
+            case "api/customer/updatencsresult" -> () -> updateResult(b, r);
+            default -> null;
+        });
     }
 
     /** One row per day of the month ttmth/ttyr for the member, each with a flag per entry type. */
@@ -112,14 +94,11 @@ class ServiceTasks {
     /** The order with that NS number and/or sales number. */
     private static String orders(Backend b, Backend.Request r) throws Exception {
         List<JSONObject> out = new ArrayList<>();
-        JSONArray a = b.data.optJSONArray("ncsOrders");
-        for (int i = 0; a != null && i < a.length(); i++) {
-            JSONObject o = a.getJSONObject(i);
+        for (JSONObject o : b.all("ncsOrders"))
             if ((r.get("NsNo").isEmpty() || o.optString("NSNo").equalsIgnoreCase(r.get("NsNo")))
                     && (r.get("SalesNo").isEmpty() || o.optString("SalesNo").equalsIgnoreCase(r.get("SalesNo")))
                     && !(r.get("NsNo").isEmpty() && r.get("SalesNo").isEmpty()))
                 out.add(o);
-        }
         return Backend.envelope(out);
     }
 

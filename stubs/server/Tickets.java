@@ -14,55 +14,31 @@ class Tickets {
     static String route(Backend b, Backend.Request r, String path) throws Exception {
         if (r.host.equalsIgnoreCase("files.example"))
             return file(b, r);
-        path = path.replaceFirst("^/+", "");
-        switch (path) {
-            case "api/ndnds/getticketpasstoteam":
-                b.requireToken(r);
-                return Backend.envelope(b.rows("ticketTeams", "Membercode", r.get("Membercode")));
-            case "api/ticket/getmycarelineticketlist_nd":
-                b.requireToken(r);
-                return Backend.envelope(myTickets(b, r, false));
-            case "api/ticket/getmycarelineticketlistp2_nd":
-                b.requireToken(r);
-                return Backend.envelope(myTickets(b, r, true));
-            case "api/ticket/getmycarelinebyticketno":
-                b.requireToken(r);
-                return Backend.envelope(b.rows("tickets", "TicketNo", r.get("TicketNo")));
-            case "api/ticket/getmycarelinebyticketbyattachment":
-                b.requireToken(r);
-                return Backend.envelope(b.rows("ticketAttachments", "TicketNo", r.get("TicketNo")));
-            case "api/ticket/getmycarelinebyticketbylog":
-                b.requireToken(r);
-                return Backend.envelope(b.rows("ticketLogs", "TicketNo", r.get("TicketNo")));
-            case "api/service/doupdatecarelineticket_ndnds":
-                b.requireToken(r);
-                return updateTicket(b, r.json());
-            case "api/doctor/postimage":
-                b.requireToken(r);
-                return postImage(b, r.json());
-            case "api/doctor/viewresult":
-                b.requireToken(r);
-                return Backend.envelope(results(b, r));
-            case "api/doctor/viewresultd": {
-                b.requireToken(r);
-                List<JSONObject> out = new ArrayList<>();
-                for (JSONObject o : b.rows("results", "DocNo", r.get("DocNo")))
-                    if (o.optString("DocType").equalsIgnoreCase(r.get("DocType")))
-                        out.add(o);
-                return Backend.envelope(out);
-            }
-            case "api/doctor/viewresultncs":
-                b.requireToken(r);
-                return Backend.envelope(b.rows("resultParts", "NSRNo", r.get("NSRNo")));
-            case "api/doctor/viewresultics":
-                b.requireToken(r);
-                return Backend.envelope(b.rows("resultParts", "ISRNo", r.get("ISRNo")));
-            case "api/ndnds/ndndssolutionmaster":
-                b.requireToken(r);
-                return Backend.envelope(solutions(b, r.get("TypeID")));
-            default:
-                return null;
-        }
+        return Backend.signedIn(b, r, switch (path.replaceFirst("^/+", "")) {
+            case "api/ndnds/getticketpasstoteam" -> () -> Backend.envelope(b.rows("ticketTeams", "Membercode", r.get("Membercode")));
+            case "api/ticket/getmycarelineticketlist_nd" -> () -> Backend.envelope(myTickets(b, r, false));
+            case "api/ticket/getmycarelineticketlistp2_nd" -> () -> Backend.envelope(myTickets(b, r, true));
+            case "api/ticket/getmycarelinebyticketno" -> () -> Backend.envelope(b.rows("tickets", "TicketNo", r.get("TicketNo")));
+            case "api/ticket/getmycarelinebyticketbyattachment" -> () -> Backend.envelope(b.rows("ticketAttachments", "TicketNo", r.get("TicketNo")));
+            case "api/ticket/getmycarelinebyticketbylog" -> () -> Backend.envelope(b.rows("ticketLogs", "TicketNo", r.get("TicketNo")));
+            case "api/service/doupdatecarelineticket_ndnds" -> () -> updateTicket(b, r.json());
+            case "api/doctor/postimage" -> () -> postImage(b, r.json());
+            case "api/doctor/viewresult" -> () -> Backend.envelope(results(b, r));
+            case "api/doctor/viewresultd" -> () -> resultDocs(b, r);
+            case "api/doctor/viewresultncs" -> () -> Backend.envelope(b.rows("resultParts", "NSRNo", r.get("NSRNo")));
+            case "api/doctor/viewresultics" -> () -> Backend.envelope(b.rows("resultParts", "ISRNo", r.get("ISRNo")));
+            case "api/ndnds/ndndssolutionmaster" -> () -> Backend.envelope(solutions(b, r.get("TypeID")));
+            default -> null;
+        });
+    }
+
+    /** The results of one document no and type. */
+    private static String resultDocs(Backend b, Backend.Request r) throws Exception {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : b.rows("results", "DocNo", r.get("DocNo")))
+            if (o.optString("DocType").equalsIgnoreCase(r.get("DocType")))
+                out.add(o);
+        return Backend.envelope(out);
     }
 
     /** A file on the file host: attachments and uploaded pictures, kept as base64 in the table files. */
@@ -86,9 +62,7 @@ class Tickets {
         List<JSONObject> out = new ArrayList<>();
         String fr = r.get("CreateDateFr"), to = r.get("CreateDateTo"), status = norm(r.get("StatusID"));
         for (JSONObject t : b.rows("tickets", "CreatorUID", r.get("memUID"))) {
-            String day = t.optString("CreateDate");
-            day = day.length() >= 10 ? day.substring(0, 10) : day;
-            if (!fr.isEmpty() && day.compareTo(fr) < 0 || !to.isEmpty() && day.compareTo(to) > 0)
+            if (!Backend.between(t.optString("CreateDate"), fr, to))
                 continue;
             if (!status.isEmpty() && !norm(t.optString("Name")).equals(status))
                 continue;
@@ -134,9 +108,7 @@ class Tickets {
             return Backend.answer("0", "Remark is required.");
         JSONObject team = null;
         if (statusId.equals("20")) {
-            String teamId = j.optString("TransferToTeamID");
-            for (JSONObject o : b.rows("ticketTeams", "TeamID", teamId))
-                team = o;
+            team = b.find("ticketTeams", "TeamID", j.optString("TransferToTeamID"));
             if (team == null)
                 return Backend.answer("0", "Please select the team to transfer to.");
         }
@@ -172,7 +144,7 @@ class Tickets {
             b.insert("ticketAttachments", new JSONObject().put("TicketNo", no).put("AttachPath", at)
                     .put("UserFilename", fileName).put("Username", creator.optString("Membercode")).put("CreateDate", when));
         }
-        return new JSONObject().put("result", "1").put("data", "Ticket " + no + " has been updated.").put("resultset", new JSONArray()).toString();
+        return Backend.answer("1", "Ticket " + no + " has been updated.");
     }
 
     /** One picture of a service document: checked and kept (the file under /result/<DocNo>/ on the file host). */
@@ -189,7 +161,7 @@ class Tickets {
         b.insert("files", new JSONObject().put("Path", at).put("Data", pic.replaceAll("\\s", "")));
         b.insert("resultImages", new JSONObject().put("DocNo", doc).put("DocPicFileName", name).put("DocTypeID", j.optString("DocTypeID"))
                 .put("DUID", j.optString("DUID")).put("DSalesNo", j.optString("DSalesNo")).put("Sign", j.optString("Sign")).put("Path", at));
-        return new JSONObject().put("result", "1").put("data", "Image uploaded.").put("resultset", new JSONArray()).toString();
+        return Backend.answer("1", "Image uploaded.");
     }
 
     /** The member's results of a type and status, served between the dates, narrowed by doc and sales no when given. */
@@ -197,11 +169,9 @@ class Tickets {
         List<JSONObject> out = new ArrayList<>();
         String fr = r.get("SrvDateFr"), to = r.get("SrvDateTo");
         for (JSONObject o : b.rows("results", "MemberCode", r.get("MemberCode"))) {
-            String day = o.optString("ActionDate");
-            day = day.length() >= 10 ? day.substring(0, 10) : day;
             if (!o.optString("DocType").equalsIgnoreCase(r.get("DocType")) || !o.optString("StatusID").equals(r.get("DocStatus")))
                 continue;
-            if (!fr.isEmpty() && day.compareTo(fr) < 0 || !to.isEmpty() && day.compareTo(to) > 0)
+            if (!Backend.between(o.optString("ActionDate"), fr, to))
                 continue;
             if (!r.get("DocNo").isEmpty() && !o.optString("DocNo").equalsIgnoreCase(r.get("DocNo")))
                 continue;
