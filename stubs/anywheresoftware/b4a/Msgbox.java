@@ -26,6 +26,13 @@ public class Msgbox {
         d.show();
     }
 
+    /** Shows d and blocks (nested message loop) until it is dismissed. */
+    public static void showModal(Dialog d) {
+        final boolean[] done = {false};
+        show(d, () -> done[0] = true);
+        waitUntil(() -> done[0]);
+    }
+
     /** Closes every open dialog (the activity is pausing). */
     public static void dismiss(boolean force) {
         isDismissing = true;

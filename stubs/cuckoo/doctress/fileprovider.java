@@ -1,6 +1,6 @@
-// Stand-in for the BASIC-for-Android runtime library: the file provider class module. Files to share
-// with other apps go in _sharedfolder; _getfileuri gives the uri that other apps may open
-// (content://<package>.provider/... through androidx.core.content.FileProvider, declared in the manifest).
+// Stand-in for the BASIC-for-Android runtime library: the file provider class module. Initializing it
+// creates the folder for files shared with other apps (the "shared" folder of the app's external
+// folder; below Android 7 the external root is used instead).
 package cuckoo.doctress;
 
 import anywheresoftware.b4a.B4AClass;
@@ -19,28 +19,17 @@ public class fileprovider extends B4AClass.ImplB4AClass implements BA.SubDelegat
         _class_globals();
     }
 
-public String _sharedfolder = "";
-public boolean _userfileprovider = false;
 public String  _class_globals() throws Exception{
-_sharedfolder = "";
-_userfileprovider = false;
 return "";
 }
 public String  _initialize(BA _ba) throws Exception{
 innerInitialize(_ba);
 if (anywheresoftware.b4a.phone.Phone.getSdkVersion() >= 24) {
-_userfileprovider = true;
-_sharedfolder = new anywheresoftware.b4a.objects.RuntimePermissions().GetSafeDirDefaultExternal("shared");
+new anywheresoftware.b4a.objects.RuntimePermissions().GetSafeDirDefaultExternal("shared");
 } else {
-_userfileprovider = false;
-_sharedfolder = anywheresoftware.b4a.objects.streams.File.getDirRootExternal();
+anywheresoftware.b4a.objects.streams.File.getDirRootExternal();
 }
 return "";
-}
-public Object  _getfileuri(String _filename) throws Exception{
-java.io.File _f = new java.io.File(_sharedfolder, _filename);
-if (!_userfileprovider) return android.net.Uri.fromFile(_f);
-return androidx.core.content.FileProvider.getUriForFile(BA.applicationContext, BA.applicationContext.getPackageName() + ".provider", _f);
 }
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
 BA.senderHolder.set(sender);

@@ -23,8 +23,6 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 
 public String _jobname = "";
 public boolean _success = false;
-public String _username = "";
-public String _password = "";
 public String _errormessage = "";
 public Object _target = null;
 public int _taskid = 0;
@@ -33,8 +31,6 @@ public Object _tag = null;
 public String  _class_globals() throws Exception{
 _jobname = "";
 _success = false;
-_username = "";
-_password = "";
 _errormessage = "";
 _target = null;
 _taskid = 0;
@@ -83,7 +79,7 @@ public OkHttpClientWrapper.OkHttpRequest  _getrequest() throws Exception{
 return _req;
 }
 private java.io.File  _bodyfile() {
-return new java.io.File(httputils2service._tempfolder, String.valueOf(_taskid));
+return httputils2service.bodyFile(_taskid);
 }
 public String  _getstring() throws Exception{
 return _getstring2("UTF8");
@@ -103,8 +99,7 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = new anywh
 _b.Initialize(_bodyfile().getParent(),_bodyfile().getName());
 return _b;
 }
-public String  _complete(int _id) throws Exception{
-_taskid = _id;
+public String  _complete() throws Exception{
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba, _target, "JobDone", this);
 return "";
 }

@@ -61,14 +61,17 @@ _job._taskid = _taskcounter;
 _hc.Execute(processBA, _job._getrequest(), _taskcounter);
 return "";
 }
+/** The file that keeps the response body of that task. */
+static java.io.File  bodyFile(int _taskid) {
+return new java.io.File(_tempfolder, String.valueOf(_taskid));
+}
 public static String  _hc_responsesuccess(OkHttpClientWrapper.OkHttpResponse _response,int _taskid) throws Exception{
-java.nio.file.Files.write(new java.io.File(_tempfolder, String.valueOf(_taskid)).toPath(), _response.GetBytes());
+java.nio.file.Files.write(bodyFile(_taskid).toPath(), _response.GetBytes());
 _completejob(_taskid, true, "");
 return "";
 }
 public static String  _hc_responseerror(OkHttpClientWrapper.OkHttpResponse _response,String _reason,int _statuscode,int _taskid) throws Exception{
-String _text = _response.getErrorResponse();
-_completejob(_taskid, false, _text.length() > 0 ? _text : _reason);
+_completejob(_taskid, false, _reason);
 return "";
 }
 public static String  _completejob(int _taskid,boolean _success,String _errormessage) throws Exception{
@@ -76,7 +79,7 @@ httpjob _job = _taskidtojob.remove(_taskid);
 if (_job == null) return "";
 _job._success = _success;
 _job._errormessage = _errormessage;
-_job._complete(_taskid);
+_job._complete();
 return "";
 }
 }

@@ -45,11 +45,7 @@ ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
     out.writeObject(_value);
 }
-anywheresoftware.b4a.objects.collections.List args = new anywheresoftware.b4a.objects.collections.List();
-args.Initialize();
-args.Add(_key);
-args.Add(bytes.toByteArray());
-_sql1.ExecNonQuery2("INSERT OR REPLACE INTO main VALUES(?, ?)",args);
+_sql1.ExecNonQuery2("INSERT OR REPLACE INTO main VALUES(?, ?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_key,bytes.toByteArray()}));
 return "";
 }
 public Object  _get(String _key) throws Exception{
@@ -70,10 +66,7 @@ Object _v = _get(_key);
 return _v == null ? "" : String.valueOf(_v);
 }
 public String  _remove(String _key) throws Exception{
-anywheresoftware.b4a.objects.collections.List args = new anywheresoftware.b4a.objects.collections.List();
-args.Initialize();
-args.Add(_key);
-_sql1.ExecNonQuery2("DELETE FROM main WHERE key = ?",args);
+_sql1.ExecNonQuery2("DELETE FROM main WHERE key = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_key}));
 return "";
 }
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {

@@ -176,10 +176,9 @@ public class Common {
     }
 
     // ---- dialogs ----
-    private static Activity dialogActivity(BA ba) {
+    /** The activity to show a dialog on (ba's, else the one in front), null if none is shown. */
+    public static Activity dialogActivity(BA ba) {
         Activity a = ba == null ? null : ba.currentActivity();
-        if (a == null && ba != null && ba.processBA != null)
-            a = ba.processBA.currentActivity();
         if (a == null || a.isFinishing()) {
             BA.LogInfo("No activity to show a dialog on.");
             return null;
@@ -211,11 +210,9 @@ public class Common {
         if (a == null)
             return anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL;
         final int[] answer = {anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL};
-        final boolean[] done = {false};
         AlertDialog d = buildMsgbox(a, message, title, positive, cancel, negative, icon, (dlg, which) -> answer[0] = which);
         d.setCancelable(false);
-        Msgbox.show(d, () -> done[0] = true);
-        Msgbox.waitUntil(() -> done[0]);
+        Msgbox.showModal(d);
         return answer[0];
     }
 
@@ -301,8 +298,6 @@ public class Common {
 
     private static Context startContext(BA ba) {
         Activity a = ba.currentActivity();
-        if (a == null && ba.processBA != null)
-            a = ba.processBA.currentActivity();
         return a != null ? a : ba.context != null ? ba.context : BA.applicationContext;
     }
 
@@ -364,10 +359,10 @@ public class Common {
 
     /** A paused (or not yet created) activity module does not take calls. */
     private static BA readyBA(Object component) {
-        BA t = targetBA(component);
+        Object c = component instanceof String ? moduleClass((String) component) : component;
+        BA t = targetBA(c);
         if (t == null)
             return null;
-        Object c = component instanceof String ? moduleClass((String) component) : component;
         if (c instanceof Class && Activity.class.isAssignableFrom((Class<?>) c) && t.isActivityPaused())
             return null;
         return t;
@@ -419,17 +414,22 @@ public class Common {
     /** Runs the queued delayed calls and sleeps whose module is ready (an activity waits until it is resumed). */
     public static void flushDelayedCalls() {
         ArrayList<DelayedCall> ready = new ArrayList<>();
+        ArrayList<BA> targets = new ArrayList<>();
         synchronized (delayed) {
             for (Iterator<DelayedCall> it = delayed.iterator(); it.hasNext(); ) {
                 DelayedCall c = it.next();
-                if (readyBA(c.component) != null) {
+                BA t = readyBA(c.component);
+                if (t != null) {
                     ready.add(c);
+                    targets.add(t);
                     it.remove();
                 }
             }
         }
-        for (DelayedCall c : ready)
-            readyBA(c.component).raiseEvent2(c.sender, true, c.sub.toLowerCase(BA.cul), false, c.args);
+        for (int i = 0; i < ready.size(); i++) {
+            DelayedCall c = ready.get(i);
+            targets.get(i).raiseEvent2(c.sender, true, c.sub.toLowerCase(BA.cul), false, c.args);
+        }
         ArrayList<Object[]> awake = new ArrayList<>();
         synchronized (sleepers) {
             for (Iterator<Object[]> it = sleepers.iterator(); it.hasNext(); ) {

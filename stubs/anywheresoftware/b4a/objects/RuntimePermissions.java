@@ -19,11 +19,10 @@ public class RuntimePermissions {
 
     /** The app's own external files folder (plus sub folder), created; no permission is needed for it. */
     public String GetSafeDirDefaultExternal(String subFolder) {
-        File f = context().getExternalFilesDir(null);
-        if (f == null)
-            f = new File(context().getFilesDir(), "external");
-        if (subFolder != null && subFolder.length() > 0)
-            f = new File(f, subFolder);
+        String dir = anywheresoftware.b4a.objects.streams.File.getDirDefaultExternal();
+        if (subFolder == null || subFolder.length() == 0)
+            return dir;
+        File f = new File(dir, subFolder);
         f.mkdirs();
         return f.getPath();
     }

@@ -12,9 +12,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -52,7 +50,6 @@ public class OkHttpClientWrapper {
                 else
                     ba.raiseEventFromUI(this, eventName + "_responseerror", res, res.getErrorResponse(), res.code, taskId);
             } catch (Exception e) {
-                res.code = -1;
                 ba.raiseEventFromUI(this, eventName + "_responseerror", res, e.toString(), -1, taskId);
             }
         });
@@ -127,10 +124,6 @@ public class OkHttpClientWrapper {
             this.contentType = contentType;
         }
 
-        public int getTimeout() {
-            return timeout;
-        }
-
         public void setTimeout(int timeoutMs) {
             timeout = timeoutMs;
         }
@@ -157,10 +150,6 @@ public class OkHttpClientWrapper {
                 } else if (contentType != null)
                     c.setRequestProperty("Content-Type", contentType);
                 res.code = c.getResponseCode();
-                res.contentType = c.getContentType() == null ? "" : c.getContentType();
-                for (Map.Entry<String, List<String>> h : c.getHeaderFields().entrySet())
-                    if (h.getKey() != null)
-                        res.headers.put(h.getKey(), new ArrayList<>(h.getValue()));
                 InputStream in = res.code >= 400 ? c.getErrorStream() : c.getInputStream();
                 ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 if (in != null)
@@ -179,21 +168,7 @@ public class OkHttpClientWrapper {
     /** A response, read in full. */
     public static class OkHttpResponse {
         int code;
-        String contentType = "";
         byte[] body = new byte[0];
-        final LinkedHashMap<String, List<String>> headers = new LinkedHashMap<>();
-
-        public int getStatusCode() {
-            return code;
-        }
-
-        public String getContentType() {
-            return contentType;
-        }
-
-        public long getContentLength() {
-            return body.length;
-        }
 
         public byte[] GetBytes() {
             return body;
@@ -202,10 +177,6 @@ public class OkHttpClientWrapper {
         /** The body as text (UTF-8). */
         public String getErrorResponse() {
             return new String(body, StandardCharsets.UTF_8);
-        }
-
-        public Map<String, List<String>> getHeaders() {
-            return headers;
         }
     }
 }

@@ -19,12 +19,6 @@ import anywheresoftware.b4a.objects.PanelWrapper;
 import java.util.Calendar;
 
 public class InputDialog {
-    static Activity activity(BA ba) {
-        Activity a = ba.currentActivity();
-        if (a == null && ba.processBA != null) a = ba.processBA.currentActivity();
-        return a == null || a.isFinishing() ? null : a;
-    }
-
     static AlertDialog build(Activity a, CharSequence message, CharSequence title, String positive, String cancel, String negative,
                              Object icon, DialogInterface.OnClickListener click) {
         AlertDialog.Builder b = new AlertDialog.Builder(a);
@@ -53,7 +47,7 @@ public class InputDialog {
             answer = DialogResponse.CANCEL;
             panel = new PanelWrapper();
             panel.Initialize(ba, "");
-            Activity a = activity(ba);
+            Activity a = Common.dialogActivity(ba);
             if (a == null) {
                 ba.raiseEventFromUI(sender, "dialog_result", DialogResponse.CANCEL);
                 return sender;
@@ -106,13 +100,12 @@ public class InputDialog {
 
         @SuppressWarnings("deprecation")
         public int Show(String message, String title, String positive, String cancel, String negative, BA ba, Bitmap icon) {
-            Activity a = activity(ba);
+            Activity a = Common.dialogActivity(ba);
             if (a == null) return DialogResponse.CANCEL;
             final DatePicker picker = new DatePicker(a);
             picker.setCalendarViewShown(ShowCalendar);
             picker.updateDate(year, month - 1, day);
             final int[] answer = {DialogResponse.CANCEL};
-            final boolean[] done = {false};
             AlertDialog d = build(a, message, title, positive, cancel, negative, icon, (x, which) -> {
                 answer[0] = which;
                 picker.clearFocus();
@@ -122,8 +115,7 @@ public class InputDialog {
             });
             d.setView(picker);
             d.setCancelable(false);
-            Msgbox.show(d, () -> done[0] = true);
-            Msgbox.waitUntil(() -> done[0]);
+            Msgbox.showModal(d);
             return answer[0];
         }
     }

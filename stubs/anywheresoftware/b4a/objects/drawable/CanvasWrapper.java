@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -77,17 +76,16 @@ public class CanvasWrapper {
         changed();
     }
 
+    /** File's opener; a picture missing from the assets is looked for again under its lower-case name. */
     static InputStream open(String dir, String file) throws IOException {
         if (dir.equals(anywheresoftware.b4a.objects.streams.File.getDirAssets())) {
             try {
-                return BA.applicationContext.getAssets().open(file);
+                return anywheresoftware.b4a.objects.streams.File.open(dir, file);
             } catch (IOException e) {
                 return BA.applicationContext.getAssets().open(file.toLowerCase(java.util.Locale.ROOT));
             }
         }
-        if (dir.equals("ContentDir")) // a content chooser's result: the item's uri as the file name
-            return BA.applicationContext.getContentResolver().openInputStream(android.net.Uri.parse(file));
-        return new FileInputStream(new java.io.File(dir, file));
+        return anywheresoftware.b4a.objects.streams.File.open(dir, file);
     }
 
     public static class BitmapWrapper extends AbsObjectWrapper<Bitmap> {

@@ -67,7 +67,8 @@ public class File {
         return new java.io.File(dir, fileName).delete();
     }
 
-    private static InputStream open(String dir, String fileName) throws IOException {
+    /** Opens a file of a folder, of the assets (File.DirAssets) or a content chooser's result ("ContentDir", the uri as the file name). */
+    public static InputStream open(String dir, String fileName) throws IOException {
         if (ASSETS.equals(dir))
             return context().getAssets().open(fileName);
         if ("ContentDir".equals(dir))
