@@ -804,6 +804,18 @@ mostCurrent._kvs._putsimple("ClaimAttachmentPhoto_FName",_fname);
 mostCurrent._kvs._putsimple("ClaimAttachmentPhoto_Extension",".jpeg");
 return "";
 }
+/**
+ * Once the photo that the store names is deleted, the store names none.
+ */
+public static String  _removepicturepath_fromsession(String _fname) throws Exception{
+if ((_fname).equals(mostCurrent._kvs._getsimple("ClaimAttachmentPhoto_FName"))) { 
+mostCurrent._kvs._remove("ClaimAttachmentPhoto_ImgPath");
+mostCurrent._kvs._remove("ClaimAttachmentPhoto_ItemID");
+mostCurrent._kvs._remove("ClaimAttachmentPhoto_FName");
+mostCurrent._kvs._remove("ClaimAttachmentPhoto_Extension");
+ };
+return "";
+}
 public static String  _btnback_click() throws Exception{
 mostCurrent._activity.Finish();
 return "";
@@ -829,6 +841,7 @@ case 0: {
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_imagefolder,_imgtag)==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.File.Delete(_imagefolder,_imgtag);
  };
+_removepicturepath_fromsession(_imgtag);
 _str = "DELETE FROM Photo  ";
 _str = _str+" WHERE Docno=? And ImageFileName=? ";
 // The row is matched by DocNo and file name only.
@@ -892,6 +905,7 @@ case 0: {
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_imagefolder,_imgtag2)==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.File.Delete(_imagefolder,_imgtag2);
  };
+_removepicturepath_fromsession(_imgtag2);
 _str = "DELETE FROM Photo  ";
 _str = _str+" WHERE Docno=? And ImageFileName=? ";
 _sql1.ExecNonQuery2(_str,anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_docno,_imgtag2}));

@@ -206,6 +206,7 @@ public class claimnew extends Activity implements B4AActivity{
             // on screen.
             if (mostCurrent._clvphoto.IsInitialized()) {
                 mostCurrent._clvphoto._clear();
+                mostCurrent._btnupload.setVisible(true);
             }
             if (mostCurrent._kvs._getsimple("ClaimAttachmentPhoto_ImgPath") != null
                     && !mostCurrent._kvs._getsimple("ClaimAttachmentPhoto_ImgPath").equals("")) {
@@ -221,8 +222,7 @@ public class claimnew extends Activity implements B4AActivity{
                 // Index 1 is odd, so only the first image slot of the item is filled and the
                 // second-slot values stay empty.
                 mostCurrent._clvphoto._add(_createlistitemphoto(1, imgPath, itemId, fileName, "", "", "", width, height), height, itemId);
-                // Upload stays hidden while a photo is shown; the delete handler makes it visible
-                // again.
+                // Upload stays hidden while a photo is shown; with none stored it shows again.
                 mostCurrent._btnupload.setVisible(false);
             }
         } catch (Exception e) {

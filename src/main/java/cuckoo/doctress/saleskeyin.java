@@ -355,6 +355,7 @@ mostCurrent = this;
     }
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("ly_SalesKeyIn",mostCurrent.activityBA);
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{

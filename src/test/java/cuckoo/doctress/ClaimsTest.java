@@ -229,6 +229,25 @@ public class ClaimsTest extends AppTest {
     }
 
     @Test
+    public void photoDeletedOnItsPageLeavesTheForm() {
+        newClaim();
+        type("Stationery");
+        phone.tap("btnattachment");
+        phone.reply(true); // the camera permission
+        phone.await("screen: claimattachmentphoto", "btnphoto");
+        phone.tap("btnphoto");
+        phone.reply(true);
+        phone.tap("btndelete");
+        phone.await("Are you sure want to remove image?");
+        phone.answer("Yes");
+        idle();
+        phone.tap("btnback");
+        String s = phone.await("screen: claimnew", "btnupload");
+        assertFalse(s, s.contains("lblfilename") || phone.dialog() != null);
+        phone.checkErrors();
+    }
+
+    @Test
     public void submitSavesTheClaim() throws Exception {
         newClaim();
         type("Stationery");

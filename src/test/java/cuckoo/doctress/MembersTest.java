@@ -47,6 +47,13 @@ public class MembersTest extends AppTest {
     }
 
     @Test
+    public void memoLetterOpensForEveryMember() {
+        openAs("D1002", "pass1002", "Memo Letter");
+        phone.await("\"1 of 3\"");
+        phone.checkErrors();
+    }
+
+    @Test
     public void memoLetterSignIsPosted() throws Exception {
         home("D1001", "pass1001");
         store("CurrUserNRIC", "850314-10-5566");
@@ -387,7 +394,7 @@ public class MembersTest extends AppTest {
         phone.row("     Download Quotation");
         phone.await("screen: quotationdownload");
         assertEquals("QN2612004", stored("QuotatioNo"));
-        phone.back();
+        phone.tap("btnback");
         phone.await("screen: quotationlist");
         phone.row("QN2612004");
         phone.row("QN2612003");

@@ -1,0 +1,3 @@
+# HC sales key in: title and back.
+btnback|Button||0|0|60|40|<
+lbltitle|Label||65|0|255|40|HC - Sales Key In||textsize=20
