@@ -263,10 +263,11 @@ public class BA {
         a.startActivityForResult(intent, code);
     }
 
+    /** A result arrives before the activity resumes: its callback runs once the activity is back in front. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         IOnActivityResult cb = resultCallbacks.remove(requestCode);
         if (cb != null)
-            cb.ResultArrived(resultCode, data);
+            handler.post(() -> cb.ResultArrived(resultCode, data));
     }
 
     // ---- resumable subs: waits for events ----

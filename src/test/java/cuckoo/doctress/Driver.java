@@ -309,6 +309,13 @@ public class Driver {
         Class<?> c = appClass(in);
         if (c == null || !Activity.class.isAssignableFrom(c)) {
             outside.add(in);
+            Screen top = top();
+            if (top != null && top.resumed && !PERMISSIONS.equals(in.getAction())) {
+                // the other app comes in front: the app's screen pauses until reply or back
+                top.controller.pause();
+                top.resumed = false;
+                covered = top;
+            }
             return;
         }
         if (holding && !let.contains(c.getSimpleName())) {
@@ -335,6 +342,19 @@ public class Driver {
             top.controller.stop();
             top.stopped = true;
         }
+    }
+
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    /** The app's screen that another app's screen covers, or null. */
+    private Screen covered;
+
+    /** The other app closes: the screen it covered comes back in front. */
+    private void uncover() {
+        if (covered != null && covered == top() && !covered.resumed) {
+            covered.resumed = true;
+            covered.controller.resume();
+        }
+        covered = null;
     }
 
     private volatile boolean holding;
@@ -456,7 +476,8 @@ public class Driver {
         String text = textOf(v);
         if (name != null || (text != null && !text.isEmpty()))
             sb.append(indent).append(name == null ? "-" : name).append(' ').append(v.getClass().getSimpleName())
-                    .append(text == null ? "" : " \"" + text.replace("\n", "\\n") + "\"").append('\n');
+                    .append(text == null ? "" : " \"" + text.replace("\n", "\\n") + "\"")
+                    .append(v.isEnabled() ? "" : " [disabled]").append('\n');
         if (v instanceof ViewGroup && !(v instanceof Spinner))
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
                 describe(((ViewGroup) v).getChildAt(i), sb, name == null ? indent : indent + "  ");
@@ -499,8 +520,7 @@ public class Driver {
 
     /** Taps the index-th (from 0) visible view with that name, e.g. the check box of the second list row. */
     public void tap(String name, int index) {
-        View v = findAll(name).get(index);
-        onMain(v::performClick);
+        click(findAll(name).get(index));
     }
 
     /** Types into the index-th (from 0) visible field with that name. */
@@ -550,7 +570,13 @@ public class Driver {
 
     // ---------------------------------------------------------------- commands
     public void tap(String name) {
-        View v = find(name);
+        click(find(name));
+    }
+
+    /** Taps a view as a finger does: a disabled view takes no tap. */
+    private void click(View v) {
+        if (!get(v::isEnabled))
+            throw new IllegalStateException("disabled: " + LayoutBuilder.nameOf(v) + "\n" + show());
         onMain(v::performClick);
     }
 
@@ -603,10 +629,7 @@ public class Driver {
     /** Clicks item index (from 0) of the list view named list. */
     public void item(String list, int index) {
         View v = find(list);
-        onMain(() -> {
-            ScrollView sv = firstOf(v, ScrollView.class);
-            ((ViewGroup) sv.getChildAt(0)).getChildAt(index).performClick();
-        });
+        click(get(() -> ((ViewGroup) firstOf(v, ScrollView.class).getChildAt(0)).getChildAt(index)));
     }
 
     /** Taps the list row (or other clickable view) that shows that text. */
@@ -620,7 +643,7 @@ public class Driver {
         });
         if (v == null)
             throw new IllegalArgumentException("nothing clickable shows " + text + "\n" + show());
-        onMain(v::performClick);
+        click(v);
     }
 
     /** Taps the view named name in the same list row (the nearest enclosing group) as the view that shows text. */
@@ -637,7 +660,7 @@ public class Driver {
         });
         if (v == null)
             throw new IllegalArgumentException("no " + name + " beside " + text + "\n" + show());
-        onMain(v::performClick);
+        click(v);
     }
 
     private static View findShown(View v, String text) {
@@ -700,7 +723,7 @@ public class Driver {
         View b = get(() -> findShown(d.getWindow().getDecorView(), button));
         if (b == null)
             throw new IllegalArgumentException("no button " + button + "\n" + show());
-        onMain(b::performClick);
+        click(b);
     }
 
     /**
@@ -718,7 +741,7 @@ public class Driver {
             Intent data = null;
             try {
                 String action = String.valueOf(in.getAction());
-                if (action.equals("android.content.pm.action.REQUEST_PERMISSIONS")) {
+                if (action.equals(PERMISSIONS)) {
                     permit(a, 0, in.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"), ok);
                     return;
                 }
@@ -738,6 +761,7 @@ public class Driver {
                 throw new RuntimeException(e);
             }
             Shadows.shadowOf(a).receiveResult(in, ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data);
+            uncover();
         });
     }
 
@@ -748,8 +772,12 @@ public class Driver {
         return b;
     }
 
-    /** The Back key, to the dialog in front or else to the activity. */
+    /** The Back key, to another app in front (it closes, as reply cancel), else the dialog in front, else the activity. */
     public void back() {
+        if (get(() -> covered != null)) {
+            reply(false);
+            return;
+        }
         Dialog d = dialog();
         onMain(() -> {
             KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK), up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
@@ -857,6 +885,9 @@ public class Driver {
             case "pick":
                 pick(w[1], w[2]);
                 break;
+            case "stroke":
+                stroke(w[1]);
+                break;
             case "permit":
                 permit(!w[1].equalsIgnoreCase("no"));
                 break;
@@ -896,7 +927,7 @@ public class Driver {
                 reply(w.length < 2 || !w[1].equalsIgnoreCase("cancel"));
                 break;
             default:
-                return "commands: show | tap NAME | tapin NAME TEXT | type NAME TEXT | pick NAME ITEM | item LIST INDEX | row TEXT | answer BUTTON | back | wait TEXT | scan READER TEXT | intents | reply [ok|cancel] | quit";
+                return "commands: show | tap NAME | tapin NAME TEXT | type NAME TEXT | pick NAME ITEM | stroke NAME | item LIST INDEX | row TEXT | answer BUTTON | back | wait TEXT | scan READER TEXT | intents | reply [ok|cancel] | quit";
         }
         return show();
     }

@@ -2,6 +2,8 @@ package cuckoo.doctress;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -290,8 +292,11 @@ public class HomeTest extends AppTest {
         phone.settle();
         phone.tap("btnok");
         phone.row("Today's Jobs");
-        phone.await("Total 1 record(s) pending to uploading.");
+        phone.await("Total 1 record(s) pending to uploading.", "btngetjob Button \"Download Today Tasks\" [disabled]");
         assertFalse(enabled("btngetjob"));
+        // a disabled button takes no tap: no confirmation
+        assertThrows(IllegalStateException.class, () -> phone.tap("btngetjob"));
+        assertNull(phone.dialog());
         phone.checkErrors();
     }
 
@@ -320,8 +325,10 @@ public class HomeTest extends AppTest {
                 "TAN AH KOW (SERVICE)", "0123334444", "0125556666", "LEE MEI", "SPOUSE", "0137778888");
         phone.tap("btnc");
         assertEquals("tel:0121112222", lastIntent().getData().toString());
+        phone.back(); // from the dialer
         phone.tap("btnc_3");
         assertEquals("tel:0137778888", lastIntent().getData().toString());
+        phone.back();
         phone.tap("btnback");
         phone.await("screen: todayjobs");
         phone.checkErrors();

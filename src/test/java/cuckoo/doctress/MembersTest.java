@@ -1,6 +1,7 @@
 package cuckoo.doctress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -34,6 +35,7 @@ public class MembersTest extends AppTest {
         while (!Intent.ACTION_VIEW.equals(lastIntent().getAction()) && System.currentTimeMillis() < until)
             phone.settle();
         assertTrue(lastIntent().getDataString(), lastIntent().getDataString().endsWith("FindOutMore.pdf"));
+        phone.back();
         phone.tap("btnsign");
         phone.await("* Please tick to confirm you have read and understand the agreement.");
         phone.answer("OK");
@@ -90,6 +92,7 @@ public class MembersTest extends AppTest {
         while ((phone.outside.isEmpty() || !Intent.ACTION_VIEW.equals(lastIntent().getAction())) && System.currentTimeMillis() < until)
             phone.settle();
         assertTrue(lastIntent().getDataString(), lastIntent().getDataString().endsWith("memo.pdf"));
+        phone.back();
         phone.tap("btnnextsign");
         phone.tap("btnsign");
         phone.await("* I have read and agree to the terms.");
@@ -130,8 +133,10 @@ public class MembersTest extends AppTest {
         while ((phone.outside.isEmpty() || !Intent.ACTION_VIEW.equals(lastIntent().getAction())) && System.currentTimeMillis() < until)
             phone.settle();
         assertEquals("https://docs.example/ForAppView/NDS_AGREEMENT_20240118.pdf", lastIntent().getDataString());
+        // the viewer in front paused the screen, which closed its progress dialog
         phone.back();
-        phone.await("screen: memberagreement");
+        String screen = phone.await("screen: memberagreement", "btndownload");
+        assertFalse(screen, screen.contains("Downloading..."));
         phone.checkErrors();
     }
 
@@ -230,6 +235,7 @@ public class MembersTest extends AppTest {
         phone.answer("Yes");
         assertEquals("https://portal.example/Misc/BranchSubmission/BranchBillingList_RPT_Mobile.aspx?id=" + base64Twice("MB2612002"),
                 lastIntent().getDataString());
+        phone.back();
         phone.type("txtdocno", "MB0000000");
         phone.tap("btnsearch");
         phone.await("CR Billing Listing", "No record found.");
@@ -277,6 +283,7 @@ public class MembersTest extends AppTest {
             phone.settle();
         assertEquals("https://cts.vendor.example/VendorWeb3/UserUpload/NDNDSAPP/CommissionStatement_D1001_122025.pdf",
                 lastIntent().getDataString());
+        phone.back();
         phone.tap("btnback");
         phone.await("Are you sure you want to quit now?");
         phone.answer("Yes");
@@ -298,6 +305,7 @@ public class MembersTest extends AppTest {
         while (phone.outside.isEmpty() && System.currentTimeMillis() < until)
             phone.settle();
         assertTrue(lastIntent().getDataString(), lastIntent().getDataString().endsWith("/DoctorCommYearly_D1001_2026.pdf"));
+        phone.back();
         phone.tap("btnback");
         phone.answer("Yes");
         phone.await("screen: commission");
@@ -326,10 +334,12 @@ public class MembersTest extends AppTest {
         return phone.await(texts);
     }
 
+    /** Waits for the viewer the app opens, then comes back from it. */
     void awaitIntent(int before) {
         long until = System.currentTimeMillis() + 20000;
         while (phone.outside.size() == before && System.currentTimeMillis() < until)
             phone.settle();
+        phone.back();
     }
 
     @Test

@@ -152,7 +152,7 @@ public class ServiceTasksTest extends AppTest {
         phone.tap("btnsave");
         phone.await("* Please sign before saving.");
         phone.answer("OK");
-        phone.stroke("pnlsign");
+        phone.command("stroke pnlsign");
         phone.tap("btnsave");
         phone.await("screen: ncs", "\"NS9002\"");
         File sign = phone.get(() -> new File(starter._rp.GetSafeDirDefaultExternal("shared"), "G01.jpg"));
