@@ -226,13 +226,13 @@ public class HomeTest extends AppTest {
         phone.tap("btngetjob");
         phone.await("Are you sure want to download today tasks dated");
         phone.answer("Yes");
-        phone.await("Downloading Completed", "Total 2 records downloaded.");
+        phone.await("Downloading Completed", "Total 3 records downloaded.");
     }
 
     @Test
     public void todaysJobsDownload() throws Exception {
         download();
-        assertEquals("2", sqlValue("SELECT COUNT(*) FROM TaskList"));
+        assertEquals("3", sqlValue("SELECT COUNT(*) FROM TaskList"));
         assertEquals("MARY LIM", sqlValue("SELECT CustName FROM TaskList WHERE DocNo='NS7002'"));
         assertEquals("0121112222", sqlValue("SELECT MailTelMob FROM SalesInfo WHERE DocNo='NS7001'"));
         assertEquals("2", sqlValue("SELECT COUNT(*) FROM TaskListICSSPD"));

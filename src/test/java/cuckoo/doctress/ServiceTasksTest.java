@@ -102,6 +102,30 @@ public class ServiceTasksTest extends AppTest {
         phone.checkErrors();
     }
 
+    /** Downloads today's tasks through Today's Jobs, D1001's pending consignment received on another phone meanwhile. */
+    private void downloadToday() throws Exception {
+        backend.find("memConsignments", "ConsignNo", "CN000101").put("StatusID", "2");
+        open("Today's Jobs");
+        phone.tap("btngetjob");
+        phone.await("Are you sure want to download today tasks dated");
+        phone.answer("Yes");
+        phone.await("Downloading Completed");
+        phone.tap("btnok");
+        phone.row("CCS Group Tasks");
+        phone.await("screen: ncs", "lblgrpid TextView \"G01\"", "\"NS7001\"", "\"NS7005\"");
+    }
+
+    @Test
+    public void downloadedTaskShowsItsOrder() throws Exception {
+        downloadToday();
+        phone.tap("btndetail");
+        phone.row("View Order");
+        phone.await("screen: vieworder", "lblname TextView \"TAN AH KOW\"", "lblinstcntperson TextView \"TAN AH KOW (SERVICE)\"");
+        phone.row("Sales Info");
+        phone.await("lblproduct TextView \"WATER PURIFIER 100\"", "lblpono TextView \"PO-S7001\"", "lblsalesstatus TextView \"Active\"");
+        phone.checkErrors();
+    }
+
     @Test
     public void groupTaskOptionsCheckInAndMap() {
         // D1002 keys in for group G02 on a phone without Google services
