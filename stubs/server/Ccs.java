@@ -13,7 +13,7 @@ class Ccs {
     static String route(Backend b, Backend.Request r, String path) throws Exception {
         return Backend.signedIn(b, r, switch (path) {
             case "api/ndnds/getncspcall" -> () -> calls(b, r);
-            case "api/ndnds/ndndsreasonmaster" -> () -> Backend.envelope(b.rows("reasons", "ReasonGrpID", r.get("ReasonGrpID")));
+            case "api/ndnds/ndndsreasonmaster" -> () -> reasons(b, r.get("ReasonGrpID"));
             case "api/doctress/apppromoquotation" -> () -> promo(b, r);
             case "api/ndnds/ncssimulator" -> () -> Backend.envelope(b.rows("ncspPackages", "SalesNo", r.get("salesno")));
             case "api/ndnds/ncssimulatorfilter" -> () -> Backend.envelope(b.rows("ncspFilters", "SalesNo", r.get("salesno")));
@@ -32,6 +32,15 @@ class Ccs {
     /** The leading number of a reason as the app sends it: "365 - Refuse to Pay" or "365-Refuse to Pay". */
     static String reasonId(String s) {
         return s.replaceAll("^\\s*(\\d+).*$", "$1").trim();
+    }
+
+    /** The reasons of a group, asked for by its ID or by its code (the app's "NDS" for group 1). */
+    static String reasons(Backend b, String group) throws Exception {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject x : b.all("reasons"))
+            if (!group.isEmpty() && (x.optString("ReasonGrpID").equals(group) || x.optString("ReasonGrpCode").equalsIgnoreCase(group)))
+                out.add(x);
+        return Backend.envelope(out);
     }
 
     /** The member's call targets; each filter given narrows them, "false" for the entitlement means any. */

@@ -433,6 +433,33 @@ public class ServiceTasksTest extends AppTest {
     }
 
     @Test
+    public void failedResultOfADownloadedTaskIsSavedWithItsReason() throws Exception {
+        downloadToday();
+        phone.tap("btndetail");
+        phone.row("Cancel");
+        phone.tap("btnback");
+        phone.row("CCS Result Online");
+        phone.await("screen: ncsresultonline", "lbltitle TextView \"Take Photo\"");
+        phone.tap("btnnext");
+        phone.pick("cboservstatus", "Failed");
+        phone.pick("cboreason", "NDS02 - NO ACCESS TO UNIT");
+        phone.tap("btnnext4");
+        phone.tap("btnnext2");
+        phone.type("txtname", "TAN AH KOW");
+        phone.tap("btnsaveresult");
+        phone.answer("Yes");
+        phone.await("CCS Result Saved.");
+        phone.answer("OK");
+        phone.await("screen: main");
+        org.json.JSONObject posted = last("ncsResults");
+        assertEquals("NS7001", posted.getString("DocNo"));
+        assertEquals(102, posted.getInt("FailReasonID"));
+        assertEquals("WP", posted.getString("ProductCategory"));
+        assertEquals("Failed", backend.find("ncsOrders", "NSNo", "NS7001").getString("DocStatus"));
+        phone.checkErrors();
+    }
+
+    @Test
     public void failedRequestsFallBackOrWarn() {
         home("D1001", "pass1001");
         groupTasks("G01");
