@@ -280,6 +280,10 @@ class Consignments {
         for (int i = 0; i < a.length(); i++)
             lines.get(i).put("declareQty", String.valueOf((int) num(a.getJSONObject(i).optString("declareQty"))))
                     .put("declareDate", a.getJSONObject(i).optString("declareDate")).put("UpdatorID", a.getJSONObject(i).opt("UpdatorID")).put("status", "Completed");
+        String member = lines.get(0).optString("memberCode");
+        if (new JSONObject(declaration(b, member)).getJSONArray("resultset").length() == 0) // every active line declared
+            for (JSONObject d : b.rows("selfDeclarations", "MemberCode", member))
+                d.put("IsComplete", true);
         return Backend.answer("1", "Stock self declaration has been saved.");
     }
 }

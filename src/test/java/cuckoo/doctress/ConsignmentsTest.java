@@ -341,6 +341,32 @@ public class ConsignmentsTest extends AppTest {
     }
 
     @Test
+    public void declarationCompletesAndTheMemberMenuOpens() throws Exception {
+        home("D1003", "pass1003");
+        phone.row("Member Menu");
+        phone.await("screen: selfdeclarestock", "F100 - SEDIMENT FILTER", "F300 - RO MEMBRANE");
+        phone.type("txtqty", 0, "2");
+        phone.type("txtqty", 1, "1");
+        phone.tap("btnesign");
+        phone.stroke("pnlsign");
+        phone.tap("btnsave");
+        phone.tap("btnsaveresult");
+        phone.answer("Yes");
+        phone.await("Stock self declaration has been saved.");
+        phone.answer("OK");
+        phone.await("screen: todayjobs");
+        phone.back();
+        phone.await("screen: submenu74");
+        phone.back();
+        // the declaration is complete: the Member Menu opens and stays
+        phone.row("Member Menu");
+        phone.await("screen: submenu74", "LOGOUT");
+        phone.settle();
+        assertTrue(phone.show().startsWith("screen: submenu74"));
+        phone.checkErrors();
+    }
+
+    @Test
     public void searchAnotherReceiptAndFailedRequest() throws Exception {
         open("Consignment Receive");
         phone.await("screen: filterconsignmentreceive", "FC000301", "txttotqty TextView \"6\"");
