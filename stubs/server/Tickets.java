@@ -89,6 +89,23 @@ class Tickets {
         return d.isEmpty() || d.startsWith("1900") ? "1900-01-01T00:00:00" : d.substring(0, Math.min(10, d.length())) + "T00:00:00";
     }
 
+    /** The team with that ID among those ticketlist offers the member with that UID: the member's own teams and, for member
+     * types 237 and 238 (not ranks CATM, CASM), the upline row (ID 13 for 237; for 238 the row's own ID, the one after
+     * the teams, whose numbering skips 13); null for any other ID. */
+    private static JSONObject passTo(Backend b, String uid, String id) throws Exception {
+        JSONObject m = b.find("members", "CurrUID", uid);
+        if (m == null)
+            return null;
+        List<JSONObject> own = b.rows("ticketTeams", "Membercode", m.optString("Membercode"));
+        for (JSONObject team : own)
+            if (team.optString("TeamID").equals(id))
+                return team;
+        String type = m.optString("MemberTypeID");
+        String upline = m.optString("Rank").matches("CATM|CASM") ? "" : type.equals("237") ? "13"
+                : type.equals("238") ? String.valueOf(own.size() + (own.size() < 13 ? 1 : 2)) : "";
+        return id.equals(upline) ? new JSONObject().put("TeamID", id).put("TeamName", m.optString("NCMCode") + " - " + m.optString("NCMName")) : null;
+    }
+
     /** The ticket result: checked, then the ticket gets its new status, team and remark, a log entry, and the photos as attachments. */
     private static String updateTicket(Backend b, JSONObject j) throws Exception {
         String no = j.optString("TicketNo"), statusId = j.optString("StatusID"), remark = j.optString("Remark").trim();
@@ -108,7 +125,7 @@ class Tickets {
             return Backend.answer("0", "Remark is required.");
         JSONObject team = null;
         if (statusId.equals("20")) {
-            team = b.find("ticketTeams", "TeamID", j.optString("TransferToTeamID"));
+            team = passTo(b, j.optString("CreatorID"), j.optString("TransferToTeamID"));
             if (team == null)
                 return Backend.answer("0", "Please select the team to transfer to.");
         }
