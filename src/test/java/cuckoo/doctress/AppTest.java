@@ -174,4 +174,22 @@ public abstract class AppTest {
             }
         });
     }
+
+    /** No consignment of D1001 waits to be received (the consignment area's seed may hold one). */
+    protected void noPendingConsignment() throws Exception {
+        JSONArray a = table("memConsignments");
+        for (int i = 0; i < a.length(); i++)
+            if (a.getJSONObject(i).optString("StatusID").equals("6"))
+                a.getJSONObject(i).put("StatusID", "2");
+    }
+
+    /** Signs in, opens Today's Jobs and downloads today's tasks. */
+    protected void download() throws Exception {
+        noPendingConsignment();
+        open("Today's Jobs");
+        phone.tap("btngetjob");
+        phone.await("Are you sure want to download today tasks dated");
+        phone.answer("Yes");
+        phone.await("Downloading Completed", "Total 3 records downloaded.");
+    }
 }

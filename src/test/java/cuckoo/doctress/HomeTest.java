@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
@@ -211,24 +210,6 @@ public class HomeTest extends AppTest {
         phone.await("Connection failed, please check your internet connection or wifi.");
         phone.answer("OK");
         phone.checkErrors();
-    }
-
-    /** No consignment of D1001 waits to be received (the consignment area's seed may hold one). */
-    void noPendingConsignment() throws Exception {
-        JSONArray a = table("memConsignments");
-        for (int i = 0; i < a.length(); i++)
-            if (a.getJSONObject(i).optString("StatusID").equals("6"))
-                a.getJSONObject(i).put("StatusID", "2");
-    }
-
-    /** Signs in, opens Today's Jobs and downloads today's tasks. */
-    void download() throws Exception {
-        noPendingConsignment();
-        open("Today's Jobs");
-        phone.tap("btngetjob");
-        phone.await("Are you sure want to download today tasks dated");
-        phone.answer("Yes");
-        phone.await("Downloading Completed", "Total 3 records downloaded.");
     }
 
     @Test

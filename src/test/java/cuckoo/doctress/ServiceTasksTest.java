@@ -102,14 +102,9 @@ public class ServiceTasksTest extends AppTest {
         phone.checkErrors();
     }
 
-    /** Downloads today's tasks through Today's Jobs, D1001's pending consignment received on another phone meanwhile. */
+    /** Downloads today's tasks through Today's Jobs and opens the group's tasks. */
     private void downloadToday() throws Exception {
-        backend.find("memConsignments", "ConsignNo", "CN000101").put("StatusID", "2");
-        open("Today's Jobs");
-        phone.tap("btngetjob");
-        phone.await("Are you sure want to download today tasks dated");
-        phone.answer("Yes");
-        phone.await("Downloading Completed");
+        download();
         phone.tap("btnok");
         phone.row("CCS Group Tasks");
         phone.await("screen: ncs", "lblgrpid TextView \"G01\"", "\"NS7001\"", "\"NS7005\"");
