@@ -250,11 +250,16 @@ class Consignments {
 
     /** The member's latest active declaration: its stock lines. */
     static String declaration(Backend b, String member) throws Exception {
+        return Backend.envelope(undeclared(b, member));
+    }
+
+    /** The member's declaration lines still Active (not yet declared). */
+    static List<JSONObject> undeclared(Backend b, String member) throws Exception {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject d : b.rows("selfDeclareStocks", "memberCode", member))
             if (d.optString("status").equals("Active"))
                 out.add(d);
-        return Backend.envelope(out);
+        return out;
     }
 
     static String declare(Backend b, String body) throws Exception {
@@ -281,7 +286,7 @@ class Consignments {
             lines.get(i).put("declareQty", String.valueOf((int) num(a.getJSONObject(i).optString("declareQty"))))
                     .put("declareDate", a.getJSONObject(i).optString("declareDate")).put("UpdatorID", a.getJSONObject(i).opt("UpdatorID")).put("status", "Completed");
         String member = lines.get(0).optString("memberCode");
-        if (new JSONObject(declaration(b, member)).getJSONArray("resultset").length() == 0) // every active line declared
+        if (undeclared(b, member).isEmpty())
             for (JSONObject d : b.rows("selfDeclarations", "MemberCode", member))
                 d.put("IsComplete", true);
         return Backend.answer("1", "Stock self declaration has been saved.");
