@@ -48,14 +48,19 @@ public class ClaimsTest extends AppTest {
 
     /** Takes one photo through ClaimAttachmentPhoto and returns to the form. */
     void photo() {
+        attachPhoto();
+        phone.tap("btnback");
+        phone.await("screen: claimnew");
+    }
+
+    /** Opens ClaimAttachmentPhoto from the form and takes one photo there. */
+    void attachPhoto() {
         phone.tap("btnattachment");
         phone.reply(true); // the camera permission
         phone.await("screen: claimattachmentphoto", "btnphoto");
         phone.tap("btnphoto");
         phone.reply(true);
         phone.await("btndelete");
-        phone.tap("btnback");
-        phone.await("screen: claimnew");
     }
 
     void fill(String title, String amount, String invoiceNo, String description) {
@@ -232,11 +237,7 @@ public class ClaimsTest extends AppTest {
     public void photoDeletedOnItsPageLeavesTheForm() {
         newClaim();
         type("Stationery");
-        phone.tap("btnattachment");
-        phone.reply(true); // the camera permission
-        phone.await("screen: claimattachmentphoto", "btnphoto");
-        phone.tap("btnphoto");
-        phone.reply(true);
+        attachPhoto();
         phone.tap("btndelete");
         phone.await("Are you sure want to remove image?");
         phone.answer("Yes");
