@@ -102,8 +102,13 @@ public class Driver {
 
     /** Starts the launcher activity, as the phone's home screen does. */
     public Driver start() {
+        return start(main.class);
+    }
+
+    /** Starts that launcher activity (the app's, or the libraries' example program's). */
+    public Driver start(Class<? extends Activity> launcher) {
         Intent in = new Intent(Intent.ACTION_MAIN);
-        in.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), main.class));
+        in.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), launcher));
         onMain(() -> launch(in));
         return this;
     }
@@ -134,6 +139,8 @@ public class Driver {
                 File root = new File(main.class.getClassLoader().getResource("cuckoo/doctress/main.class").toURI()).getParentFile().getParentFile().getParentFile();
                 List<String> names = new ArrayList<>();
                 collect(root, "", names);
+                // a class may read the process's context as it loads (PhotoPagerMain); the process has it by then
+                anywheresoftware.b4a.BA.applicationContext = RuntimeEnvironment.getApplication();
                 for (String n : names) {
                     if (n.startsWith("server.") || n.contains("designerscripts"))
                         continue;
@@ -158,6 +165,8 @@ public class Driver {
                         }
                     }
                 }
+                anywheresoftware.b4a.BA.applicationContext = null;
+                initial.put(anywheresoftware.b4a.BA.class.getField("applicationContext"), null);
                 return;
             }
             for (Map.Entry<Field, Object> e : initial.entrySet()) {

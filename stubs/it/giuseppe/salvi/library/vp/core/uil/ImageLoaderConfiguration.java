@@ -1,4 +1,5 @@
-// Plain stand-in for the outside photo pager library that PhotoPagerMain compiles against (unused by the app).
+// Stand-in for the image loader configuration of the outside photo pager library: keeps the context the loader
+// reads assets with; the cache and queue options are taken and not used.
 package it.giuseppe.salvi.library.vp.core.uil;
 
 import android.content.Context;
@@ -8,8 +9,13 @@ import it.giuseppe.salvi.library.vp.core.uil.cache.disc.naming.Md5FileNameGenera
 import it.giuseppe.salvi.library.vp.core.uil.cache.memory.impl.LruMemoryCache;
 
 public class ImageLoaderConfiguration {
+    final Context context;
+
+    ImageLoaderConfiguration(Context c) { context = c.getApplicationContext(); }
+
     public static class Builder {
-        public Builder(Context c) {}
+        private final Context context;
+        public Builder(Context c) { context = c; }
         public Builder threadPriority(int p) { return this; }
         public Builder denyCacheImageMultipleSizesInMemory() { return this; }
         public Builder memoryCache(LruMemoryCache c) { return this; }
@@ -18,6 +24,6 @@ public class ImageLoaderConfiguration {
         public Builder diskCacheSize(int size) { return this; }
         public Builder tasksProcessingOrder(QueueProcessingType t) { return this; }
         public Builder writeDebugLogs() { return this; }
-        public ImageLoaderConfiguration build() { return new ImageLoaderConfiguration(); }
+        public ImageLoaderConfiguration build() { return new ImageLoaderConfiguration(context); }
     }
 }
