@@ -27,14 +27,14 @@ public class ViewPager extends FrameLayout {
 
     public void setAdapter(PagerAdapter a) {
         if (adapter != null) {
-            destroyAll(false);
+            destroyAll();
             adapter.pager = null;
         }
         adapter = a;
         current = 0;
         if (a != null) {
             a.pager = this;
-            populate();
+            populate(false);
         }
     }
 
@@ -49,32 +49,34 @@ public class ViewPager extends FrameLayout {
         if (i == current && !items.isEmpty())
             return;
         current = i;
-        populate();
+        populate(false);
         if (listener != null)
             listener.onPageSelected(i);
     }
 
     public int getCurrentItem() { return current; }
 
-    /** The adapter's data changed: pages it no longer places are destroyed, then the pages around the current one are built. */
+    /** The adapter's data changed. */
     void dataSetChanged() {
-        destroyAll(true);
         current = Math.max(0, Math.min(current, adapter.getCount() - 1));
-        populate();
+        populate(true);
     }
 
-    private void destroyAll(boolean onlyMoved) {
+    /** The pages of the adapter being replaced all go. */
+    private void destroyAll() {
         adapter.startUpdate(this);
         for (Integer p : new ArrayList<>(items.keySet()))
-            if (!onlyMoved || adapter.getItemPosition(items.get(p)) == PagerAdapter.POSITION_NONE)
-                adapter.destroyItem(this, p, items.remove(p));
+            adapter.destroyItem(this, p, items.remove(p));
         adapter.finishUpdate(this);
     }
 
-    private void populate() {
+    /** Destroys the pages out of reach of the current one (and, after a data change, those the adapter no longer
+     * places), then builds the missing pages around the current one. */
+    private void populate(boolean dataChanged) {
         adapter.startUpdate(this);
         for (Integer p : new ArrayList<>(items.keySet()))
-            if (Math.abs(p - current) > 1 || p >= adapter.getCount())
+            if (Math.abs(p - current) > 1 || p >= adapter.getCount()
+                    || dataChanged && adapter.getItemPosition(items.get(p)) == PagerAdapter.POSITION_NONE)
                 adapter.destroyItem(this, p, items.remove(p));
         for (int p = Math.max(0, current - 1); p <= Math.min(adapter.getCount() - 1, current + 1); p++)
             if (!items.containsKey(p))
