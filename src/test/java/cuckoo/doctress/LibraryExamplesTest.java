@@ -19,28 +19,28 @@ import java.util.List;
 public class LibraryExamplesTest {
     @Test
     public void badgeShowsANumberCutsALongTextAndHidesWhenCleared() {
-        List<String> log = Examples.play();
+        List<String> log = log();
         assertTrue(log.toString(), log.containsAll(List.of("badge: text \"7\", visible true",
                 "badge: text \"...\", visible true", "badge: text \"\", visible false")));
     }
 
     @Test
     public void photoPagerHoldsThreePagesAndGoesToTheLast() {
-        List<String> log = Examples.play();
+        List<String> log = log();
         assertTrue(log.toString(), log.containsAll(List.of("pager: 3 pages; page 3 shows form.png, 16x16",
                 "pager: pageselected 2", "pager: current page 2")));
     }
 
     @Test
     public void gridTakesRowsFromAnArrayAMapAndJsonAndSelectsATappedCell() {
-        List<String> log = Examples.play();
+        List<String> log = log();
         assertTrue(log.toString(), log.containsAll(List.of("grid: 4 rows, 2 columns; row 3: C3 Tank",
                 "grid: select row 1, column 1: Pump")));
     }
 
     @Test
     public void geoRotBearingIsTrueNorthAndTurnsWithThePhone() {
-        List<Double> b = bearings(Examples.play(), "geo: bearing ");
+        List<Double> b = bearings(log(), "geo: bearing ");
         // after the accelerometer alone, then with the field: facing north; last: facing east
         assertEquals(declination(), b.get(1), 0.1);
         assertEquals(90, b.get(b.size() - 1) - b.get(1), 0.1);
@@ -48,7 +48,7 @@ public class LibraryExamplesTest {
 
     @Test
     public void geoRot2BearingFromTheRotationVectorIsTrueNorthAndTurnsWithThePhone() {
-        List<Double> b = bearings(Examples.play(), "geo2: bearing ");
+        List<Double> b = bearings(log(), "geo2: bearing ");
         assertEquals(2, b.size());
         assertEquals(declination(), b.get(0), 0.1);
         assertEquals(90, b.get(1) - b.get(0), 0.1);
@@ -56,9 +56,18 @@ public class LibraryExamplesTest {
 
     @Test
     public void speechRecognizerGivesTheMostConfidentText() {
-        List<String> log = Examples.play();
+        List<String> log = log();
         assertTrue(log.toString(), log.containsAll(List.of("vr: micready", "vr: partialresult change the",
                 "vr: endspeech", "vr: finalresult change the filter")));
+    }
+
+    private static List<String> exampleLog;
+
+    /** The example program's log: it runs once, and each test reads what its library did. */
+    private static List<String> log() {
+        if (exampleLog == null)
+            exampleLog = Examples.play();
+        return exampleLog;
     }
 
     private static List<Double> bearings(List<String> log, String prefix) {
