@@ -70,7 +70,7 @@ class Attendance {
                 .put("secondDoseDate", j.optString("SecondDoseDate")).put("secondDoseStatusID", j.optString("SecondDoseStatusID"))
                 .put("thirdDoseDate", j.optString("ThirdDoseDate")).put("thirdDoseStatusID", j.optString("ThirdDoseStatusID"))
                 .put("certPath", certPath).put("certFullPath", certPath.isEmpty() ? "" : "https://downloads.example" + certPath)
-                .put("updateDate", java.time.LocalDate.now().toString()).put("filename", filename)
+                .put("updateDate", java.time.LocalDate.now(Backend.clock).toString()).put("filename", filename)
                 .put("reason", j.optString("Reason"));
         JSONArray a = b.data.optJSONArray("vaccineDeclarations");
         for (int i = a == null ? -1 : a.length() - 1; i >= 0; i--)
@@ -92,7 +92,7 @@ class Attendance {
             if (a.optString("Code").equalsIgnoreCase(code))
                 return Backend.answer("0", "Attendance already recorded for " + venue.optString("Venue") + ".");
         b.insert("attendance", new JSONObject().put("Membercode", member).put("Code", venue.getString("Code"))
-                .put("Venue", venue.optString("Venue")).put("ScanTime", java.time.LocalDateTime.now().toString()));
+                .put("Venue", venue.optString("Venue")).put("ScanTime", java.time.LocalDateTime.now(Backend.clock).toString()));
         return Backend.answer("1", "Attendance recorded: " + venue.optString("Venue") + ".");
     }
 

@@ -19,6 +19,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Clock;
+import java.time.Duration;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -32,8 +35,11 @@ public class Backend {
     private final HttpServer http;
     final JSONObject data;
     private final Set<String> tokens = new HashSet<>();
+    /** The backend's clock: the day of today() at the real time of day, running on from there. */
+    static Clock clock;
 
     public Backend(String seedFile) throws Exception {
+        clock = today();
         data = new JSONObject(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
@@ -44,6 +50,12 @@ public class Backend {
         Backend b = new Backend("stubs/server/seed.json");
         System.setProperty("doctress.server", "http://127.0.0.1:" + b.getPort());
         return b;
+    }
+
+    /** A clock on the seed's day, 2026-12-15, or the day the doctress.today setting (yyyy-MM-dd) names. */
+    public static Clock today() {
+        LocalDate day = LocalDate.parse(System.getProperty("doctress.today", "2026-12-15"));
+        return Clock.offset(Clock.systemDefaultZone(), Duration.between(LocalDate.now().atStartOfDay(), day.atStartOfDay()));
     }
 
     public int getPort() {

@@ -34,7 +34,7 @@ class Ccs {
         return s.replaceAll("^\\s*(\\d+).*$", "$1").trim();
     }
 
-    /** The reasons of a group, asked for by its ID or by its code (the app's "NDS" for group 1). */
+    /** The reasons of a group, asked for by its ID or by its code (the app's "NDS": groups 1 and 12, the ones it reads after). */
     static String reasons(Backend b, String group) throws Exception {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject x : b.all("reasons"))
@@ -71,7 +71,7 @@ class Ccs {
         if (r.get("promo").equals("a"))
             for (JSONObject p : b.all("ncspPromos")) {
                 String[] d = p.optString("promoEndDate").split("-");
-                if (!LocalDate.of(Integer.parseInt(d[2]), Integer.parseInt(d[1]), Integer.parseInt(d[0])).isBefore(LocalDate.now()))
+                if (!LocalDate.of(Integer.parseInt(d[2]), Integer.parseInt(d[1]), Integer.parseInt(d[0])).isBefore(LocalDate.now(Backend.clock)))
                     out.add(p);
             }
         return Backend.envelope(out);
@@ -119,7 +119,7 @@ class Ccs {
         b.insert("ncspCallLogs", log);
         for (JSONObject c : b.rows("ncspCalls", "SalesNo", j.getString("SalesNo")))
             c.put("LastReasonID", j.getString("ReasonID")).put("ReasonDesc", reason.optString("ReasonDesc"))
-                    .put("LastRemark", j.optString("Remark")).put("LastCallDate", LocalDate.now().toString())
+                    .put("LastRemark", j.optString("Remark")).put("LastCallDate", LocalDate.now(Backend.clock).toString())
                     .put("LastRecallDate", j.getString("RecallDate"));
         return Backend.answer("1", "Call log saved.", null);
     }

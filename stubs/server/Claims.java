@@ -207,11 +207,11 @@ class Claims {
             if (o.optString("claimTypeID").equals(type) && o.optString("referenceNo").equalsIgnoreCase(m.getString("ReferenceNo")) && o.optInt("statusID") != 3)
                 return Backend.answer("1", "Success", new JSONObject().put("errorAlertTitle", "Duplicate Invoice")
                         .put("errorAlertMsg", "Invoice No " + m.getString("ReferenceNo") + " has been claimed in " + o.getString("claimNo") + "."));
-        String no = String.format("CL%s%04d", LocalDate.now().toString().replace("-", "").substring(2, 6), b.count("memberClaims") + 1);
+        String no = String.format("CL%s%04d", LocalDate.now(Backend.clock).toString().replace("-", "").substring(2, 6), b.count("memberClaims") + 1);
         JSONObject row = new JSONObject().put("claimNo", no).put("memberCode", member).put("claimTypeID", type)
                 .put("claimTitle", m.optString("ClaimTitle")).put("claimAmount", amount).put("claimDescription", m.optString("ClaimDescription"))
                 .put("referenceDate", date(m.optString("ReferenceDate"))).put("referenceNo", m.getString("ReferenceNo"))
-                .put("requestDate", LocalDate.now().toString()).put("approvalDate", "").put("statusID", 1).put("statusCode", "Pending")
+                .put("requestDate", LocalDate.now(Backend.clock).toString()).put("approvalDate", "").put("statusID", 1).put("statusCode", "Pending")
                 .put("stepNo", 1).put("stayFrom", date(m.optString("StayFrom"))).put("stayTo", date(m.optString("StayTo")))
                 .put("mileage", m.optString("Mileage")).put("mileageClaimTypeID", m.optString("MileageClaimTypeID"))
                 .put("rank", m.optString("Rank")).put("creatorID", m.optString("CreatorID"));

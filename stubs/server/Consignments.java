@@ -96,7 +96,7 @@ class Consignments {
         JSONObject c = pending(b, j.optString("MemberCode"), j.optString("ConsignNo"));
         if (c == null)
             return Backend.answer("0", "Consignment " + j.optString("ConsignNo") + " is not pending.");
-        c.put("StatusID", "2").put("ReceiveDate", LocalDate.now().format(DMY)).put("UpdatorID", j.opt("UpdatorID"));
+        c.put("StatusID", "2").put("ReceiveDate", LocalDate.now(Backend.clock).format(DMY)).put("UpdatorID", j.opt("UpdatorID"));
         for (JSONObject l : b.rows("memConsignmentLines", "ConsignNo", c.optString("ConsignNo")))
             l.put("RevQty", l.optString("ConsignQty"));
         return Backend.answer("1", "Consignment " + c.optString("ConsignNo") + " has been received.");
@@ -148,7 +148,7 @@ class Consignments {
             b.insert("memConsignmentLines", l);
             total += num(l.optString("ReqQty"));
         }
-        b.insert("memConsignments", new JSONObject().put("ConsignNo", no).put("MemberCode", member).put("RequestDate", LocalDate.now().format(DMY))
+        b.insert("memConsignments", new JSONObject().put("ConsignNo", no).put("MemberCode", member).put("RequestDate", LocalDate.now(Backend.clock).format(DMY))
                 .put("ConsignDate", "01-01-1900").put("BranchCode", m == null ? "null" : m.optString("BranchCode", "null")).put("BrName", m == null ? "" : m.optString("BrName"))
                 .put("NDMCode", "").put("CDMCode", "").put("TypeID", type).put("StatusID", status).put("TotalStkPrice", "0").put("TotalQty", (int) total));
     }
@@ -231,7 +231,7 @@ class Consignments {
         if (sign == null || sign.optString("DocPic").isEmpty() || !sign.optString("Sign").equals("Y"))
             return Backend.answer("0", "Signature picture is required.");
         for (JSONObject f : rows)
-            f.put("Received", LocalDate.now().format(YMD));
+            f.put("Received", LocalDate.now(Backend.clock).format(YMD));
         b.insert("filterConsignmentSigns", new JSONObject().put("ConsignRefNo", no).put("DocPicFileName", sign.optString("DocPicFileName")).put("Bytes", sign.optString("DocPic").length()));
         return Backend.answer("1", "Filter consignment " + no + " has been received.");
     }

@@ -79,7 +79,7 @@ class ServiceTasks {
             return Backend.answer("0", "Invalid appointment date.", "");
         if (b.find("members", "Membercode", j.getString("AssignMember")) == null)
             return Backend.answer("0", "Member not found.", "");
-        if (LocalDate.parse(when.substring(0, 10)).isBefore(LocalDate.now()))
+        if (LocalDate.parse(when.substring(0, 10)).isBefore(LocalDate.now(Backend.clock)))
             return Backend.answer("0", "Appointment date has passed.", "");
         for (JSONObject e : b.rows("appointments", "Membercode", j.getString("AssignMember")))
             if (e.optString("Type").equals("ncsappt") && e.optString("line4").equals(when))
@@ -131,7 +131,17 @@ class ServiceTasks {
         if (order == null)
             return Backend.answer("0", "Order not found.", "");
         order.put("DocStatus", status.equals("2") ? "Completed" : "Failed");
-        b.insert("ncsResults", new JSONObject(j.toString()));
+        // kept as the member's CCS result that View Result searches and opens, its spare parts under its NSRNo
+        String nsr = j.getString("DocNo").replaceFirst("^NS", "NSR"), day = j.getString("ActionDate").substring(0, 10);
+        b.insert("results", new JSONObject(j.toString()).put("MemberCode", j.optString("AppUserID")).put("DocType", "CCS")
+                .put("NSNo", j.getString("DocNo")).put("NSRNo", nsr).put("StatusID", status).put("FailCodeID", j.optString("FailReasonID", "0"))
+                .put("SettleDate", day).put("NSMonth", Integer.parseInt(day.substring(5, 7)))
+                .put("NSYear", day.substring(0, 4)).put("WaterSourcePH", j.optString("WaterPH")).put("Remark", j.optString("ResultRemark"))
+                .put("StockCode", order.optString("StkCode")).put("CustName", order.optString("CustName")));
+        JSONArray parts = j.optJSONArray("SparePartItem");
+        for (int i = 0; parts != null && i < parts.length(); i++)
+            b.insert("resultParts", new JSONObject().put("NSRNo", nsr).put("StkCode", parts.getJSONObject(i).optString("ItemCode"))
+                    .put("StkName", parts.getJSONObject(i).optString("ItemName")).put("ItemNo", i + 1).put("Qty", parts.getJSONObject(i).opt("Qty")));
         return Backend.answer("1", "Successful", j.getString("DocNo"));
     }
 }

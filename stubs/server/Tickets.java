@@ -81,7 +81,7 @@ class Tickets {
     static final String[][] STATUSES = {{"26", "In-Progress"}, {"20", "In-Progress"}, {"4", "Failed"}, {"2", "Completed"}};
 
     private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
+        return LocalDateTime.now(Backend.clock).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"));
     }
 
     /** Dates arrive as yyyy-MM-dd, "1900-01-01" for none; stored as the server's yyyy-MM-ddT00:00:00. */

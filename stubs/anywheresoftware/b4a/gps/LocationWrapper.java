@@ -3,13 +3,14 @@ package anywheresoftware.b4a.gps;
 
 import android.location.Location;
 import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.keywords.DateTime;
 
 public class LocationWrapper extends AbsObjectWrapper<Location> {
     public void Initialize2(String latitude, String longitude) {
         Location l = new Location("gps");
         l.setLatitude(Double.parseDouble(latitude.trim()));
         l.setLongitude(Double.parseDouble(longitude.trim()));
-        l.setTime(System.currentTimeMillis());
+        l.setTime(DateTime.getNow());
         setObject(l);
     }
 

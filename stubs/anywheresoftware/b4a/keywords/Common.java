@@ -306,6 +306,8 @@ public class Common {
         Intent in = toIntent(ctx, activity);
         if (!(ctx instanceof Activity))
             in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (activity instanceof String || activity instanceof Class)
+            in.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT); // a module's activity already open comes to the front
         ctx.startActivity(in);
     }
 

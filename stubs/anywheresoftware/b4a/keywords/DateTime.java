@@ -3,6 +3,7 @@ package anywheresoftware.b4a.keywords;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.Clock;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -12,11 +13,13 @@ public class DateTime {
     public static final long TicksPerHour = 60 * TicksPerMinute;
     public static final long TicksPerDay = 24 * TicksPerHour;
 
+    /** The phone's clock: the driver sets its date (the machine's otherwise). */
+    public static Clock clock = Clock.systemDefaultZone();
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
     private static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
 
     public static long getNow() {
-        return System.currentTimeMillis();
+        return clock.millis();
     }
 
     public static void setDateFormat(String pattern) {
@@ -43,7 +46,7 @@ public class DateTime {
     public static long TimeParse(String time) throws ParseException {
         Calendar t = Calendar.getInstance();
         t.setTime(timeFormat.parse(time));
-        Calendar c = Calendar.getInstance();
+        Calendar c = cal(getNow());
         for (int f : new int[] {Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND, Calendar.MILLISECOND})
             c.set(f, t.get(f));
         return c.getTimeInMillis();

@@ -69,7 +69,7 @@ public class MapFragmentWrapper extends ViewWrapper<MapFragmentWrapper.PlainMap>
                 Location loc = new Location("gps");
                 loc.setLatitude(Double.parseDouble(gps.split(",")[0].trim()));
                 loc.setLongitude(Double.parseDouble(gps.split(",")[1].trim()));
-                loc.setTime(System.currentTimeMillis());
+                loc.setTime(Common.DateTime.getNow());
                 l.setObject(loc);
             }
             return l;

@@ -9,6 +9,8 @@ import org.junit.Test;
 
 import java.util.List;
 
+import server.Backend;
+
 /** Vaccine declaration, upload log, attendance scan, GPS check-in and profile photo, from the app's start. */
 public class AttendanceTest extends AppTest {
 
@@ -323,7 +325,7 @@ public class AttendanceTest extends AppTest {
         phone.answer("OK");
         phone.await("screen: main");
         JSONObject d = rows("vaccineDeclarations", "memberCode", "D1002").get(0);
-        String today = java.time.LocalDate.now().toString();
+        String today = java.time.LocalDate.now(Backend.today()).toString();
         assertEquals("2", d.getString("firstDoseStatusID"));
         assertEquals(today, d.getString("firstDoseDate"));
         assertEquals("2", d.getString("secondDoseStatusID"));

@@ -13,9 +13,12 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
+import anywheresoftware.b4a.keywords.DateTime;
+import server.Backend;
+
 /** Claims: new claim, claim summary, claim history and detail, claim photos; from the app's start. */
 public class ClaimsTest extends AppTest {
-    static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+    static final String TODAY = LocalDate.now(Backend.today()).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
 
     /** Waits until no "Loading ..." progress dialog is in front; returns the screen. */
     String idle() {
@@ -118,7 +121,7 @@ public class ClaimsTest extends AppTest {
         phone.answer("Ok");
         assertEquals("", text("txtstayto"));
         phone.type("txtstayday", "2");
-        assertEquals(LocalDate.now().plusDays(2).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), text("txtstayto"));
+        assertEquals(LocalDate.now(Backend.today()).plusDays(2).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), text("txtstayto"));
         phone.type("txtstayday", "");
         assertEquals("", text("txtstayto"));
         phone.checkErrors();
@@ -264,7 +267,7 @@ public class ClaimsTest extends AppTest {
         JSONObject c = mine.get(mine.size() - 1);
         assertEquals("Toner", c.getString("claimTitle"));
         assertEquals(120.0, c.getDouble("claimAmount"), 0.001);
-        assertEquals(LocalDate.now().toString(), c.getString("referenceDate"));
+        assertEquals(LocalDate.now(Backend.today()).toString(), c.getString("referenceDate"));
         JSONArray at = table("claimAttachments");
         JSONObject a = at.getJSONObject(at.length() - 1);
         assertEquals(c.getString("claimNo"), a.getString("claimNo"));
@@ -506,7 +509,7 @@ public class ClaimsTest extends AppTest {
         phone.await("btndelete");
         String first = text("lblfilename");
         // Photos are named by the second they were taken in: the next one comes a second later.
-        while (first.contains(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))))
+        while (first.contains(LocalDateTime.now(DateTime.clock).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))))
             Driver.sleep(50);
         phone.tap("btnsnapshot");
         phone.reply(true);

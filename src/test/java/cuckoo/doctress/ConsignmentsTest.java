@@ -345,14 +345,17 @@ public class ConsignmentsTest extends AppTest {
         home("D1003", "pass1003");
         phone.row("Member Menu");
         phone.await("screen: selfdeclarestock", "F100 - SEDIMENT FILTER", "F300 - RO MEMBRANE");
-        phone.type("txtqty", 0, "2");
-        phone.type("txtqty", 1, "1");
+        phone.typeIn("F100 - SEDIMENT FILTER", "txtqty", "2");
+        phone.typeIn("F300 - RO MEMBRANE", "txtqty", "1");
         phone.tap("btnesign");
         phone.stroke("pnlsign");
         phone.tap("btnsave");
         phone.tap("btnsaveresult");
         phone.answer("Yes");
         phone.await("Stock self declaration has been saved.");
+        List<JSONObject> lines = rows("selfDeclareStocks", "memberCode", "D1003"); // F100, F300
+        assertEquals("2", lines.get(0).getString("declareQty"));
+        assertEquals("1", lines.get(1).getString("declareQty"));
         phone.answer("OK");
         phone.await("screen: todayjobs");
         phone.back();

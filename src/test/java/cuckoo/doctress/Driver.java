@@ -22,6 +22,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 import anywheresoftware.b4h.okhttp.OkHttpClientWrapper;
 
@@ -50,6 +51,8 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
+
+import server.Backend;
 
 /**
  * The phone's part: runs the app under Robolectric (looper mode INSTRUMENTATION_TEST, so the main
@@ -86,6 +89,7 @@ public class Driver {
 
     public Driver() {
         resetProcess();
+        DateTime.clock = Backend.today(); // the phone's date: the backend's seed day (or the doctress.today setting)
         running = this;
         Thread clock = new Thread(() -> {
             long last = System.nanoTime();
@@ -98,6 +102,12 @@ public class Driver {
         }, "phone-clock");
         clock.setDaemon(true);
         clock.start();
+        // the phone launches what the app starts as it happens: whenever the main looper has nothing due
+        Looper.getMainLooper().getQueue().addIdleHandler(() -> {
+            if (running == this)
+                drain.run();
+            return running == this;
+        });
     }
 
     /** Starts the launcher activity, as the phone's home screen does. */
@@ -331,12 +341,27 @@ public class Driver {
             held.add(c.getSimpleName());
             return;
         }
-        Screen top = top();
-        if (top != null && top.activity().getClass() == c && !top.activity().isFinishing() && singleTop(in)) {
-            // a singleTop activity in front gets the intent instead of a new copy
-            top.controller.pause();
-            top.controller.newIntent(in);
-            top.controller.resume();
+        Screen top = top(), open = null;
+        for (Screen sc : stack)
+            if (sc.activity().getClass() == c && !sc.activity().isFinishing())
+                open = sc;
+        if (open != null && ((in.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0 || (open == top && singleTop(in)))) {
+            // an open activity brought to the front (StartActivity), or a singleTop one in front, gets the intent instead of a new copy
+            if (top.resumed)
+                top.controller.pause();
+            top.resumed = false;
+            stack.remove(open);
+            stack.add(open);
+            open.controller.newIntent(in);
+            if (open.stopped)
+                open.controller.restart();
+            open.stopped = false;
+            open.controller.resume();
+            open.resumed = true;
+            if (top != open && !top.stopped) {
+                top.controller.stop();
+                top.stopped = true;
+            }
             return;
         }
         if (top != null && top.resumed) {
@@ -586,6 +611,8 @@ public class Driver {
     private void click(View v) {
         if (!get(v::isEnabled))
             throw new IllegalStateException("disabled: " + LayoutBuilder.nameOf(v) + "\n" + show());
+        if (get(() -> covered != null))
+            throw new IllegalStateException("another app is in front (" + outside.get(outside.size() - 1).getAction() + "): reply or back first");
         onMain(v::performClick);
     }
 
@@ -657,6 +684,16 @@ public class Driver {
 
     /** Taps the view named name in the same list row (the nearest enclosing group) as the view that shows text. */
     public void tapIn(String text, String name) {
+        click(inRow(text, name));
+    }
+
+    /** Types into the field named name in the list row that shows text. */
+    public void typeIn(String text, String name, String value) {
+        View v = inRow(text, name);
+        onMain(() -> ((EditText) v).setText(value));
+    }
+
+    private View inRow(String text, String name) {
         waitWhileBusy();
         View v = get(() -> {
             View t = root() == null ? null : findShown(root(), text);
@@ -669,7 +706,7 @@ public class Driver {
         });
         if (v == null)
             throw new IllegalArgumentException("no " + name + " beside " + text + "\n" + show());
-        click(v);
+        return v;
     }
 
     private static View findShown(View v, String text) {
@@ -888,6 +925,11 @@ public class Driver {
             case "tapin":
                 tapIn(w[2], w[1]);
                 break;
+            case "typein": {
+                int last = w[2].lastIndexOf(' ');
+                typeIn(w[2].substring(0, last), w[1], w[2].substring(last + 1));
+                break;
+            }
             case "type":
                 type(w[1], w.length > 2 ? w[2] : "");
                 break;
@@ -931,12 +973,18 @@ public class Driver {
                     return "the reader is not scanning\n" + show();
                 break;
             case "intents":
-                return outside.toString();
+                return get(() -> {
+                    StringBuilder sb = new StringBuilder();
+                    for (Intent in : outside)
+                        sb.append(in.getAction()).append(in.getData() == null ? "" : " " + in.getDataString())
+                                .append(in.getExtras() == null ? "" : " extras " + new java.util.TreeSet<>(in.getExtras().keySet())).append('\n');
+                    return sb.toString();
+                });
             case "reply":
                 reply(w.length < 2 || !w[1].equalsIgnoreCase("cancel"));
                 break;
             default:
-                return "commands: show | tap NAME | tapin NAME TEXT | type NAME TEXT | pick NAME ITEM | stroke NAME | item LIST INDEX | row TEXT | answer BUTTON | back | wait TEXT | scan READER TEXT | intents | reply [ok|cancel] | quit";
+                return "commands: show | tap NAME | tapin NAME TEXT | type NAME TEXT | typein NAME ROW TEXT | pick NAME ITEM | stroke NAME | item LIST INDEX | row TEXT | answer BUTTON | back | wait TEXT | scan READER TEXT | intents | reply [ok|cancel] | quit";
         }
         return show();
     }

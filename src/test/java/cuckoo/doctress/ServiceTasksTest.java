@@ -336,7 +336,7 @@ public class ServiceTasksTest extends AppTest {
         phone.await("CCS Result Saved.");
         phone.answer("OK");
         phone.await("screen: main");
-        org.json.JSONObject posted = last("ncsResults");
+        org.json.JSONObject posted = last("results");
         assertEquals("NS9001", posted.getString("DocNo"));
         assertEquals("2", posted.getString("DocStatus"));
         assertEquals("TAN AH KOW", posted.getString("NRName"));
@@ -348,6 +348,15 @@ public class ServiceTasksTest extends AppTest {
         assertEquals("Y", sqlValue("SELECT SyncResult FROM TaskList WHERE DocNo='NS9001'"));
         assertEquals("7.2", sqlValue("SELECT WaterPH FROM TaskList WHERE DocNo='NS9001'"));
         assertEquals("Y", sqlValue("SELECT ImageSync FROM Photo WHERE DocNo='NS9001' AND ItemNo=0"));
+        // View Result's CCS search finds the saved result and opens it with its values
+        phone.row("View Result");
+        phone.await("screen: viewresult", "btnsearch");
+        phone.pick("cbodoctype", "CCS");
+        phone.pick("cbostatus", "Completed (COM)");
+        phone.tap("btnsearch");
+        phone.tapIn("NS9001", "btndetail");
+        phone.row("     View Result");
+        phone.await("screen: viewresultins", "lblnsno TextView \"NS9001\"", "lblstatus TextView \"COMPLETED\"");
         phone.checkErrors();
     }
 
@@ -418,7 +427,7 @@ public class ServiceTasksTest extends AppTest {
         phone.await("CCS Result Saved.");
         phone.answer("OK");
         phone.await("screen: main");
-        org.json.JSONObject posted = last("ncsResults");
+        org.json.JSONObject posted = last("results");
         assertEquals("4", posted.getString("DocStatus"));
         assertEquals(12, posted.getInt("FailReasonID"));
         assertEquals("2026-12-20", posted.getString("ActionDate"));
@@ -446,7 +455,7 @@ public class ServiceTasksTest extends AppTest {
         phone.await("CCS Result Saved.");
         phone.answer("OK");
         phone.await("screen: main");
-        org.json.JSONObject posted = last("ncsResults");
+        org.json.JSONObject posted = last("results");
         assertEquals("NS7001", posted.getString("DocNo"));
         assertEquals(102, posted.getInt("FailReasonID"));
         assertEquals("WP", posted.getString("ProductCategory"));

@@ -86,6 +86,7 @@ public class InputDialog {
 
         public DateDialog() {
             Calendar c = Calendar.getInstance();
+            c.setTimeInMillis(Common.DateTime.getNow());
             year = c.get(Calendar.YEAR);
             month = c.get(Calendar.MONTH) + 1;
             day = c.get(Calendar.DAY_OF_MONTH);
