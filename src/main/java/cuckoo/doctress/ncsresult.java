@@ -1,4 +1,4 @@
-// Module "ncsresult": started by vieworder_v2 and scanattendance; its code is absent from the first commit, so this is the shortest activity that opens (layout, Back closes it).
+// Module "ncsresult": its code is absent from the first commit and vieworder_v2 and scanattendance start NCSResultOnline for a CCS result, so this is the shortest activity that opens (layout, Back closes it).
 package cuckoo.doctress;
 
 import android.app.Activity;

@@ -101,7 +101,7 @@ mostCurrent._kvs._putsimple("QRcode","");
 if ((_doctype).equals("PR")) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(BA.ObjectToString("ProductReturnResult")));
  }else if((_doctype).equals("CCS")) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(BA.ObjectToString("NCSResult")));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(BA.ObjectToString("NCSResultOnline")));
  }else if((_doctype).equals("ICS")) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(BA.ObjectToString("ICSResult")));
  }else {

@@ -726,7 +726,7 @@ state = 8;
 case 8:
 state = 11;
 // An empty code means no TaskList row, a null QRCodeNo or only whitespace. In each case the user
-// is sent to the scanner, and this sub ends without opening NCSResult.
+// is sent to the scanner, and this sub ends without opening NCSResultOnline.
 if (_qrcode1.trim().equals("")) { 
 state = 10;
 }if (true) break;
@@ -741,7 +741,7 @@ return;
 case 11:
 // Every step from here through state 40 runs under catch state 42. A failed query, download or
 // parse shows a toast and then goes on to state 43. A stock refresh failure therefore never stops
-// the move to NCSResult.
+// the move to NCSResultOnline.
 state = 43;
 this.catchState = 42;
 this.state = 13;
@@ -931,12 +931,12 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(""
  if (true) break;
 
 // This is reached only when a QR code was found, whether or not the stock refresh ran or failed.
-// It stores the trimmed code for the next screen, opens NCSResult and closes this screen.
+// It stores the trimmed code for the next screen, opens NCSResultOnline and closes this screen.
 case 43:
 this.state = -1;
 this.catchState = 0;
 vieworder_v2.mostCurrent._kvs._putsimple("QRcode",_qrcode1.trim());
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("NCSResult"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("NCSResultOnline"));
 mostCurrent._activity.Finish();
  if (true) break;
 
@@ -1039,7 +1039,7 @@ public static String  _btnskipqrcode_click() throws Exception{
 if ((_doctype).equals("PR")) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("ProductReturnResult"));
  }else if((_doctype).equals("CCS")) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("NCSResult"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("NCSResultOnline"));
  }else if((_doctype).equals("ICS")) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("ICSResult"));
  }else {

@@ -423,7 +423,7 @@ public class AttendanceTest extends AppTest {
     @Test
     public void skipScanOpensTheResultScreenOfTheTaskType() throws Exception {
         home("D1001", "pass1001");
-        String[][] cases = {{"PR", "productreturnresult"}, {"CCS", "ncsresult"}, {"ICS", "icsresult"}, {"INS", "installationresult"}};
+        String[][] cases = {{"PR", "productreturnresult"}, {"CCS", "ncsresultonline"}, {"ICS", "icsresult"}, {"INS", "installationresult"}};
         for (String[] c : cases) {
             store("DocServType", c[0]);
             phone.row("Scan Attendance");

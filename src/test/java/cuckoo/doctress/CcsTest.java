@@ -322,4 +322,97 @@ public class CcsTest extends AppTest {
         phone.await("screen: appointmentcancel");
         phone.checkErrors();
     }
+
+    /** Signs in with an open corporate CCS task of group G01 with its QR code in the local task list (as a download leaves it) and a fail reason. */
+    private void groupTask(String docNo, String salesNo) {
+        home("D1001", "pass1001");
+        sql("INSERT INTO TaskList (DocNo, SalesNo, DocDate, DocStatus, ServiceType, IsCorporate, CustID, StkCategory, IsCorporateSign, QRCodeNo)"
+                + " VALUES (?,?,'2026-12-18 10:00:00','ACT','CCS','Y','G01','WP','N','QR1')", docNo, salesNo);
+        sql("INSERT INTO ReasonGrpD (ReasonID, ReasonGrpID, ReasonCode, MergeCode) VALUES (12, 1, 'R2', 'NO ACCESS')");
+    }
+
+    /** CCS Group Tasks -> the task -> CCS Result -> View Order's Next (the QR code is on record): a failed result entered, signed and saved. */
+    private void resultFromViewOrder(String docNo) {
+        phone.row("CCS Group Tasks");
+        phone.await("screen: ncs", "\"" + docNo + "\"");
+        phone.tap("btndetail");
+        phone.row("     CCS Result");
+        phone.await("screen: vieworder_v2", "btnnextview");
+        phone.tap("btnnextview");
+        phone.await("screen: ncsresultonline", "lbltitle TextView \"Take Photo\"");
+        phone.tap("btnnext");
+        phone.await("lblnsno TextView \"" + docNo + "\"");
+        phone.pick("cboservstatus", "Failed");
+        phone.pick("cboreason", "NO ACCESS");
+        phone.tap("btnnext4");
+        phone.tap("btnnext2");
+        phone.type("txtname", "TAN AH KOW");
+        phone.stroke("pnlsign");
+        phone.tap("btnsaveresult");
+        phone.await("Are You Sure Want to Save Result?");
+        phone.answer("Yes");
+        phone.await("CCS Result Saved.");
+        phone.answer("OK");
+        phone.await("screen: ncs");
+    }
+
+    @Test
+    public void groupTaskResultIsSavedFromViewOrder() throws Exception {
+        groupTask("NS9001", "S5001");
+        resultFromViewOrder("NS9001");
+        JSONObject posted = last("ncsResults");
+        assertEquals("NS9001", posted.getString("DocNo"));
+        assertEquals(12, posted.getInt("FailReasonID"));
+        assertEquals("Failed", backend.find("ncsOrders", "NSNo", "NS9001").getString("DocStatus"));
+        assertEquals("Y", sqlValue("SELECT SyncResult FROM TaskList WHERE DocNo='NS9001' AND DocStatus='Failed'"));
+        phone.checkErrors();
+    }
+
+    /** The server holds no order NS9009 and refuses its result; the group signs and Upload To Server opens (the backend down first when asked). */
+    private void uploadRefused(boolean down) {
+        groupTask("NS9009", "S5009");
+        resultFromViewOrder("NS9009");
+        assertNull(sqlValue("SELECT SyncResult FROM TaskList WHERE DocNo='NS9009'"));
+        phone.tap("btnesign");
+        phone.await("screen: signature_group");
+        phone.stroke("pnlsign");
+        phone.tap("btnsave");
+        phone.await("screen: ncs");
+        if (down)
+            backend.stop();
+        phone.tap("btnsaveresult");
+    }
+
+    @Test
+    public void refusedResultIsUploadedWithTheGroupSignature() throws Exception {
+        uploadRefused(false);
+        phone.await("screen: uploadtoserver", "lblresult TextView \"Total 1 of 1 task(s) uploaded.\"");
+        JSONObject held = backend.find("serviceResults", "DocNo", "NS9009");
+        assertEquals("CCS", held.getString("ServiceType"));
+        assertEquals("4", held.getString("DocStatus"));
+        assertEquals("[\"NS9009.jpeg\",\"G01.jpg\"]", held.getJSONArray("ImageListItem").toString());
+        assertEquals(2, rows("resultImages", "DocNo", "NS9009").size());
+        assertEquals("Y", sqlValue("SELECT SyncResult FROM TaskList WHERE DocNo='NS9009'"));
+        assertEquals("Y", sqlValue("SELECT ImageSync FROM Photo WHERE DocNo='NS9009'"));
+        phone.tap("btnback");
+        phone.await("screen: ncs");
+        phone.tap("btnsaveresult");
+        phone.await("* No task is completed.");
+        phone.answer("OK");
+        phone.checkErrors();
+    }
+
+    @Test
+    public void uploadWithTheBackendDownLeavesTheTaskForUploadLog() throws Exception {
+        uploadRefused(true);
+        phone.await("screen: uploadtoserver", "lblresult TextView \"Total 0 of 1 task(s) uploaded.\"");
+        assertEquals("E", sqlValue("SELECT SyncResult FROM TaskList WHERE DocNo='NS9009'"));
+        String error = sqlValue("SELECT Remark FROM ErrorLog WHERE RefNo='NS9009'");
+        assertFalse(error.isEmpty());
+        phone.tap("btnback");
+        phone.tap("btnback");
+        phone.row("Upload Log");
+        phone.await("screen: uploadlog", "\"NS9009\"", error, "btnsync");
+        phone.checkErrors();
+    }
 }

@@ -321,7 +321,7 @@ public class HomeTest extends AppTest {
         openJob("ViewOrder_v2", "NS7001", "S7001", "CCS");
         phone.await("screen: vieworder_v2", "TAN AH KOW", "WP-100 WATER PURIFIER 100", "D1001", "ALICE TAN", "Installed");
         // downloaded today: no stock refresh; the job's QR code is kept and the result entry opens
-        assertEquals("ncsresult", phone.started(() -> phone.tap("btnnextview")));
+        assertEquals("ncsresultonline", phone.started(() -> phone.tap("btnnextview")));
         assertEquals("QR7001", stored("QRcode"));
         // a job with few CCS visits left reminds; one without a QR code goes to the reader
         openJob("ViewOrder_v2", "NS7002", "S7002", "CCS");
@@ -346,7 +346,7 @@ public class HomeTest extends AppTest {
         phone.settle();
         openJob("ViewOrder_v2", "NS7001", "S7001", "CCS");
         phone.await("screen: vieworder_v2", "TAN AH KOW");
-        assertEquals("ncsresult", phone.started(() -> phone.tap("btnnextview")));
+        assertEquals("ncsresultonline", phone.started(() -> phone.tap("btnnextview")));
         assertEquals("2", sqlValue("SELECT COUNT(*) FROM StockOnHand WHERE MemberCode='D1001'"));
         phone.checkErrors();
     }

@@ -177,7 +177,7 @@ public class ServiceTasksTest extends AppTest {
         File sign = phone.get(() -> new File(starter._rp.GetSafeDirDefaultExternal("shared"), "G01.jpg"));
         assertTrue(sign.length() > 0);
         phone.tap("btnsaveresult");
-        phone.await("screen: uploadtoserver");
+        phone.await("screen: uploadtoserver", "task(s) uploaded.");
         phone.tap("btnback");
         phone.await("screen: ncs");
         phone.tap("btnback");
