@@ -360,7 +360,7 @@ public class CcsTest extends AppTest {
     public void groupTaskResultIsSavedFromViewOrder() throws Exception {
         groupTask("NS9001", "S5001");
         resultFromViewOrder("NS9001");
-        JSONObject posted = last("ncsResults");
+        JSONObject posted = last("results");
         assertEquals("NS9001", posted.getString("DocNo"));
         assertEquals(12, posted.getInt("FailReasonID"));
         assertEquals("Failed", backend.find("ncsOrders", "NSNo", "NS9001").getString("DocStatus"));
