@@ -57,8 +57,8 @@ import server.Backend;
 /**
  * The phone's part: runs the app under Robolectric (looper mode INSTRUMENTATION_TEST, so the main
  * looper runs on its own thread and the app's modal dialogs can block it; the phone's clock follows the
- * real one, so delayed messages run when due), launches the activities and
- * services it starts, delivers Back, and takes typed commands from the test thread by posting them to
+ * real one, so delayed messages run when due; its date starts on the seed's day), launches the activities and
+ * services it starts as it starts them, delivers Back, and takes typed commands from the test thread by posting them to
  * the main looper. Each new Driver is a cold start of the app's process: the static fields of the app
  * and of the runtime stand-in are put back as they were before the first start.
  */
