@@ -139,9 +139,11 @@ class ServiceTasks {
                 .put("NSYear", day.substring(0, 4)).put("WaterSourcePH", j.optString("WaterPH")).put("Remark", j.optString("ResultRemark"))
                 .put("StockCode", order.optString("StkCode")).put("CustName", order.optString("CustName")));
         JSONArray parts = j.optJSONArray("SparePartItem");
-        for (int i = 0; parts != null && i < parts.length(); i++)
-            b.insert("resultParts", new JSONObject().put("NSRNo", nsr).put("StkCode", parts.getJSONObject(i).optString("ItemCode"))
-                    .put("StkName", parts.getJSONObject(i).optString("ItemName")).put("ItemNo", i + 1).put("Qty", parts.getJSONObject(i).opt("Qty")));
+        for (int i = 0; parts != null && i < parts.length(); i++) {
+            JSONObject p = parts.getJSONObject(i);
+            b.insert("resultParts", new JSONObject().put("NSRNo", nsr).put("StkCode", p.optString("ItemCode"))
+                    .put("StkName", p.optString("ItemName")).put("ItemNo", i + 1).put("Qty", p.opt("Qty")));
+        }
         return Backend.answer("1", "Successful", j.getString("DocNo"));
     }
 }
