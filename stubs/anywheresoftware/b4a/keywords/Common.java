@@ -306,8 +306,6 @@ public class Common {
         Intent in = toIntent(ctx, activity);
         if (!(ctx instanceof Activity))
             in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (activity instanceof String || activity instanceof Class)
-            in.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT); // a module's activity already open comes to the front
         ctx.startActivity(in);
     }
 
@@ -323,7 +321,10 @@ public class Common {
         ctx.stopService(toIntent(ctx, service));
     }
 
-    /** Finishes every module's activity and stops the services (the process itself keeps running). */
+    /** Set when ExitApplication has ended the process: the phone's next launch of the app is a cold start. */
+    public static boolean processEnded;
+
+    /** Ends the application: finishes every module's activity, stops the services and ends the process. */
     public static void ExitApplication() {
         ProgressDialogHide();
         Msgbox.dismiss(true);
@@ -339,6 +340,7 @@ public class Common {
         } catch (ReflectiveOperationException e) {
             BA.LogInfo("ExitApplication: " + e);
         }
+        processEnded = true;
     }
 
     // ---- calling other modules ----

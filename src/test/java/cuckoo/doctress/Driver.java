@@ -22,6 +22,7 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 import anywheresoftware.b4h.okhttp.OkHttpClientWrapper;
@@ -88,8 +89,7 @@ public class Driver {
     private static volatile Driver running;
 
     public Driver() {
-        resetProcess();
-        DateTime.clock = Backend.today(); // the phone's date: the backend's seed day (or the doctress.today setting)
+        coldStart();
         running = this;
         Thread clock = new Thread(() -> {
             long last = System.nanoTime();
@@ -110,9 +110,30 @@ public class Driver {
         });
     }
 
+    /** The process starts afresh. */
+    private static void coldStart() {
+        resetProcess();
+        DateTime.clock = Backend.today(); // the phone's date: the backend's seed day (or the doctress.today setting)
+    }
+
     /** Starts the launcher activity, as the phone's home screen does. */
     public Driver start() {
         return start(main.class);
+    }
+
+    /** The app's icon tapped: after ExitApplication has ended the process, a cold start of it, else the launcher
+     * activity in the running process. The app's files and the backend stand-in are kept. */
+    public Driver launch() {
+        if (Common.processEnded) {
+            stop();
+            onMain(() -> {
+                stack.clear();
+                services.clear();
+                covered = null;
+                coldStart();
+            });
+        }
+        return start();
     }
 
     /** Starts that launcher activity (the app's, or the libraries' example program's). */
@@ -269,7 +290,7 @@ public class Driver {
             acted = false;
             ui.post(() -> {
                 try {
-                    if (pump())
+                    if (pump() || launchPending())
                         acted = true;
                 } catch (Throwable t) {
                     fail(t);
@@ -297,9 +318,8 @@ public class Driver {
             startService(s);
             return true;
         }
-        Intent a = app.getNextStartedActivity();
-        if (a != null) {
-            launch(a);
+        if (app.peekNextStartedActivity() != null && laidOut()) {
+            launch(app.getNextStartedActivity());
             return true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -310,6 +330,28 @@ public class Driver {
             }
         }
         return false;
+    }
+
+    /** Whether the screen in front has had its first layout (a module's activity gets its BA then): a phone
+     * draws the screen in front before another screen covers it, so it pauses as the module expects. */
+    private boolean laidOut() {
+        Activity a = current();
+        if (a == null || a.isFinishing())
+            return true;
+        try {
+            Field f = a.getClass().getDeclaredField("activityBA");
+            f.setAccessible(true);
+            return f.get(a) != null;
+        } catch (NoSuchFieldException e) {
+            return true;
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** An activity the app started waits for the screen in front to be laid out. */
+    private static boolean launchPending() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
     }
 
     private Class<?> appClass(Intent in) {
@@ -341,27 +383,12 @@ public class Driver {
             held.add(c.getSimpleName());
             return;
         }
-        Screen top = top(), open = null;
-        for (Screen sc : stack)
-            if (sc.activity().getClass() == c && !sc.activity().isFinishing())
-                open = sc;
-        if (open != null && ((in.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0 || (open == top && singleTop(in)))) {
-            // an open activity brought to the front (StartActivity), or a singleTop one in front, gets the intent instead of a new copy
-            if (top.resumed)
-                top.controller.pause();
-            top.resumed = false;
-            stack.remove(open);
-            stack.add(open);
-            open.controller.newIntent(in);
-            if (open.stopped)
-                open.controller.restart();
-            open.stopped = false;
-            open.controller.resume();
-            open.resumed = true;
-            if (top != open && !top.stopped) {
-                top.controller.stop();
-                top.stopped = true;
-            }
+        Screen top = top();
+        if (top != null && top.activity().getClass() == c && !top.activity().isFinishing() && singleTop(in)) {
+            // a singleTop activity in front gets the intent instead of a new copy
+            top.controller.pause();
+            top.controller.newIntent(in);
+            top.controller.resume();
             return;
         }
         if (top != null && top.resumed) {
@@ -980,11 +1007,14 @@ public class Driver {
                                 .append(in.getExtras() == null ? "" : " extras " + new java.util.TreeSet<>(in.getExtras().keySet())).append('\n');
                     return sb.toString();
                 });
+            case "launch":
+                launch();
+                break;
             case "reply":
                 reply(w.length < 2 || !w[1].equalsIgnoreCase("cancel"));
                 break;
             default:
-                return "commands: show | tap NAME | tapin NAME TEXT | type NAME TEXT | typein NAME ROW TEXT | pick NAME ITEM | stroke NAME | item LIST INDEX | row TEXT | answer BUTTON | back | wait TEXT | scan READER TEXT | intents | reply [ok|cancel] | quit";
+                return "commands: show | tap NAME | tapin NAME TEXT | type NAME TEXT | typein NAME ROW TEXT | pick NAME ITEM | stroke NAME | item LIST INDEX | row TEXT | answer BUTTON | back | wait TEXT | scan READER TEXT | intents | reply [ok|cancel] | launch | quit";
         }
         return show();
     }

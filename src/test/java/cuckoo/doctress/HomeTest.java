@@ -126,6 +126,15 @@ public class HomeTest extends AppTest {
         assertEquals("new&pass 1", sqlValue("SELECT CurrUserLoginPassword FROM LoginUser WHERE CurrUserLoginID=?", "D1001"));
         phone.tap("btnback");
         phone.await("screen: main");
+        // LOGOUT ends the app; opened again from its icon, it signs in with the new password
+        phone.row("Member Menu");
+        phone.await("screen: submenu74", "LOGOUT");
+        phone.row("LOGOUT");
+        phone.answer("Yes");
+        phone.await("screen: (none)");
+        phone.launch();
+        phone.await("screen: login", "txtuserid");
+        home("D1001", "new&pass 1");
         phone.checkErrors();
     }
 

@@ -22,7 +22,7 @@ public class StartTest extends AppTest {
         assertEquals("CSS", stored("Rank"));
         phone.row("Inbox");
         phone.await("screen: myinbox");
-        // sign-in brought the one Home screen to the front: Back returns to it, and Back on it leaves the app
+        // the Home that sign-in starts closed the one Main opened first: Back returns to it, and Back on it leaves the app
         phone.back();
         phone.await("screen: main");
         phone.back();
