@@ -236,13 +236,14 @@ public class Backend {
         return new JSONObject().put("access_token", issue()).toString();
     }
 
-    /** A member's record without the password; MemberTypeID narrows the search when given. */
+    /** A member's record without the password, with the NRIC of their agreement; MemberTypeID narrows the search when given. */
     private String member(Request r) throws Exception {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject m : rows("members", "Membercode", r.get("Membercode")))
             if (r.get("MemberTypeID").isEmpty() || m.optString("MemberTypeID").equals(r.get("MemberTypeID"))) {
                 JSONObject c = new JSONObject(m.toString());
                 c.remove("Password");
+                c.put("NRIC", find("memberAgreements", "MemberCode", m.optString("Membercode")).optString("NRIC"));
                 out.add(c);
             }
         return envelope(out);
