@@ -640,6 +640,7 @@ _row = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_resul
 parent.mostCurrent._kvs._putsimple("CurrUserLoginID",(Object)(_userid));
 parent.mostCurrent._kvs._putsimple("CurrUserLoginPassword",(Object)(_password));
 parent.mostCurrent._kvs._putsimple("CurrUserName",(Object)(_fieldof(_row,"Name")));
+parent.mostCurrent._kvs._putsimple("CurrUserNRIC",(Object)(_fieldof(_row,"NRIC")));
 parent.mostCurrent._kvs._putsimple("Rank",(Object)(_fieldof(_row,"Rank")));
 parent.mostCurrent._kvs._putsimple("CurrUID",(Object)(_fieldof(_row,"CurrUID")));
 parent.mostCurrent._kvs._putsimple("CurrID",(Object)(_fieldof(_row,"CurrID")));
