@@ -41,8 +41,8 @@ public class MembersTest extends AppTest {
         phone.answer("OK");
         phone.tap("chkagreement");
         phone.tap("btnsign");
-        phone.await("* IC is blank.");
-        phone.answer("OK");
+        phone.await("Are you sure want to confirm agreement?");
+        phone.answer("No");
         phone.tap("btnnextsign");
         phone.await("screen: main");
         phone.checkErrors();
@@ -51,14 +51,17 @@ public class MembersTest extends AppTest {
     @Test
     public void memoLetterOpensForEveryMember() {
         openAs("D1002", "pass1002", "Memo Letter");
-        phone.await("\"1 of 3\"");
+        phone.await("\"1 of 3\"", "900101-14-7788");
+        phone.tap("btnnextsign");
+        phone.onMain(() -> anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, "login"));
+        openAs("D1001", "pass1001", "Memo Letter");
+        phone.await("\"1 of 3\"", "850314-10-5566");
         phone.checkErrors();
     }
 
     @Test
     public void memoLetterSignIsPosted() throws Exception {
         home("D1001", "pass1001");
-        store("CurrUserNRIC", "850314-10-5566");
         phone.row("Memo Letter");
         phone.await("\"1 of 3\"", "850314-10-5566");
         phone.permit(false);
@@ -114,7 +117,6 @@ public class MembersTest extends AppTest {
     /** Signs D1001 in and opens the agreement as the member menu's gate does for an unsigned member. */
     void openAgreement(String module) {
         home("D1001", "pass1001");
-        store("CurrUserNRIC", "850314-10-5566");
         store("MailAdd1", "12 JALAN MAWAR");
         phone.onMain(() -> anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, module));
     }
@@ -193,7 +195,6 @@ public class MembersTest extends AppTest {
     @Test
     public void aSignatureWithoutANameIsRefused() throws Exception {
         home("D1001", "pass1001");
-        store("CurrUserNRIC", "850314-10-5566");
         store("CurrUserName", "");
         store("MemberStatusID", "6");
         phone.row("Memo Letter");
