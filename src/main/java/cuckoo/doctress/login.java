@@ -549,7 +549,7 @@ this.state = 8;
 Common.ProgressDialogShow2(parent.mostCurrent.activityBA,BA.ObjectToCharSequence("Please wait ..."),Common.False);
 _joblogin = new cuckoo.doctress.httpjob();
 _joblogin._initialize(processBA,"JobLogin",login.getObject());
-_joblogin._poststring(parent.mostCurrent._starter._urilink+"authorize","username="+_userid+"&password="+_password+"&grant_type=password");
+_joblogin._poststring(parent.mostCurrent._starter._urilink+"authorize","username="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_userid,"UTF8")+"&password="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(_password,"UTF8")+"&grant_type=password");
 Common.WaitFor("jobdone", processBA, this, (Object)(_joblogin));
 this.state = 30;
 return;

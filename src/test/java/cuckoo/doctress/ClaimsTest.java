@@ -254,6 +254,11 @@ public class ClaimsTest extends AppTest {
     @Test
     public void submitSavesTheClaim() throws Exception {
         newClaim();
+        phone.tap("btnsummary");
+        phone.await("screen: claimlist", "\"435.00\"");
+        phone.tap("btnaddnew");
+        phone.await("screen: claimnew", "cboclaimtype");
+        idle();
         type("Stationery");
         fill("Toner", "120", "ST-1215", "Toner for the printer");
         photo();
@@ -272,8 +277,8 @@ public class ClaimsTest extends AppTest {
         JSONObject a = at.getJSONObject(at.length() - 1);
         assertEquals(c.getString("claimNo"), a.getString("claimNo"));
         assertTrue(a.getInt("size") > 1000);
-        phone.tap("btnsummary");
-        phone.await("screen: claimlist", "315.00", "185.00");
+        phone.tap("btnsummary"); // the claim list opened again shows Stationery's new totals
+        phone.await("screen: claimlist", "\"315.00\"", "\"185.00\"");
         phone.tap("btnaddnew");
         phone.await("screen: claimnew");
         idle();

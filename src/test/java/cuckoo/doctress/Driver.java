@@ -122,8 +122,11 @@ public class Driver {
     }
 
     /** The app's icon tapped: after ExitApplication has ended the process, a cold start of it, else the launcher
-     * activity in the running process. The app's files and the backend stand-in are kept. */
+     * activity in the running process; while the app's screens are open, they stay in front. The app's files and
+     * the backend stand-in are kept. */
     public Driver launch() {
+        if (get(() -> !stack.isEmpty()))
+            return this;
         if (Common.processEnded) {
             stop();
             onMain(() -> {

@@ -50,12 +50,18 @@ public class MembersTest extends AppTest {
 
     @Test
     public void memoLetterOpensForEveryMember() {
+        open("Memo Letter");
+        phone.await("\"1 of 3\"", "850314-10-5566");
+        phone.tap("btnnextsign");
+        // LOGOUT, and the app opened again on the same store: the next member's sign-in stores their IC
+        phone.row("Member Menu");
+        phone.row("LOGOUT");
+        phone.answer("Yes");
+        phone.await("screen: (none)");
+        phone.launch();
+        phone.await("screen: login", "txtuserid");
         openAs("D1002", "pass1002", "Memo Letter");
         phone.await("\"1 of 3\"", "900101-14-7788");
-        phone.tap("btnnextsign");
-        phone.onMain(() -> anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, "login"));
-        openAs("D1001", "pass1001", "Memo Letter");
-        phone.await("\"1 of 3\"", "850314-10-5566");
         phone.checkErrors();
     }
 
