@@ -60,8 +60,8 @@ import server.Backend;
  * looper runs on its own thread and the app's modal dialogs can block it; the phone's clock follows the
  * real one, so delayed messages run when due; its date starts on the seed's day), launches the activities and
  * services it starts as it starts them, delivers Back, and takes typed commands from the test thread by posting them to
- * the main looper. Each new Driver is a cold start of the app's process: the static fields of the app
- * and of the runtime stand-in are put back as they were before the first start.
+ * the main looper. Each new Driver, and a launch after the app has ended itself, is a cold start of the app's
+ * process: the static fields of the app and of the runtime stand-in are put back as they were before the first start.
  */
 public class Driver {
     /** One running activity and how far its lifecycle has gone. */
@@ -112,6 +112,7 @@ public class Driver {
 
     /** The process starts afresh. */
     private static void coldStart() {
+        dalvik.system.CloseGuard.setEnabled(false); // as a phone's app process starts: no reports of unclosed files
         resetProcess();
         DateTime.clock = Backend.today(); // the phone's date: the backend's seed day (or the doctress.today setting)
     }
