@@ -112,7 +112,8 @@ public class Driver {
 
     /** The process starts afresh. */
     private static void coldStart() {
-        dalvik.system.CloseGuard.setEnabled(false); // as a phone's app process starts: no reports of unclosed files
+        // as on a phone, reports of files left open go to the log, not the screen
+        dalvik.system.CloseGuard.setReporter((message, allocationSite) -> android.util.Log.w("StrictMode", message, allocationSite));
         resetProcess();
         DateTime.clock = Backend.today(); // the phone's date: the backend's seed day (or the doctress.today setting)
     }
