@@ -323,7 +323,7 @@ public class Driver {
             startService(s);
             return true;
         }
-        if (app.peekNextStartedActivity() != null && laidOut()) {
+        if (launchPending() && laidOut()) {
             launch(app.getNextStartedActivity());
             return true;
         }
@@ -354,7 +354,7 @@ public class Driver {
         }
     }
 
-    /** An activity the app started waits for the screen in front to be laid out. */
+    /** Whether an activity the app started is still to be launched (it waits for the screen in front's first layout). */
     private static boolean launchPending() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
     }
