@@ -129,7 +129,7 @@ class Attendance {
         return Backend.answer("1", "Successful");
     }
 
-    /** A service result re-uploaded from the phone (INS, ICS, CCS, PR), with its photos. */
+    /** A service result re-uploaded from the phone (INS, ICS, CCS, PR), with its photos; a CCS result is also kept for View Result. */
     private static String postResult(Backend b, JSONObject j, String type, String docKey, String statusKey) throws Exception {
         if (j.optString(docKey).isEmpty() || j.optString(statusKey).isEmpty())
             return Backend.answer("0", docKey + " and " + statusKey + " are required.");
@@ -140,6 +140,14 @@ class Attendance {
             names.add(imgs.getJSONObject(i).optString("DocPicFileName"));
         row.put("ImageListItem", new JSONArray(names));
         b.insert("serviceResults", row);
+        if (type.equals("CCS")) {
+            JSONObject task = null;
+            for (JSONObject t : b.rows("ncsTasks", "NSNo", j.getString(docKey)))
+                if (t.optString("AssignMemCode").equalsIgnoreCase(j.optString("AppUserID")))
+                    task = t;
+            JSONObject order = b.find("ncsOrders", "NSNo", j.getString(docKey));
+            ServiceTasks.keep(b, j, order != null ? order : task, j.optJSONArray("ResultFilterListItem"));
+        }
         return Backend.answer("1", "Successful");
     }
 }

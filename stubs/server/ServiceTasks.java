@@ -68,7 +68,8 @@ class ServiceTasks {
         return out;
     }
 
-    /** Books a CCS appointment for the assigned member: refuses missing fields, a past time and a taken slot. */
+    /** Books a CCS appointment for the assigned member: refuses missing fields, a past time and a taken slot; the Service List
+     * then shows it as the appointment date of the service with that NS number. */
     private static String postAppointment(Backend b, Backend.Request r) throws Exception {
         JSONObject j = r.json();
         for (String f : new String[]{"NSNo", "SalesNo", "ApptDate", "AssignMember"})
@@ -88,6 +89,8 @@ class ServiceTasks {
                 .put("DayDate", when.substring(0, 10)).put("Type", "ncsappt").put("line1", j.getString("NSNo"))
                 .put("line2", j.getString("SalesNo")).put("line3", "Appointment").put("line4", when)
                 .put("line5", j.optString("Remark")).put("line6", "").put("UID", j.optString("UID")));
+        for (JSONObject s : b.rows("ncsServices", "NSNo", j.getString("NSNo")))
+            s.put("AppointmentDate", when + ":00");
         return Backend.answer("1", "Appointment on " + when + " saved.", j.getString("NSNo"));
     }
 
@@ -131,19 +134,24 @@ class ServiceTasks {
         if (order == null)
             return Backend.answer("0", "Order not found.", "");
         order.put("DocStatus", status.equals("2") ? "Completed" : "Failed");
-        // kept as the member's CCS result that View Result searches and opens, its spare parts under its NSRNo
+        keep(b, j, order, j.optJSONArray("SparePartItem"));
+        return Backend.answer("1", "Successful", j.getString("DocNo"));
+    }
+
+    /** Keeps a CCS result as the member's result that View Result searches and opens, with the stock code and customer name
+     * of its order or task (source, null for none), its spare parts under its NSRNo. */
+    static void keep(Backend b, JSONObject j, JSONObject source, JSONArray parts) throws Exception {
+        JSONObject o = source == null ? new JSONObject() : source;
         String nsr = j.getString("DocNo").replaceFirst("^NS", "NSR"), day = j.getString("ActionDate").substring(0, 10);
         b.insert("results", new JSONObject(j.toString()).put("MemberCode", j.optString("AppUserID")).put("DocType", "CCS")
-                .put("NSNo", j.getString("DocNo")).put("NSRNo", nsr).put("StatusID", status).put("FailCodeID", j.optString("FailReasonID", "0"))
+                .put("NSNo", j.getString("DocNo")).put("NSRNo", nsr).put("StatusID", j.getString("DocStatus")).put("FailCodeID", j.optString("FailReasonID", "0"))
                 .put("SettleDate", day).put("NSMonth", Integer.parseInt(day.substring(5, 7)))
                 .put("NSYear", day.substring(0, 4)).put("WaterSourcePH", j.optString("WaterPH")).put("Remark", j.optString("ResultRemark"))
-                .put("StockCode", order.optString("StkCode")).put("CustName", order.optString("CustName")));
-        JSONArray parts = j.optJSONArray("SparePartItem");
+                .put("StockCode", o.optString("StkCode")).put("CustName", o.optString("CustName")));
         for (int i = 0; parts != null && i < parts.length(); i++) {
             JSONObject p = parts.getJSONObject(i);
             b.insert("resultParts", new JSONObject().put("NSRNo", nsr).put("StkCode", p.optString("ItemCode"))
                     .put("StkName", p.optString("ItemName")).put("ItemNo", i + 1).put("Qty", p.opt("Qty")));
         }
-        return Backend.answer("1", "Successful", j.getString("DocNo"));
     }
 }

@@ -328,7 +328,7 @@ public class CcsTest extends AppTest {
         home("D1001", "pass1001");
         sql("INSERT INTO TaskList (DocNo, SalesNo, DocDate, DocStatus, ServiceType, IsCorporate, CustID, StkCategory, IsCorporateSign, QRCodeNo)"
                 + " VALUES (?,?,'2026-12-18 10:00:00','ACT','CCS','Y','G01','WP','N','QR1')", docNo, salesNo);
-        sql("INSERT INTO ReasonGrpD (ReasonID, ReasonGrpID, ReasonCode, MergeCode) VALUES (12, 1, 'R2', 'NO ACCESS')");
+        sql("INSERT INTO ReasonGrpD (ReasonID, ReasonGrpID, ReasonCode, ReasonDesc, MergeCode) VALUES (12, 1, 'R2', 'NO ACCESS', 'NO ACCESS')");
     }
 
     /** CCS Group Tasks -> the task -> CCS Result -> View Order's Next (the QR code is on record): a failed result entered, signed and saved. */
@@ -344,6 +344,8 @@ public class CcsTest extends AppTest {
         phone.await("lblnsno TextView \"" + docNo + "\"");
         phone.pick("cboservstatus", "Failed");
         phone.pick("cboreason", "NO ACCESS");
+        phone.type("txtwaterph", "7.1");
+        phone.type("txtpurifiedph", "8.2");
         phone.tap("btnnext4");
         phone.tap("btnnext2");
         phone.type("txtname", "TAN AH KOW");
@@ -399,6 +401,15 @@ public class CcsTest extends AppTest {
         phone.tap("btnsaveresult");
         phone.await("* No task is completed.");
         phone.answer("OK");
+        phone.tap("btnback");
+        phone.row("View Result");
+        phone.pick("cbostatus", "Failed");
+        phone.type("txtdocno", "NS9009");
+        phone.tap("btnsearch");
+        phone.tapIn("NS9009", "btndetail");
+        phone.row("     View Result");
+        phone.await("lblnsno TextView \"NS9009\"", "lblstatus TextView \"FAILED\"", "txtreason EditText \"12 - NO ACCESS\"",
+                "txtwaterph EditText \"7.1\"", "txtpurifiedph EditText \"8.2\"");
         phone.checkErrors();
     }
 

@@ -234,16 +234,14 @@ public class ServiceTasksTest extends AppTest {
         phone.checkErrors();
     }
 
-    /** Picks task NS9001 in CCS Group Tasks (which stores it as NCSNO), then opens Make Appointment for it as the Service List does. */
+    /** Searches NS000001 (no appointment yet) in the Service List and opens Make Appointment from its options. */
     private void appointmentFor() {
-        home("D1001", "pass1001");
-        groupTasks("G01");
-        phone.row("CCS Group Tasks");
-        phone.await("screen: ncs", "\"NS9002\"");
+        open("Service List");
+        phone.type("txtnsno", "NS000001");
+        phone.tap("btnsearch");
+        phone.await("lblncsno TextView \"NS000001\"", "lblapptdate TextView \"-\"");
         phone.tap("btndetail");
-        phone.row("Cancel");
-        phone.await("screen: ncs");
-        phone.onMain(() -> anywheresoftware.b4a.keywords.Common.StartActivity(ncs.processBA, "MakeAppointment"));
+        phone.row("     Appointment");
         phone.await("screen: makeappointment", "lbltitle_2 TextView \"December 2026\"", "lbldayno33 TextView \"31\"");
     }
 
@@ -263,13 +261,15 @@ public class ServiceTasksTest extends AppTest {
         phone.answer("Yes");
         phone.await("Appointment on 2026-12-18 08:30 saved.");
         phone.answer("OK");
-        phone.await("screen: ncs");
+        phone.await("screen: naturalcareservicelist");
         org.json.JSONObject booked = last("appointments");
         assertEquals("2026-12-18 08:30", booked.getString("line4"));
         assertEquals("D1001", booked.getString("Membercode"));
-        assertEquals("NS9001", booked.getString("line1"));
-        assertEquals("S5001", booked.getString("line2"));
+        assertEquals("NS000001", booked.getString("line1"));
+        assertEquals("S20001", booked.getString("line2"));
         assertEquals("CALL BEFORE VISIT", booked.getString("line5"));
+        phone.tap("btnsearch");
+        phone.await("lblncsno TextView \"NS000001\"", "lblapptdate TextView \"18/12/2026 08:30:00 AM\"");
         phone.checkErrors();
     }
 
@@ -283,7 +283,7 @@ public class ServiceTasksTest extends AppTest {
         phone.answer("Yes");
         phone.await("The slot 2026-12-22 10:00 is already taken.", "Appointment Failed");
         phone.answer("OK");
-        phone.await("screen: ncs");
+        phone.await("screen: naturalcareservicelist");
         phone.checkErrors();
     }
 
