@@ -141,12 +141,12 @@ class Attendance {
         row.put("ImageListItem", new JSONArray(names));
         b.insert("serviceResults", row);
         if (type.equals("CCS")) {
-            JSONObject task = null;
-            for (JSONObject t : b.rows("ncsTasks", "NSNo", j.getString(docKey)))
-                if (t.optString("AssignMemCode").equalsIgnoreCase(j.optString("AppUserID")))
-                    task = t;
-            JSONObject order = b.find("ncsOrders", "NSNo", j.getString(docKey));
-            ServiceTasks.keep(b, j, order != null ? order : task, j.optJSONArray("ResultFilterListItem"));
+            JSONObject source = b.find("ncsOrders", "NSNo", j.getString(docKey));
+            if (source == null)
+                for (JSONObject t : b.rows("ncsTasks", "NSNo", j.getString(docKey)))
+                    if (t.optString("AssignMemCode").equalsIgnoreCase(j.optString("AppUserID")))
+                        source = t;
+            ServiceTasks.keep(b, j, source, j.optJSONArray("ResultFilterListItem"));
         }
         return Backend.answer("1", "Successful");
     }

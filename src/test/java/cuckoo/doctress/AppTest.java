@@ -64,6 +64,13 @@ public abstract class AppTest {
         return openAs("D1001", "pass1001", entry);
     }
 
+    /** Opens the result of a document listed in View Result; returns its screen. */
+    protected String openResult(String docNo) {
+        phone.tapIn(docNo, "btndetail");
+        phone.row("     View Result");
+        return phone.await("screen: viewresultins");
+    }
+
     /** Opens an entry of the More menu. */
     protected String more(String entry) {
         open("More");

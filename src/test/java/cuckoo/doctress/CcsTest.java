@@ -406,8 +406,7 @@ public class CcsTest extends AppTest {
         phone.pick("cbostatus", "Failed");
         phone.type("txtdocno", "NS9009");
         phone.tap("btnsearch");
-        phone.tapIn("NS9009", "btndetail");
-        phone.row("     View Result");
+        openResult("NS9009");
         phone.await("lblnsno TextView \"NS9009\"", "lblstatus TextView \"FAILED\"", "txtreason EditText \"12 - NO ACCESS\"",
                 "txtwaterph EditText \"7.1\"", "txtpurifiedph EditText \"8.2\"");
         phone.checkErrors();

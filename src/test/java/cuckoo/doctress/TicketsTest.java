@@ -205,12 +205,6 @@ public class TicketsTest extends AppTest {
             Thread.yield();
     }
 
-    private String openResult(String docNo) {
-        phone.tapIn(docNo, "btndetail");
-        phone.row("     View Result");
-        return phone.await("screen: viewresultins");
-    }
-
     @Test
     public void viewResultSearchesAndShowsTheDetail() {
         open("View Result");
