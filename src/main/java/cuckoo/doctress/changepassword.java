@@ -625,6 +625,7 @@ break;
 
 case 24:
 this.state = 25;
+_jobloginjson._release();
 Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Password Cannot Updated, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),parent.mostCurrent.activityBA);
 return;
 
@@ -698,6 +699,7 @@ break;
 
 case 34:
 this.state = 35;
+_jobchgpwd._release();
 Common.ProgressDialogHide();
 Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),parent.mostCurrent.activityBA);
 return;
@@ -781,6 +783,7 @@ break;
 
 case 5:
 this.state = 6;
+_jobloginjson._release();
 Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Password Cannot Updated, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),parent.mostCurrent.activityBA);
 return;
 
@@ -853,7 +856,7 @@ return;
 
 case 0:
 this.state = 1;
-_m = "?UserLoginID="+Common.SmartStringFormatter("",(Object)(parent.mostCurrent._kvs._getsimple("CurrUserLoginID")))+"&NewPassword="+Common.SmartStringFormatter("",(Object)(parent.mostCurrent._txtconfirmpassword.getText().trim()));
+_m = "?UserLoginID="+Common.SmartStringFormatter("",(Object)(parent.mostCurrent._kvs._getsimple("CurrUserLoginID")))+"&NewPassword="+new anywheresoftware.b4a.objects.StringUtils().EncodeUrl(parent.mostCurrent._txtconfirmpassword.getText().trim(),"UTF8");
 Common.LogImpl("716777218",parent.mostCurrent._starter._urilink+"api/NDNDS/UpdatePassword",0);
 _jobchgpwd = new cuckoo.doctress.httpjob();
 _jobchgpwd._initialize(processBA,"JobChgPwd",changepassword.getObject());
@@ -913,6 +916,7 @@ break;
 
 case 9:
 this.state = 10;
+_jobchgpwd._release();
 Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),parent.mostCurrent.activityBA);
 return;
 
