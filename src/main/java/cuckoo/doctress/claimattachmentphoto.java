@@ -758,6 +758,7 @@ if (true) break;
 
 case 40:
 this.state = -1;
+_cursorphoto3.Close();
 if (true) break;
 
 case 41:
@@ -877,6 +878,7 @@ if (_itemcount%2!=0) {
 mostCurrent._clvphoto._add(_createlistitemphoto(_itemcount,_dtpath,BA.NumberToString(_dtitem),_dtfname,_dtpath2,BA.NumberToString(_dtitem2),_dtfname2,mostCurrent._clvphoto._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (220))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (220)),_dtitem);
  };
  };
+_cursorphoto2.Close();
  break; }
 default: {
  break; }
@@ -939,6 +941,7 @@ if (_itemcount%2!=0) {
 mostCurrent._clvphoto._add(_createlistitemphoto(_itemcount,_dtpath,BA.NumberToString(_dtitem),_dtfname,_dtpath2,BA.NumberToString(_dtitem2),_dtfname2,mostCurrent._clvphoto._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (220))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (220)),_dtitem);
  };
  };
+_cursorphoto2.Close();
  break; }
 default: {
  break; }
@@ -998,6 +1001,7 @@ mostCurrent._cursorphoto.setPosition((int) (0));
 _ii = (int)(Double.parseDouble(mostCurrent._cursorphoto.GetString("PhotoTakenCnt")));
 anywheresoftware.b4a.keywords.Common.LogImpl("717367049","PhotoCnt: "+BA.NumberToString(_ii),0);
  };
+mostCurrent._cursorphoto.Close();
 // For example, a count of 2 with DocNo "D" gives _ii 3 and the temp file "D_3.jpg".
 _ii = (int) (_ii+1);
 _tempimagefile = _docno+"_"+BA.NumberToString(_ii)+".jpg";
@@ -1070,6 +1074,7 @@ if (_itemcount%2!=0) {
 mostCurrent._clvphoto._add(_createlistitemphoto(_itemcount,_dtpath,BA.NumberToString(_dtitem),_dtfname,_dtpath2,BA.NumberToString(_dtitem2),_dtfname2,mostCurrent._clvphoto._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (220))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (220)),_dtitem);
  };
  };
+_cursorphoto2.Close();
 return "";
 }
 public static Object  _createfileprovideruri(String _folder,String _filename) throws Exception{
@@ -1173,8 +1178,15 @@ _uri.Parse(_s);
 // Any other URI is queried directly for its _data column.
 _cp = _contentresolver.Query(_uri,_columns,"",(String[])(anywheresoftware.b4a.keywords.Common.Null),"");
  };
+try {
+if (_cp.getRowCount()>0) { 
 _cp.setPosition((int) (0));
 _data = _cp.GetString("_data");
+ };
+ } 
+       catch (Exception e28) {
+			processBA.setLastException(e28);
+ };
 _cp.Close();
 if (true) return _data;
 return "";
@@ -1303,6 +1315,7 @@ if (_itemcount%2!=0) {
 mostCurrent._clvphoto._add(_createlistitemphoto(_itemcount,_dtpath,BA.NumberToString(_dtitem),_dtfname,_dtpath2,BA.NumberToString(_dtitem2),_dtfname2,mostCurrent._clvphoto._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (220))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (220)),_dtitem);
  };
  };
+_cursorphoto2.Close();
  }else 
 {
 // With no output file, the small bitmap under the "data" extra is used instead.
@@ -1363,6 +1376,7 @@ mostCurrent._cursorphoto.setPosition((int) (0));
 _ii = (int)(Double.parseDouble(mostCurrent._cursorphoto.GetString("ItemNo")));
 anywheresoftware.b4a.keywords.Common.LogImpl("717498117","CliamPyPhotoCnt: "+BA.NumberToString(_ii),0);
  };
+mostCurrent._cursorphoto.Close();
 _ii = (int) (_ii+1);
 // For example, _ii 4 gives "4.jpeg". _ion_event looks for this same name in _imagefolder.
 _tempimagefile = BA.NumberToString(_ii)+".jpeg";
