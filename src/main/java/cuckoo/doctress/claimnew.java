@@ -342,7 +342,10 @@ public class claimnew extends Activity implements B4AActivity{
 
     public static String _btninvoicedate_click() throws Exception {
         try {
-            mostCurrent._btninvoicedate.setText(BA.ObjectToCharSequence(_dateinput()));
+            String date = _dateinput();
+            if (!date.equals("")) {
+                mostCurrent._btninvoicedate.setText(BA.ObjectToCharSequence(date));
+            }
         } catch (Exception e) {
             processBA.setLastException(e);
             Common.LogImpl("721364740",
@@ -361,7 +364,10 @@ public class claimnew extends Activity implements B4AActivity{
     // Picks the stay start date and derives the end date from the number of days.
     public static String _btnstayfrom_click() throws Exception {
         try {
-            mostCurrent._btnstayfrom.setText(BA.ObjectToCharSequence(_dateinput()));
+            String date = _dateinput();
+            if (!date.equals("")) {
+                mostCurrent._btnstayfrom.setText(BA.ObjectToCharSequence(date));
+            }
             Common.LogImpl("721495811",
                     DateTime.Time(DateTime.getNow()) + "_" + _pagename + " - btnStayFrom.Text : "
                     + mostCurrent._btnstayfrom.getText(), 0);
@@ -429,7 +435,10 @@ public class claimnew extends Activity implements B4AActivity{
             // The match is a case-sensitive substring of the item text.
             if (BA.ObjectToString(value).contains("Service")) {
                 mostCurrent._btnservicesresulttype.setVisible(true);
-                _selectdata2sqllitedb_memberclaimservice("");
+                SQL.CursorWrapper cursor = _selectdata2sqllitedb_memberclaimservice("");
+                if (cursor.IsInitialized()) {
+                    cursor.Close();
+                }
             } else {
                 mostCurrent._btnservicesresulttype.setVisible(false);
             }
@@ -941,7 +950,9 @@ static class WaitForLayout implements Runnable {
 			dialog.setYear(DateTime.GetYear(DateTime.getNow()));
 			dialog.setMonth(DateTime.GetMonth(DateTime.getNow()));
 			dialog.setDayOfMonth(DateTime.GetDayOfMonth(DateTime.getNow()));
-			dialog.Show("Please Select Date", "Date", "Ok", "Cancel", "", mostCurrent.activityBA, (Bitmap) Common.Null);
+			if (dialog.Show("Please Select Date", "Date", "Ok", "Cancel", "", mostCurrent.activityBA, (Bitmap) Common.Null) != DialogResponse.POSITIVE) {
+				return result;
+			}
 			// NumberFormat pads to at least two digits, so day 5 and month 3 give "05/03/"
 			// followed by the year, and the comma strip removes any grouping separator.
 			result = Common.NumberFormat(dialog.getDayOfMonth(), 2, 0).replace(",", "") + "/"
@@ -1019,6 +1030,7 @@ static class WaitForLayout implements Runnable {
 					}
 				}
 			}
+			cursor.Close();
 			// Unlike the file loop, this removes every Photo row for the login id, including rows
 			// with ItemNo of 0 or less.
 			String deleteStr = "DELETE FROM Photo   WHERE Docno= ?";
@@ -1242,7 +1254,10 @@ static class WaitForLayout implements Runnable {
             Common.LogImpl("720709403", "instArea : " + instArea, 0);
             Common.LogImpl("720709404", "statusCode : " + statusCode, 0);
             // Only insert when this service number is not stored yet
-            if (_selectdata2sqllitedb_memberclaimservice(serviceNo).getRowCount() == 0) {
+            SQL.CursorWrapper existing = _selectdata2sqllitedb_memberclaimservice(serviceNo);
+            int existingCount = existing.getRowCount();
+            existing.Close();
+            if (existingCount == 0) {
                 // The lookup above has already set the service-result button to the row count as
                 // it stood before this insert, and nothing here refreshes it afterwards.
                 String insertStr = " INSERT INTO MemberClaimService (ClaimNo,ItemNo,ServiceType,ServiceNo,ResultNo,ServiceDate"
@@ -1555,7 +1570,7 @@ static class WaitForLayout implements Runnable {
         Map _memberclaimm = null;
         String _selectedclaimtype = "";
         /**
-         * Stays 0 when no claim type item contains the selected text.
+         * Stays 0 when no claim type item matches the selected text.
          */
         int _claimtypeid = 0;
         String _claimtypeitem = "";
@@ -1682,8 +1697,8 @@ static class WaitForLayout implements Runnable {
                                 _memberclaimm.Put("CreatorID", claimnew.mostCurrent._kvs._getsimple("CurrUID"));
                                 _memberclaimm.Put("MemberCode",
                                         claimnew.mostCurrent._kvs._getsimple("CurrUserLoginID"));
-                                // The selected text is matched by substring against each claim
-                                // type item in the 104/105 loop.
+                                // The selected text is matched against the name part of each
+                                // claim type item in the 104/105 loop.
                                 _selectedclaimtype = claimnew.mostCurrent._cboclaimtype.GetItem(claimnew.mostCurrent._cboclaimtype.getSelectedIndex());
                                 _claimtypeid = 0;
                                 continue;
@@ -1702,9 +1717,9 @@ static class WaitForLayout implements Runnable {
                                 continue;
                             case 15:
                                 state = 18;
-                                // The loop never stops early, so if several items contain the
-                                // selected text, the last one in list order wins.
-                                if (_claimtypeitem.contains(_selectedclaimtype)) {
+                                // Only the item whose name after the id equals the selected text
+                                // matches.
+                                if (_claimtypeitem.substring(_claimtypeitem.indexOf("_") + 1).equals(_selectedclaimtype + "|")) {
                                     state = 17;
                                 }
                                 continue;
@@ -1796,9 +1811,8 @@ static class WaitForLayout implements Runnable {
                                 continue;
                             case 33:
                                 state = 34;
-                                // Same substring lookup as for the claim type, over the mileage
-                                // list. The id stays 0 when nothing matches, and the last match
-                                // wins.
+                                // A substring lookup over the mileage list. The id stays 0 when
+                                // nothing matches, and the last match wins.
                                 _selectedmileageclaimtype = claimnew.mostCurrent._cbomileageclaimtype.GetItem(claimnew.mostCurrent._cbomileageclaimtype.getSelectedIndex());
                                 _claimtypemileageid = 0;
                                 continue;
@@ -1895,6 +1909,7 @@ static class WaitForLayout implements Runnable {
                                 continue;
                             case 52:
                                 state = 53;
+                                _cursor1.Close();
                                 continue;
                             case 53:
                                 state = 54;
@@ -1994,6 +2009,7 @@ static class WaitForLayout implements Runnable {
                                 continue;
                             case 74:
                                 state = 75;
+                                _cursorphoto.Close();
                                 // The attachment list is always sent, even when it is empty.
                                 _memberclaimviewmodel.Put("MemberClaimAttachmentList",
                                         _memberclaimattachmentlist.getObject());
@@ -2023,17 +2039,20 @@ static class WaitForLayout implements Runnable {
                                 state = 112;
                                 return;
                             case 75:
-                                state = 99;
-                                // A failed job shows no message. The flow goes straight to 99,
-                                // which resets and reopens the page.
+                                state = 93;
+                                // A failed job goes to 93, which shows the failure message and
+                                // keeps the form; the job is released here in that case.
                                 if (_json._success) {
                                     state = 77;
+                                } else {
+                                    _json._release();
                                 }
                                 continue;
                             case 77:
                                 state = 78;
                                 Common.LogImpl("720971698", _json._getstring(), 0);
                                 (_jndparser = new JSONParser()).Initialize(_json._getstring());
+                                _json._release();
                                 _root = new Map();
                                 // The response must be a JSON object. result and data are read as
                                 // text, so a missing key yields "null".
@@ -2138,8 +2157,8 @@ static class WaitForLayout implements Runnable {
                                 state = 102;
                                 Common.LogImpl("720971737",
                                         DateTime.Time(DateTime.getNow()) + "_" + claimnew._pagename + ": SubmitData - End", 0);
-                                // Reached after a plain success, a failed job or a response
-                                // without resultset. It clears this page's stored values and temp
+                                // Reached after a plain success or a response without
+                                // resultset. It clears this page's stored values and temp
                                 // image, then replaces the activity with a fresh ClaimNew.
                                 claimnew._resetthispagekeyvaluestore();
                                 claimnew._deletetempimage();
@@ -3012,11 +3031,9 @@ if (true) return ;
                                 continue;
                             case 7:
                                 state = 59;
-                                // This is a substring test, not equality. Every list entry whose
-                                // text contains the selected text runs the body, and the loop
-                                // never breaks early. Later matches can therefore redo the layout
-                                // and limits.
-                                if (_claimtypeitem.contains(_selecteditem)) {
+                                // Only the entry whose name after the id equals the selected text
+                                // runs the body.
+                                if (_claimtypeitem.substring(_claimtypeitem.indexOf("_") + 1).equals(_selecteditem + "|")) {
                                     state = 9;
                                 }
                                 continue;
@@ -3467,10 +3484,9 @@ break;
 
 case 7:
 this.state = 10;
-// This is a substring match and the loop never breaks, so if several items contain the selected
-// text, the last match wins. If nothing matches, _claimtypeid keeps its previous value, which
-// starts as "".
-if (_claimtypeitem.contains(_selecteditem)) { 
+// Only the item whose name after the id equals the selected text matches. If nothing matches,
+// _claimtypeid keeps its previous value, which starts as "".
+if (_claimtypeitem.substring(_claimtypeitem.indexOf("_")+1).equals(_selecteditem+"|")) { 
 this.state = 9;
 }
 break;
@@ -3713,12 +3729,14 @@ break;
 
 case 63:
 this.state = 64;
+_cursor1.Close();
 _missingfieldname = "Service Result";
 _msgpopout_missrequiredfield("Service Result");
 return;
 
 case 64:
 this.state = 65;
+_cursor1.Close();
 break;
 
 case 65:
@@ -3742,12 +3760,14 @@ break;
 
 case 69:
 this.state = 70;
+_cursor2.Close();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("* Photo Attachment is blank."),BA.ObjectToCharSequence("Photo Attachment"),mostCurrent.activityBA);
 return;
 
 case 70:
 // show the confirmation dialog and wait until its layout is ready
 this.state = 71;
+_cursor2.Close();
 // ShowAsync returns the sender that both WaitFor calls below wait on.
 _sf = mostCurrent._confirmdialog.ShowAsync("Save Result Confirmation","Yes","No","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"form.png").getObject()),true);
 mostCurrent._confirmdialog.SetSize(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
@@ -3766,6 +3786,7 @@ _cursor1 = _selectdata2sqllitedb_memberclaimservice("");
 // Each stored service row adds 205dip. For example, 3 rows give 615dip on top of 80% of the screen
 // height.
 _extendheight = (int) (_cursor1.getRowCount()*anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (205)));
+_cursor1.Close();
 mostCurrent._scrollview2.getPanel().setHeight(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (80),mostCurrent.activityBA)+_extendheight);
 // The height is set first so the loaded detail layout fits the enlarged panel.
 mostCurrent._scrollview2.getPanel().LoadLayout("ly_member_claim_claimnew_detail1_popoutConfirmation_Detail",mostCurrent.activityBA);
@@ -3806,7 +3827,7 @@ break;
 
 case 74:
 this.state = 87;
-if (_claimtypeitem.contains(_selecteditem)) { 
+if (_claimtypeitem.substring(_claimtypeitem.indexOf("_")+1).equals(_selecteditem+"|")) { 
 this.state = 76;
 }
 break;
