@@ -570,7 +570,8 @@ public static void initializeProcessGlobals() {
 	}
 /**
  * Shows the progress dialog, loads the layout, opens the key value store, starts the token check
- * and the three list loads, then clears the stored claim selection.
+ * (which loads the type and step lists once a valid token is in place) and the status list load,
+ * then clears the stored claim selection.
  */
 public static String  _activity_create(boolean _firsttime) throws Exception{
 String _pathforkvs = "";
@@ -582,13 +583,10 @@ _pathforkvs = _rtp.GetSafeDirDefaultExternal("");
 mostCurrent._kvs._initialize(processBA,_pathforkvs,"datastore");
 mostCurrent._ime.Initialize("IME");
 _commoninputcls._initialize(processBA);
+// The type and step list requests are started by the token check after the token is confirmed or
+// renewed.
 _checkconnection_apiauthorise();
-// By this point _access_token already holds the token read from the store, because the validation
-// step runs without waiting until its HTTP call. This request and the step list request go out
-// with that token before it has been checked.
-_getclaimtypelist();
 _getclaimstatuslist();
-_getmemberstagingsteplist();
 // Removes a claim number left from an earlier selection; _btngodetail_click writes it again.
 mostCurrent._kvs._remove("claimView_HistoryList_Selected_claimNo");
  } 
@@ -1094,6 +1092,11 @@ return;
 case 11:
 this.state = 14;
 anywheresoftware.b4a.keywords.Common.LogImpl("723199767",anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"_"+claimview._pagename+": Check1stLayerLogin_WAPI_2 - End",0);
+// The type and step lists are loaded once, with the token now in place.
+if (claimview.mostCurrent._claimtypelist.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+claimview._getclaimtypelist();
+claimview._getmemberstagingsteplist();
+}
 break;
 
 case 13:

@@ -343,12 +343,12 @@ public class ClaimsTest extends AppTest {
     @Test
     public void failedRequestShowsConnectionFailed() {
         open("More");
-        // Claim history sends its first requests with the stored token before checking it; on a cold
-        // start none is stored yet, so they are refused.
+        // Claim history checks the stored token before its first requests; on a cold start none is
+        // stored yet, so it gets one and then loads its lists.
         phone.row("Claim History");
-        phone.await("Connection Failed, Please Check Your Internet Connection or Wifi.", "Fail");
-        while (idle().contains("Connection Failed"))
-            phone.answer("OK");
+        phone.await("screen: claimview");
+        awaitItem("cmbhistory_claimtype", "Stationery");
+        awaitItem("cmbhistory_step", "Paid");
         phone.back();
         phone.await("screen: submenumore");
         backend.stop();
