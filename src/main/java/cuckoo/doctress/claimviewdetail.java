@@ -675,17 +675,16 @@ public static String  _loadlist() throws Exception{
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Loading ..."),false);
 try {
 // This starts the connection and token check and returns at its first WaitFor.
-// _getmemberclaimminfo below sends its request with whatever _access_token holds at that moment.
+// _getmemberclaimminfo is called from that check only after authorisation succeeds.
 _checkconnection_apiauthorise();
-_getmemberclaimminfo();
 } 
        catch (Exception e) {
 			processBA.setLastException(e);
 Common.LogImpl("724969222",Common.DateTime.Time(Common.DateTime.getNow())+"_"+_pagename+" -(loadList)LastException: "+BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
 _msgpopout_errormsg();
  };
-// The key is dropped only after both calls have run their synchronous part, which is when the
-// claim number was read from the label. Reopening this screen without a freshly stored key leaves
+// The key is dropped once the label holds the claim number, which _getmemberclaimminfo reads
+// later. Reopening this screen without a freshly stored key leaves
 // the label empty.
 mostCurrent._kvs._remove("claimView_HistoryList_Selected_claimNo");
 Common.ProgressDialogHide();
@@ -1157,6 +1156,7 @@ case 11:
 this.state = 14;
 ;
 anywheresoftware.b4a.keywords.Common.LogImpl("724903703",anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"_"+_pagename+": Check1stLayerLogin_WAPI_2 - End",0);
+_getmemberclaimminfo();
  if (true) break;
 
 case 13:
@@ -1224,9 +1224,8 @@ return;
 case 0:
 //C
 this.state = 1;
-// This runs synchronously inside the first resume call, so the claim number is read from the label
-// before _loadlist removes the stored key. Reading it later would still work, since the label
-// keeps its text.
+// This runs after authorisation, once _loadlist has removed the stored key. The claim number is
+// still read from the label, since the label keeps its text.
 _claimno = mostCurrent._lblclaimno.getText();
 // Fixed panel offsets in dip, scaled to pixels. At density 2.0 these are 600, 820 and 990 px. With
 // no extra panel the attachments start at 300 dip. After accommodation, or mileage without the
@@ -1465,6 +1464,7 @@ case 37:
 this.state = 38;
 this.catchState = 0;
 anywheresoftware.b4a.keywords.Common.LogImpl("725034881",anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"_"+_pagename+"- GetMemberClaimMInfo-Error: "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
+if (_jobsearchncs != null) _jobsearchncs._release();
 _msgpopout_errormsg();
  if (true) break;
 
