@@ -515,6 +515,7 @@ if (_cursor1.GetString("SalesNo")!= null) {
 _salesno = _cursor1.GetString("SalesNo");
  };
  };
+_cursor1.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("725559057","SMS:"+_salesno,0);
 anywheresoftware.b4a.keywords.Common.LogImpl("725559058","DocNo:"+_docno,0);
 _gps1.Initialize("GPS");
