@@ -844,6 +844,7 @@ contactinfo.mostCurrent._cursorinfo = (anywheresoftware.b4a.sql.SQL.CursorWrappe
 // not in the local database: fall back to the online service
 if (contactinfo.mostCurrent._cursorinfo.getRowCount()==0) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("728442627","GetOnlineNCSData",0);
+contactinfo.mostCurrent._cursorinfo.Close();
 _getonlinencsdata();
 if (true) return "";
  };
@@ -852,12 +853,14 @@ anywheresoftware.b4a.keywords.Common.LogImpl("728442631","Get_ContactInfo",0);
 // any fallback.
 contactinfo.mostCurrent._cursorinfo.setPosition((int) (0));
 _salesno = contactinfo.mostCurrent._cursorinfo.GetString("SalesNo");
+contactinfo.mostCurrent._cursorinfo.Close();
 // Lists are cleared only on the local path, after the first lookup succeeded.
 contactinfo.mostCurrent._clv_1._clear();
 contactinfo.mostCurrent._clv_2._clear();
 contactinfo.mostCurrent._clv_3._clear();
 contactinfo.mostCurrent._cursorinfo = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _sql1.ExecQuery2("SELECT * FROM SalesInfo WHERE SalesNo =? And DocNo=? ",new String[]{String.valueOf(_salesno),String.valueOf(_docno)}));
 if (contactinfo.mostCurrent._cursorinfo.getRowCount()==0) { 
+contactinfo.mostCurrent._cursorinfo.Close();
 _getonlinencsdata();
 if (true) return "";
  };
@@ -929,6 +932,7 @@ contactinfo.mostCurrent._clv_3._asview().setHeight((int) ((_i*anywheresoftware.b
  };
 // Hides the dialog shown above. The fallback returns never reach this line, and they never showed
 // it.
+contactinfo.mostCurrent._cursorinfo.Close();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 return "";
 }
@@ -1085,6 +1089,7 @@ parent.mostCurrent._kvs._putsimple("CurrUserTokenAccess",_access_token);
 case 9:
 this.state = 10;
 anywheresoftware.b4a.keywords.Common.LogImpl("728770325","Error!",0);
+_jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 if (true) return ;
  if (true) break;
