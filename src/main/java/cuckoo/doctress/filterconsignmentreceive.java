@@ -692,6 +692,7 @@ case 14:
 this.state = 15;
 Common.ProgressDialogHide();
 Common.LogImpl("735127324","Error!",0);
+_jobloginjson._release();
 Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 if (true) return ;
  if (true) break;
@@ -722,6 +723,7 @@ this.state = 18;
 
 case 18:
 this.state = 19;
+_cursorphoto.Close();
 Common.ProgressDialogHide();
 Common.Msgbox(BA.ObjectToCharSequence("* Signature is required,  please initial signature to proceed."),BA.ObjectToCharSequence("Signature"),mostCurrent.activityBA);
 if (true) return ;
@@ -729,6 +731,7 @@ if (true) return ;
 
 case 19:
 this.state = 20;
+_cursorphoto.Close();
 _json = new cuckoo.doctress.httpjob();
 _json._initialize(processBA,"MyJob",filterconsignmentreceive.getObject());
 _m = new anywheresoftware.b4a.objects.collections.Map();
@@ -844,6 +847,7 @@ this.state = 39;
 
 case 38:
 this.state = 39;
+_json._release();
 Common.ProgressDialogHide();
 Common.Msgbox(BA.ObjectToCharSequence("Unable to process. Please try again later and check the internet connection or wifi."),BA.ObjectToCharSequence("Wifi Connection"),mostCurrent.activityBA);
 if (true) return ;
@@ -1040,6 +1044,7 @@ parent.mostCurrent._kvs._putsimple("CurrUserTokenAccess",_access_token);
 case 9:
 this.state = 10;
 Common.LogImpl("734668567","Error!",0);
+_jobloginjson._release();
 Common.ProgressDialogHide();
 Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 if (true) return ;
