@@ -766,6 +766,7 @@ if (_itemcount%2!=0) {
 mostCurrent._clvphoto._add(_createlistitemphoto(_itemcount,_dtpath,BA.NumberToString(_dtitem),_dtfname,_dtpath2,BA.NumberToString(_dtitem2),_dtfname2,mostCurrent._clvphoto._asview().getWidth(),Common.DipToCurrent((int) (220))),Common.DipToCurrent((int) (220)),(Object)(_dtitem));
  };
  };
+_cursor1.Close();
  break; }
 }
 ;
@@ -821,6 +822,7 @@ if (_itemcount%2!=0) {
 mostCurrent._clvphoto._add(_createlistitemphoto(_itemcount,_dtpath,BA.NumberToString(_dtitem),_dtfname,_dtpath2,BA.NumberToString(_dtitem2),_dtfname2,mostCurrent._clvphoto._asview().getWidth(),Common.DipToCurrent((int) (220))),Common.DipToCurrent((int) (220)),(Object)(_dtitem));
  };
  };
+_cursor22.Close();
  break; }
 }
 ;
@@ -836,6 +838,7 @@ mostCurrent._cursorphoto.setPosition((int) (0));
 _ii = (int)(Double.parseDouble(mostCurrent._cursorphoto.GetString("PhotoTakenCnt")));
 Common.LogImpl("741943050","PhotoCnt: "+BA.NumberToString(_ii),0);
  };
+mostCurrent._cursorphoto.Close();
 _takepicture();
 return "";
 }
@@ -969,6 +972,7 @@ case 14:
 this.state = 15;
 Common.LogImpl("742991646","TodayError!",0);
 Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
+_jobloginjson._release();
 return;
 
 case 15:
@@ -1114,6 +1118,7 @@ break;
 
 case 35:
 this.state = -1;
+_cursor_2.Close();
 // The progress dialog closes and "Upload Done" is shown after the loop whatever the individual
 // post results were. The activity then finishes.
 Common.ProgressDialogHide();
@@ -1208,13 +1213,20 @@ mostCurrent._cursorphoto.setPosition((int) (0));
 _ii = (int)(Double.parseDouble(mostCurrent._cursorphoto.GetString("PhotoTakenCnt")));
 Common.LogImpl("741746445","PhotoCnt: "+BA.NumberToString(_ii),0);
  };
+mostCurrent._cursorphoto.Close();
 // The new item number is the stored PhotoTakenCnt plus one. For example, a count of 2 makes this
 // image item 3, with temporary name DocNo_3.jpg. If no TaskList row exists, _ii keeps its previous
 // value before the increment.
 _ii = (int) (_ii+1);
 _tempimagefile = _docno+"_"+BA.NumberToString(_ii)+".jpg";
 Common.LogImpl("741746450","Success = "+BA.ObjectToString(_success)+", Dir = "+_dir+", FileName = "+_filename,0);
+try {
 Common.LogImpl("741746452","realPath = "+_getpathfromcontentresult(_filename),0);
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);
+Common.LogImpl("741746452",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
+ };
 // The picked image is copied into the shared folder first. Resize, preview and delete then all
 // work on the local copy, never on the chooser's source.
 File.Copy(_dir,_filename,_imagefolder,_tempimagefile);
@@ -1355,9 +1367,12 @@ _uriwrapper.Parse(_uri);
 _cursor = _cr.Query(_uriwrapper, _columns, "", (String[])(Common.Null), "");
  };
 // The first row is read without checking whether the query returned any rows.
+try {
 _cursor.setPosition((int) (0));
 _realpath = _cursor.GetString("_data");
+} finally {
 _cursor.Close();
+}
 return _realpath;
 }
 public static String  _globals() throws Exception{
@@ -1610,6 +1625,7 @@ if (_itemcount%2!=0) {
 mostCurrent._clvphoto._add(_createlistitemphoto(_itemcount,_dtpath,BA.NumberToString(_dtitem),_dtfname,_dtpath2,BA.NumberToString(_dtitem2),_dtfname2,mostCurrent._clvphoto._asview().getWidth(),Common.DipToCurrent((int) (220))),Common.DipToCurrent((int) (220)),(Object)(_dtitem));
  };
  };
+_cursor1.Close();
 return "";
 }
 public static void  _poststring_photo() throws Exception{
