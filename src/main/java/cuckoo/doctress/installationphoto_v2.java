@@ -827,6 +827,7 @@ break;
 
 case 44:
 this.state = -1;
+_cursor.Close();
 break;
             }
         }
@@ -898,6 +899,7 @@ if (_itemcount%2!=0) {
 mostCurrent._clvphoto._add(_createlistitemphoto(_itemcount,_dtpath,BA.NumberToString(_dtitem),_dtfname,_dtpath2,BA.NumberToString(_dtitem2),_dtfname2,mostCurrent._clvphoto._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (220))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (220)),(Object)(_dtitem));
  };
  };
+_cursor.Close();
  break; }
 default: {
  break; }
@@ -957,6 +959,7 @@ if (_itemcount%2!=0) {
 mostCurrent._clvphoto._add(_createlistitemphoto(_itemcount,_dtpath,BA.NumberToString(_dtitem),_dtfname,_dtpath2,BA.NumberToString(_dtitem2),_dtfname2,mostCurrent._clvphoto._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (220))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (220)),(Object)(_dtitem));
  };
  };
+_cursor.Close();
  break; }
 default: {
  break; }
@@ -974,6 +977,7 @@ mostCurrent._cursorphoto.setPosition((int) (0));
 _ii = (int)(Double.parseDouble(mostCurrent._cursorphoto.GetString("PhotoTakenCnt")));
 anywheresoftware.b4a.keywords.Common.LogImpl("744105734","PhotoCnt: "+BA.NumberToString(_ii),0);
  };
+mostCurrent._cursorphoto.Close();
 _takepicture();
 return "";
 }
@@ -1050,10 +1054,17 @@ mostCurrent._cursorphoto.setPosition((int) (0));
 _ii = (int)(Double.parseDouble(mostCurrent._cursorphoto.GetString("PhotoTakenCnt")));
 anywheresoftware.b4a.keywords.Common.LogImpl("743909129","PhotoCnt: "+BA.NumberToString(_ii),0);
  };
+mostCurrent._cursorphoto.Close();
 _ii = (int) (_ii+1);
 _tempimagefile = _docno+"_"+BA.NumberToString(_ii)+".jpg";
 anywheresoftware.b4a.keywords.Common.LogImpl("743909134","Success = "+BA.ObjectToString(_success)+", Dir = "+_dir+", FileName = "+_filename,0);
+try {
 anywheresoftware.b4a.keywords.Common.LogImpl("743909136","realPath = "+_getpathfromcontentresult(_filename),0);
+ } 
+       catch (Exception e) {
+			processBA.setLastException(e);
+anywheresoftware.b4a.keywords.Common.LogImpl("743909136",BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
+ };
 // The picked image is first copied under the temp name so the resize below reads it from
 // _imagefolder.
 anywheresoftware.b4a.keywords.Common.File.Copy(_dir,_filename,_imagefolder,_tempimagefile);
@@ -1125,6 +1136,7 @@ if (_itemcount%2!=0) {
 mostCurrent._clvphoto._add(_createlistitemphoto(_itemcount,_dtpath,BA.NumberToString(_dtitem),_dtfname,_dtpath2,BA.NumberToString(_dtitem2),_dtfname2,mostCurrent._clvphoto._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (220))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (220)),(Object)(_dtitem));
  };
  };
+_cursor.Close();
 return "";
 }
 public static boolean  _checkconnection() throws Exception{
@@ -1241,9 +1253,12 @@ _uri.Parse(_contenturi);
 _cr = _cr1.Query(_uri,_cols,"", (String[])(anywheresoftware.b4a.keywords.Common.Null),"");
  };
 // Only the first row is read; its _data column holds the file path.
+try {
 _cr.setPosition((int) (0));
 _result = _cr.GetString("_data");
+} finally {
 _cr.Close();
+}
 return _result;
 }
 /**
@@ -1429,6 +1444,7 @@ if (_itemcount%2!=0) {
 mostCurrent._clvphoto._add(_createlistitemphoto(_itemcount,_dtpath,BA.NumberToString(_dtitem),_dtfname,_dtpath2,BA.NumberToString(_dtitem2),_dtfname2,mostCurrent._clvphoto._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (220))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (220)),(Object)(_dtitem));
  };
  };
+_cursor.Close();
  }else if (_intent.HasExtra("data")) { 
 _jo = new JavaObject();
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _intent.getObject());
