@@ -805,6 +805,7 @@ mostCurrent._kvs._putsimple("CurrUserTokenAccess",_access_token);
 break;
 case 9:
 this.state = 10;
+_jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.LogImpl("753411874","TodayError!",0);
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 return;
@@ -1009,6 +1010,7 @@ mostCurrent._kvs._putsimple("CurrUserTokenAccess",_access_token);
 break;
 case 21:
 this.state = 22;
+_jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.LogImpl("754001710","TodayError!",0);
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection failed, Please check the internet connection."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 return;
@@ -1236,6 +1238,7 @@ mostCurrent._kvs._putsimple("CurrUserTokenAccess",_access_token);
 break;
 case 59:
 this.state = 60;
+_jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("754001846","TodayError!",0);
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
@@ -1463,6 +1466,7 @@ mostCurrent._kvs._putsimple("CurrUserTokenAccess",_access_token);
 break;
 case 9:
 this.state = 10;
+_jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.LogImpl("753805077","TodayError!",0);
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 return;
@@ -1697,6 +1701,7 @@ mostCurrent._activity.Finish();
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Try again."),anywheresoftware.b4a.keywords.Common.True);
  };
+_job._release();
 return "";
 }
 /**
