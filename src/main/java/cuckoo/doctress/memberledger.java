@@ -567,9 +567,10 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _btnledgerdate_click() throws Exception{
-mostCurrent._btnledgerdate.setText(BA.ObjectToCharSequence(_dateinput()));
-// The ledger is reloaded only when the button holds a non-blank date.
-if ((mostCurrent._btnledgerdate.getText().trim()).equals("") == false) { 
+String _d = _dateinput();
+// The date is set and the ledger reloaded only when a non-blank date was chosen.
+if ((_d.trim()).equals("") == false) { 
+mostCurrent._btnledgerdate.setText(BA.ObjectToCharSequence(_d));
 _loadmemberledger();
  };
 return "";
@@ -858,6 +859,7 @@ this.state = 18;
 case 17:
 this.state = 18;
 this.catchState = 0;
+if (_jobloginjson != null) _jobloginjson._release();
 _access_token = "";
 _authoriseduser = false;
  if (true) break;
@@ -918,7 +920,9 @@ _dlg.ShowCalendar = false;
 _dlg.setYear(DateTime.GetYear(DateTime.getNow()));
 _dlg.setMonth(DateTime.GetMonth(DateTime.getNow()));
 _dlg.setDayOfMonth(DateTime.GetDayOfMonth(DateTime.getNow()));
-_dlg.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(Bitmap)(Common.Null));
+if (_dlg.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(Bitmap)(Common.Null)) != Common.DialogResponse.POSITIVE) {
+return "";
+}
 return (Common.NumberFormat(_dlg.getDayOfMonth(),(int) (2),(int) (0)).replace(",","")+"/"+Common.NumberFormat(_dlg.getMonth(),(int) (2),(int) (0)).replace(",","")+"/"+BA.NumberToString(_dlg.getYear()));
 }
 /**
