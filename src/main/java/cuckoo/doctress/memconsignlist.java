@@ -673,11 +673,19 @@ Common.StartActivity(processBA,"OpenPDF");
 return "";
 }
 public static String  _btnedate_click() throws Exception{
-mostCurrent._btnedate.setText(BA.ObjectToCharSequence(_dateinput()));
+String _picked = "";
+_picked = _dateinput();
+if ((_picked).equals("") == false) { 
+mostCurrent._btnedate.setText(BA.ObjectToCharSequence(_picked));
+ };
 return "";
 }
 public static String  _btnereqdate_click() throws Exception{
-mostCurrent._btnereqdate.setText(BA.ObjectToCharSequence(_dateinput()));
+String _picked = "";
+_picked = _dateinput();
+if ((_picked).equals("") == false) { 
+mostCurrent._btnereqdate.setText(BA.ObjectToCharSequence(_picked));
+ };
 return "";
 }
 public static String  _btnnewjointools_click() throws Exception{
@@ -686,7 +694,11 @@ Common.StartActivity(processBA,"MemConsignPackage");
 return "";
 }
 public static String  _btnsdate_click() throws Exception{
-mostCurrent._btnsdate.setText(BA.ObjectToCharSequence(_dateinput()));
+String _picked = "";
+_picked = _dateinput();
+if ((_picked).equals("") == false) { 
+mostCurrent._btnsdate.setText(BA.ObjectToCharSequence(_picked));
+ };
 return "";
 }
 public static void  _btnsearch_click() throws Exception{
@@ -1120,9 +1132,10 @@ break;
 case 82:
 this.state = 83;
 Common.LogImpl("757213040","Error!",0);
-// On a failed token request the progress dialog is hidden before the message, because the sub
-// stops here and never reaches the cleanup state.
+// On a failed token request the progress dialog is hidden and the login job released before the
+// message, because the sub stops here and never reaches the cleanup state.
 Common.ProgressDialogHide();
+_jobloginjson._release();
 Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 return;
 
@@ -1366,9 +1379,11 @@ _inpdate.ShowCalendar = false;
 _inpdate.setYear(DateTime.GetYear(DateTime.getNow()));
 _inpdate.setMonth(DateTime.GetMonth(DateTime.getNow()));
 _inpdate.setDayOfMonth(DateTime.GetDayOfMonth(DateTime.getNow()));
-// The dialog is preset to today. The button pressed is not read, so the returned text is always
-// the dialog's current date.
-_inpdate.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(Bitmap)(Common.Null));
+// The dialog is preset to today. Any button other than Ok returns an empty string, so the caller
+// keeps the field's current text.
+if (_inpdate.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(Bitmap)(Common.Null)) != DialogResponse.POSITIVE) {
+return "";
+}
 // dd/MM/yyyy
 _sresult = Common.NumberFormat(_inpdate.getDayOfMonth(),(int) (2),(int) (0)).replace(",","")+"/"+Common.NumberFormat(_inpdate.getMonth(),(int) (2),(int) (0)).replace(",","")+"/"+BA.NumberToString(_inpdate.getYear());
 return _sresult;
@@ -1516,7 +1531,7 @@ break;
 case 22:
 // document type filter to server document type code
 this.state = 35;
-switch (BA.switchObjectToInt(mostCurrent._cbodoctype.GetItem(mostCurrent._cbodoctype.getSelectedIndex()),"Filter Consignment","Return - Used Consignment","Return - Active Consignment","Lost - Used Consignment","Lost - Active Consignment")) {
+switch (BA.switchObjectToInt(mostCurrent._cbodoctype.GetItem(mostCurrent._cbodoctype.getSelectedIndex()),"Filter Consignment","Return - Used Consignment","Return Consignment","Lost - Used Consignment","Lost - Active Consignment")) {
 case 0:
 this.state = 24;
 break;
@@ -1771,7 +1786,11 @@ break;
 }
 }
 public static String  _btnsreqdate_click() throws Exception{
-mostCurrent._btnsreqdate.setText(BA.ObjectToCharSequence(_dateinput()));
+String _picked = "";
+_picked = _dateinput();
+if ((_picked).equals("") == false) { 
+mostCurrent._btnsreqdate.setText(BA.ObjectToCharSequence(_picked));
+ };
 return "";
 }
 }
