@@ -489,7 +489,7 @@ case 2:
 this.state = -1;
 _jobsearch = (cuckoo.doctress.httpjob) result[0];
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-// A failed request shows nothing; a result other than "1" shows the data text.
+// A failed request shows a connection message; a result other than "1" shows the data text.
 if (_jobsearch._success) { 
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _parser.Initialize(_jobsearch._getstring());
@@ -503,6 +503,8 @@ mostCurrent._clv1._add(_createlistitem((int) (_zz+1),BA.ObjectToString(_row.Get(
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(BA.ObjectToString(_root.Get((Object)("data")))),BA.ObjectToCharSequence("Consignment Stock Listing"),mostCurrent.activityBA);
  };
+ }else {
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
  };
 _jobsearch._release();
 return;
