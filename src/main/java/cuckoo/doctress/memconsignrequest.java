@@ -984,6 +984,7 @@ this.state = 58;
 
 case 58:
 this.state = 59;
+mostCurrent._cursor1.Close();
 // The detail list is attached last, after all rows have been added to it.
 _m.Put((Object)("consignDList"),(Object)(_imgl.getObject()));
 _jsongenerator = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
@@ -1057,6 +1058,7 @@ this.state = 70;
 case 69:
 this.state = 70;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Failed to save. please try again later."),BA.ObjectToCharSequence("Failed"),mostCurrent.activityBA);
  if (true) break;
 
 case 70:
@@ -1474,7 +1476,7 @@ String _prodcat = "";
 String _stkcode = "";
 String _stkname = "";
 String _stkqty = "";
-int _totqty = 0;
+double _totqty = 0;
 // Each call clears and rebuilds the list, so running it from both create and resume does not
 // duplicate rows.
 mostCurrent._lblqty.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(0,(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)));
@@ -1503,9 +1505,9 @@ _stkcode = BA.ObjectToString((((mostCurrent._cursor1.GetString("StkCode")!= null
 _stkname = BA.ObjectToString((((mostCurrent._cursor1.GetString("StkName")!= null)) ? (Object)(mostCurrent._cursor1.GetString("StkName")) : ("")));
 if (mostCurrent._cursor1.GetString("StkQty")!= null) { 
 _stkqty = mostCurrent._cursor1.GetString("StkQty");
-// _totqty is an int, so the sum is truncated after every row. Quantities 1.5 and then 2.5 give 1
-// and then 3.
-_totqty = (int) ((double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_totqty,(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)))+(double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2((double)(Double.parseDouble(_stkqty)),(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False))));
+// _totqty is a double, so fractional quantities are kept in the sum. Quantities 1.5 and then 2.5
+// give 1.5 and then 4.
+_totqty = (double) ((double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2(_totqty,(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False)))+(double)(Double.parseDouble(anywheresoftware.b4a.keywords.Common.NumberFormat2((double)(Double.parseDouble(_stkqty)),(int) (0),(int) (2),(int) (2),anywheresoftware.b4a.keywords.Common.False))));
  }else {
 _stkqty = "";
  };
@@ -1523,6 +1525,7 @@ _pnl = _createlistitem(_cnt,"","","","","",mostCurrent._clv1._asview().getWidth(
 mostCurrent._clv1._add(_pnl,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)),_cnt);
  };
  };
+mostCurrent._cursor1.Close();
 return "";
 }
 public static String  _msgpopout_connectionfail() throws Exception{
