@@ -780,6 +780,7 @@ break;
 
 case 25:
 this.state = 26;
+mostCurrent._cursor1.Close();
 break;
 
 case 26:
@@ -1103,7 +1104,7 @@ break;
 
 case 34:
 this.state = 37;
-mostCurrent._cboprodtype.setSelectedIndex(0);
+mostCurrent._cboprodcat.setSelectedIndex(0);
 break;
 
 case 36:
@@ -1266,6 +1267,7 @@ this.state = 14;
 Common.ProgressDialogHide();
 // A failed login stops before the list is cleared, so the earlier results stay on screen.
 Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
+_jobloginjson._release();
 return;
 
 case 14:
