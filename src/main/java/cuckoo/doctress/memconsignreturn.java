@@ -806,6 +806,7 @@ if (true) break;
 case 32:
 this.state = 33;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+_jobloginjson._release();
 // On token failure the sub ends here. The local table has not been touched yet.
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 return;
@@ -970,6 +971,7 @@ if (true) break;
 
 case 61:
 this.state = 62;
+parent.mostCurrent._cursor1.Close();
 _m.Put((Object)("AddItemDetail"),(Object)(_imgl.getObject()));
 _jsongenerator = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _jsongenerator.Initialize(_m);
@@ -1045,6 +1047,7 @@ if (true) break;
 case 72:
 this.state = 73;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+_msgpopout_connectionfail();
 if (true) break;
 
 case 73:
@@ -1163,7 +1166,7 @@ return "";
 }
 public static String  _loaditem() throws Exception{
 int _itemno = 0;
-int _totqty = 0;
+double _totqty = 0;
 int _dl = 0;
 int _dr = 0;
 String _stype = "";
@@ -1173,10 +1176,10 @@ String _sname = "";
 String _stkqty = "";
 String _returntype = "";
 String _returnid = "";
-int _returntqty = 0;
-int _borrowedqty = 0;
-int _losttqty = 0;
-int _darftqty = 0;
+double _returntqty = 0;
+double _borrowedqty = 0;
+double _losttqty = 0;
+double _darftqty = 0;
 mostCurrent._lblqty.setText(BA.ObjectToCharSequence(mostCurrent.__c.NumberFormat2(0,(int) (0),(int) (2),(int) (2),mostCurrent.__c.False)));
 mostCurrent._clv1._clear();
 // The save button stays hidden unless at least one stored row is loaded.
@@ -1197,9 +1200,9 @@ _scode = BA.ObjectToString((mostCurrent._cursor1.GetString("StkCode")!= null)?(O
 _sname = BA.ObjectToString((mostCurrent._cursor1.GetString("StkName")!= null)?(Object)(mostCurrent._cursor1.GetString("StkName")):(Object)(""));
 if (mostCurrent._cursor1.GetString("StkQty")!= null) { 
 _stkqty = mostCurrent._cursor1.GetString("StkQty");
-// _totqty is an int, and each addition is cast back to int. For example, 2 + 1.5 = 3.5 is stored
-// as 3, and the fraction is lost on every row.
-_totqty = (int) (Double.parseDouble(mostCurrent.__c.NumberFormat2(_totqty,(int) (0),(int) (2),(int) (2),mostCurrent.__c.False))+Double.parseDouble(mostCurrent.__c.NumberFormat2(Double.parseDouble(_stkqty),(int) (0),(int) (2),(int) (2),mostCurrent.__c.False)));
+// _totqty is a double and keeps fractions. For example, 2 + 1.5 = 3.5 is stored
+// as 3.5.
+_totqty = (Double.parseDouble(mostCurrent.__c.NumberFormat2(_totqty,(int) (0),(int) (2),(int) (2),mostCurrent.__c.False))+Double.parseDouble(mostCurrent.__c.NumberFormat2(Double.parseDouble(_stkqty),(int) (0),(int) (2),(int) (2),mostCurrent.__c.False)));
  }else {
 _stkqty = "";
  };
@@ -1208,23 +1211,24 @@ _returnid = BA.ObjectToString((mostCurrent._cursor1.GetString("ReturnID")!= null
 // Quantities with ReturnID "280" add to the returned total, "281" to the borrowed total, "282" to
 // the lost-active total and "283" to the lost-used total.
 if (mostCurrent._cursor1.GetString("ReturnID").equals("280")) { 
-_returntqty = (int) (_returntqty+Double.parseDouble(mostCurrent.__c.NumberFormat2(Double.parseDouble(_stkqty),(int) (0),(int) (2),(int) (2),mostCurrent.__c.False)));
+_returntqty = (_returntqty+Double.parseDouble(mostCurrent.__c.NumberFormat2(Double.parseDouble(_stkqty),(int) (0),(int) (2),(int) (2),mostCurrent.__c.False)));
  }else if(mostCurrent._cursor1.GetString("ReturnID").equals("281")) { 
-_borrowedqty = (int) (_borrowedqty+Double.parseDouble(mostCurrent.__c.NumberFormat2(Double.parseDouble(_stkqty),(int) (0),(int) (2),(int) (2),mostCurrent.__c.False)));
+_borrowedqty = (_borrowedqty+Double.parseDouble(mostCurrent.__c.NumberFormat2(Double.parseDouble(_stkqty),(int) (0),(int) (2),(int) (2),mostCurrent.__c.False)));
  }else if(mostCurrent._cursor1.GetString("ReturnID").equals("282")) { 
-_losttqty = (int) (_losttqty+Double.parseDouble(mostCurrent.__c.NumberFormat2(Double.parseDouble(_stkqty),(int) (0),(int) (2),(int) (2),mostCurrent.__c.False)));
+_losttqty = (_losttqty+Double.parseDouble(mostCurrent.__c.NumberFormat2(Double.parseDouble(_stkqty),(int) (0),(int) (2),(int) (2),mostCurrent.__c.False)));
  }else if(mostCurrent._cursor1.GetString("ReturnID").equals("283")) { 
-_darftqty = (int) (_darftqty+Double.parseDouble(mostCurrent.__c.NumberFormat2(Double.parseDouble(_stkqty),(int) (0),(int) (2),(int) (2),mostCurrent.__c.False)));
+_darftqty = (_darftqty+Double.parseDouble(mostCurrent.__c.NumberFormat2(Double.parseDouble(_stkqty),(int) (0),(int) (2),(int) (2),mostCurrent.__c.False)));
  };
 // Every row is 133 dip high, and its list value is its 1-based position.
 mostCurrent._clv1._add((anywheresoftware.b4a.objects.PanelWrapper)(_createlistitem(_itemno,_stype,_scat,_scode,_sname,_stkqty,_returntype,_returnid,mostCurrent._clv1._asview().getWidth(),mostCurrent.__c.DipToCurrent((int) (133)))),mostCurrent.__c.DipToCurrent((int) (133)),(Object)(_itemno));
  }
 };
-// Shows the integer total with two decimals, for example 3 becomes "3.00".
+// Shows the total with two decimals, for example 3.5 becomes "3.50".
 mostCurrent._lblqty.setText(BA.ObjectToCharSequence(mostCurrent.__c.NumberFormat2(_totqty,(int) (0),(int) (2),(int) (2),mostCurrent.__c.False)));
 mostCurrent._btnsaveresult.setVisible(anywheresoftware.b4a.keywords.Common.True);
  }else {
  };
+mostCurrent._cursor1.Close();
 mostCurrent._lblreturnused.setText(BA.ObjectToCharSequence(mostCurrent.__c.NumberFormat2(_returntqty,(int) (0),(int) (2),(int) (2),mostCurrent.__c.False)));
 mostCurrent._lblreturnactive.setText(BA.ObjectToCharSequence(mostCurrent.__c.NumberFormat2(_borrowedqty,(int) (0),(int) (2),(int) (2),mostCurrent.__c.False)));
 mostCurrent._lbllostused.setText(BA.ObjectToCharSequence(mostCurrent.__c.NumberFormat2(_darftqty,(int) (0),(int) (2),(int) (2),mostCurrent.__c.False)));
