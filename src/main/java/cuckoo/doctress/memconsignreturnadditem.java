@@ -859,6 +859,7 @@ if (true) break;
 
 case 38:
 this.state = 39;
+mostCurrent._cursor1.Close();
 if (true) break;
 
 case 39:
@@ -1004,6 +1005,7 @@ this.state = 14;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 // On login failure the flow ends and the list keeps its previous contents.
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
+_jobloginjson._release();
 return;
 
 case 14:
@@ -1460,7 +1462,7 @@ if (true) break;
 
 case 34:
 this.state = 37;
-mostCurrent._cboprodtype.setSelectedIndex((int) (0));
+mostCurrent._cboprodcat.setSelectedIndex((int) (0));
 if (true) break;
 
 case 36:
