@@ -828,6 +828,7 @@ if (true) break;
 
 case 9:
 this.state = 10;
+_jobloginjson._release();
 Common.LogImpl("764290838","TodayError!",0);
 Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 return;
@@ -1052,6 +1053,7 @@ if (true) break;
 
 case 21:
 this.state = 22;
+_jobloginjson._release();
 Common.ProgressDialogHide();
 Common.LogImpl("764880688","TodayError!",0);
 Common.Msgbox(BA.ObjectToCharSequence("Connection failed, Please check the internet connection."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
@@ -1296,6 +1298,7 @@ if (true) break;
 
 case 59:
 this.state = 60;
+_jobloginjson._release();
 Common.ProgressDialogHide();
 Common.LogImpl("764880823","TodayError!",0);
 Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
@@ -1531,6 +1534,7 @@ if (true) break;
 
 case 9:
 this.state = 10;
+_jobloginjson._release();
 Common.LogImpl("764684053","TodayError!",0);
 Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 return;
@@ -1784,6 +1788,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Failed to download memo. please try again later"),anywheresoftware.b4a.keywords.Common.True);
  };
+_j._release();
 return "";
 }
 public static String  _mapfragment1_ready() throws Exception{
