@@ -494,7 +494,7 @@ _p.LoadLayout("ly_Inbox_List",mostCurrent.activityBA);
 _p.RemoveView();
 mostCurrent._lblsubject.setText(BA.ObjectToCharSequence(_cur.GetString("Subject")));
 mostCurrent._lbldate.setText(BA.ObjectToCharSequence(_cur.GetString("CDate")));
-mostCurrent._lblstatus.setText(BA.ObjectToCharSequence(((_cur.GetString("StatusID")).equals("1") ? "" : "NEW")));
+mostCurrent._lblstatus.setText(BA.ObjectToCharSequence(("1".equals(_cur.GetString("StatusID")) ? "" : "NEW")));
 mostCurrent._clvinbox._add(_p,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),(Object)(_cur.GetString("ID")));
 }
 _cur.Close();
