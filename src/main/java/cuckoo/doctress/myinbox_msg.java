@@ -769,6 +769,7 @@ this.state = 18;
 case 17:
 this.state = 18;
 this.catchState = 0;
+if (_jobloginjson != null) _jobloginjson._release();
 parent._access_token = "";
 _authoriseduser = false;
  if (true) break;
@@ -1084,6 +1085,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 case 26:
 this.state = 27;
 this.catchState = 0;
+if (_jobupdate != null) _jobupdate._release();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
  if (true) break;
 
