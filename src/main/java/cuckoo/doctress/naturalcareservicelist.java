@@ -572,11 +572,13 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _btndatefrom_click() throws Exception{
-mostCurrent._btndatefrom.setText(BA.ObjectToCharSequence(_dateinput()));
+String _picked = _dateinput();
+if (!_picked.equals("")) mostCurrent._btndatefrom.setText(BA.ObjectToCharSequence(_picked));
 return "";
 }
 public static String  _btndateto_click() throws Exception{
-mostCurrent._btndateto.setText(BA.ObjectToCharSequence(_dateinput()));
+String _picked = _dateinput();
+if (!_picked.equals("")) mostCurrent._btndateto.setText(BA.ObjectToCharSequence(_picked));
 return "";
 }
 public static void  _btndetail_click() throws Exception{
@@ -1105,6 +1107,7 @@ case 30:
 this.state = 31;
 this.catchState = 0;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+if (_jobsearchncs != null) { _jobsearchncs._release(); }
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Failed to update NCS result. please check the data input."),BA.ObjectToCharSequence("Failed"),mostCurrent.activityBA);
  if (true) break;
 
@@ -1169,11 +1172,10 @@ if (mostCurrent._lblapptdate.getText().equals("01/01/1900")) {
 mostCurrent._lblapptdate.setText(BA.ObjectToCharSequence("-"));
  }else {
 // Characters 11..18 are appended as they are, so the time stays in 24-hour form and only a suffix
-// is added. Hour 09 gives "09:..:.. AM", hour 12 and hour 14 give PM, and hour 00 also gives PM
-// because 0 fails the range test.
+// is added. Hour 00 and hour 09 give AM, hour 12 and hour 14 give PM.
 mostCurrent._lblapptdate.setText(BA.ObjectToCharSequence(mostCurrent._lblapptdate.getText()+" "+_aptdate.substring((int) (11),(int) (19))));
 int _iniampm = (int) (Double.parseDouble(_aptdate.substring((int) (11),(int) (13))));
-if (_iniampm>0 && _iniampm<13) { 
+if (_iniampm>=0 && _iniampm<13) { 
 if (_iniampm==12) { 
 mostCurrent._lblapptdate.setText(BA.ObjectToCharSequence(mostCurrent._lblapptdate.getText()+" PM"));
  }else {
@@ -1212,7 +1214,7 @@ mostCurrent._lblapptdate.setText(BA.ObjectToCharSequence("-"));
  }else {
 mostCurrent._lblapptdate.setText(BA.ObjectToCharSequence(mostCurrent._lblapptdate.getText()+" "+_aptdate.substring((int) (11),(int) (19))));
 int _iniampm = (int) (Double.parseDouble(_aptdate.substring((int) (11),(int) (13))));
-if (_iniampm>0 && _iniampm<13) { 
+if (_iniampm>=0 && _iniampm<13) { 
 if (_iniampm==12) { 
 mostCurrent._lblapptdate.setText(BA.ObjectToCharSequence(mostCurrent._lblapptdate.getText()+" PM"));
  }else {
@@ -1272,9 +1274,11 @@ _dlg.ShowCalendar = anywheresoftware.b4a.keywords.Common.False;
 _dlg.setYear(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _dlg.setMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _dlg.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-// Show blocks until the dialog closes. It starts on today's date, and the returned text is built
-// from whatever the dialog holds afterwards.
-_dlg.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+// Show blocks until the dialog closes. It starts on today's date; any button other than Ok returns
+// "", so the caller keeps its date.
+if (_dlg.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)) != anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) {
+return "";
+}
 // dd/MM/yyyy
 return anywheresoftware.b4a.keywords.Common.NumberFormat(_dlg.getDayOfMonth(),(int) (2),(int) (0)).replace(",","")+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat(_dlg.getMonth(),(int) (2),(int) (0)).replace(",","")+"/"+BA.NumberToString(_dlg.getYear());
 }
@@ -1451,6 +1455,7 @@ mostCurrent._kvs._putsimple("CurrUserTokenAccess",(Object)(_access_token));
 case 12:
 this.state = 13;
 anywheresoftware.b4a.keywords.Common.LogImpl("769730328","Error!",0);
+_jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 if (true) return;
@@ -1779,7 +1784,8 @@ case 72:
 this.state = 73;
 this.catchState = 0;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(""),anywheresoftware.b4a.keywords.Common.True);
+if (_jobsearchncs != null) { _jobsearchncs._release(); }
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA))),anywheresoftware.b4a.keywords.Common.True);
  if (true) break;
 
 case 73:
