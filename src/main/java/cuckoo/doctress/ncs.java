@@ -691,6 +691,7 @@ this.state = 11;
 
 case 11:
 this.state = 12;
+_cursor_1.Close();
 _cd = new anywheresoftware.b4a.agraham.dialogs.InputDialog.CustomLayoutDialog();
 // The dialog is shown without blocking. Execution continues in case 30 once dialog_ready delivers
 // its panel.
@@ -878,7 +879,9 @@ _result_cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Only finished tasks that have not synced, or whose sync returned 'E', for this group with
 // IsCorporateSign 'Y' count as ready to upload.
 _result_cursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_sql1.ExecQuery2("SELECT DocNo FROM TaskList WHERE DocStatus IN('Completed','Failed','Cancelled') And (SyncResult IS NULL OR SyncResult='E') And IsCorporateSign='Y' And CustID=? ORDER BY SalesNo",new String[]{String.valueOf(_groupid)}))));
-if (_result_cursor.getRowCount()==0) { 
+int _rowcount = _result_cursor.getRowCount();
+_result_cursor.Close();
+if (_rowcount==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("* No task is completed."),BA.ObjectToCharSequence("CCS"),mostCurrent.activityBA);
 if (true) return "";
 }else if(anywheresoftware.b4a.keywords.Common.File.Exists(_imagefolder,_groupid+".jpg")==anywheresoftware.b4a.keywords.Common.False) { 
@@ -953,6 +956,7 @@ mostCurrent._lblsignremark.setVisible(anywheresoftware.b4a.keywords.Common.True)
 mostCurrent._lblsignremark.setText(BA.ObjectToCharSequence("Signature blank."));
  };
  };
+_cursor1.Close();
 return _p;
 }
 public static String  _globals() throws Exception{
@@ -1017,6 +1021,9 @@ mostCurrent._clvncs._clear();
 _lat = "";
 _lng = "";
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("Loading ..."));
+if (mostCurrent._cursor1.IsInitialized()) { 
+mostCurrent._cursor1.Close();
+ };
 // The query lists only corporate CCS tasks for the current group, ordered by sales number.
 mostCurrent._cursor1 = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_sql1.ExecQuery2("SELECT DocNo,SalesNo, DocDate,DocStatus, Latitude, Longitude FROM TaskList WHERE ServiceType ='CCS' And IsCorporate ='Y' And CustID=? ORDER BY SalesNo",new String[]{String.valueOf(_groupid)}))));
 if (true) break;
