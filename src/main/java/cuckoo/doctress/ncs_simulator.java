@@ -398,6 +398,8 @@ parent.mostCurrent._lblpkgprice.setText(BA.ObjectToCharSequence("0.00"));
 parent.mostCurrent._lblpkggstamt.setText(BA.ObjectToCharSequence("0.00"));
 parent.mostCurrent._lblsubtotalamt.setText(BA.ObjectToCharSequence("0.00"));
 parent.mostCurrent._lblsubyear.setText(BA.ObjectToCharSequence(1));
+parent.mostCurrent._cboyear.setSelectedIndex((int) (0));
+parent._subscriptionyear = (int) (1);
 parent.mostCurrent._lblpkgtotal.setText(BA.ObjectToCharSequence("0.00"));
 parent.mostCurrent._lblsubtotfiltercharge.setText(BA.ObjectToCharSequence("0.00"));
 parent.mostCurrent._lblfilterdiscamt.setText(BA.ObjectToCharSequence("0.00"));
@@ -573,6 +575,7 @@ break;
 
 case 24:
 this.state = 25;
+_jobncspkg._release();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("* Sales not found"),BA.ObjectToCharSequence("Sales Not Found"),parent.mostCurrent.activityBA);
 return;
@@ -747,7 +750,7 @@ case 44:
 this.state = 49;
 // The comparison date becomes the earlier of new_NextChangeDate and new_SchChangeDate. States 46
 // and 48 leave the later one unused.
-if (_new_nextchangedate2>_new_schchangedate2) { 
+if (_new_nextchangedate2<_new_schchangedate2) { 
 this.state = 46;
 }else {
 this.state = 48;
