@@ -210,8 +210,8 @@ public LabelWrapper _lblcnthist = null;
 
 
 /**
- * Asks the user for a date and returns it as dd/MM/yyyy. The dialog opens on today's day, month
- * and year, with the calendar view turned off.
+ * Asks the user for a date and returns it as dd/MM/yyyy, or "" when the dialog is cancelled. The
+ * dialog opens on today's day, month and year, with the calendar view turned off.
  */
 public static String _dateinput() throws Exception{
 anywheresoftware.b4a.keywords.StringBuilderWrapper sb = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
@@ -220,9 +220,10 @@ idatetext.ShowCalendar = false;
 idatetext.setYear(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 idatetext.setMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 idatetext.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-// The value returned by Show is not read, so the date is built from the dialog's fields whichever
-// button closes it.
-idatetext.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+// The date is built from the dialog's fields only when Ok closes it; otherwise "" is returned.
+if (idatetext.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)) != anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) {
+return "";
+}
 // Build the selected date as dd/MM/yyyy
 sb.Initialize();
 // NumberFormat with 2 minimum integer digits and 0 fraction digits pads to two places, so day 7
@@ -954,6 +955,7 @@ case 5:
 this.state = 6;
 Common.ProgressDialogHide();
 Common.LogImpl("785983261","Error!",0);
+_jobloginjson._release();
 Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 return;
 
@@ -1273,7 +1275,7 @@ break;
 
 case 51:
 this.state = 56;
-if ((_hiddenadvinvtotal).equals("null")) { 
+if ((_hiddendiffmonth).equals("null")) { 
 this.state = 53;
 }else {
 this.state = 55;
@@ -1420,6 +1422,7 @@ break;
 
 case 77:
 this.state = 78;
+_jobncspkg._release();
 Common.ProgressDialogHide();
 Common.Msgbox(BA.ObjectToCharSequence("* Sales not found"),BA.ObjectToCharSequence("Sales Not Found"),mostCurrent.activityBA);
 return;
@@ -3591,6 +3594,7 @@ return;
 
 case 25:
 this.state = 26;
+_jobsalesinfo._release();
 break;
 
 case 26:
@@ -4350,7 +4354,10 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _btnirecalldate_click() throws Exception{
-mostCurrent._btnirecalldate.setText(BA.ObjectToCharSequence(_dateinput()));
+String _seldate = _dateinput();
+if (!_seldate.equals("")) {
+mostCurrent._btnirecalldate.setText(BA.ObjectToCharSequence(_seldate));
+}
 return "";
 }
 public static void  _btnsaveresult_click() throws Exception{
