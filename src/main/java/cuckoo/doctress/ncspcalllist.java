@@ -911,10 +911,10 @@ _lastrecalldate = _lastrecalldate.replace("-","/");
 _convertdate = _convertdate.replace("-","/");
 _id2 = new ncspexpiry._itemdata1();
 _id2.Initialize();
-// CollapsedHeight is 85 dip converted to pixels, but the 420 added for ExpandedHeight is in raw
-// pixels. At density 2 that gives 170 px collapsed and 590 px expanded.
+// CollapsedHeight is 85 dip and ExpandedHeight adds 420 dip, both converted to pixels. At density 2
+// that gives 170 px collapsed and 1010 px expanded.
 _id2.CollapsedHeight = Common.DipToCurrent(85);
-_id2.ExpandedHeight = _id2.CollapsedHeight + 420;
+_id2.ExpandedHeight = _id2.CollapsedHeight + Common.DipToCurrent(420);
 _zz++;
 // Each row gets its own _itemdata1 as its list value. _expanditem and _collapseitem read its
 // heights back by index.
