@@ -358,6 +358,7 @@ case 9:
 this.state = 10;
 // The dialog is hidden here because this branch returns and never reaches the hide in state 26.
 // The search is then skipped.
+_jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 if (true) return ;
@@ -460,9 +461,9 @@ _zz = (int) (_zz+1);
 _itemdata = new _itemdata1();
 _itemdata.Initialize();
 _itemdata.CollapsedHeight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60));
-// The collapsed height is scaled by DipToCurrent but the 580 is added as raw pixels. At density 2
-// this gives collapsed 120 and expanded 700.
-_itemdata.ExpandedHeight = (int) (_itemdata.CollapsedHeight+580);
+// Both the collapsed height and the added 580 are scaled by DipToCurrent. At density 2 this gives
+// collapsed 120 and expanded 1280.
+_itemdata.ExpandedHeight = (int) (_itemdata.CollapsedHeight+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (580)));
 anywheresoftware.b4a.keywords.Common.LogImpl("789522244",BA.NumberToString(_zz),0);
 mostCurrent._clvxui._add(_createitemxui(BA.NumberToString(_zz),_apptype,_customername,_salesno,_diffexpiredmonth,_expiredyear,_expiredmonth,_contacttelmob,_stockcode,_stockdesc,_nscpprice,_itemdata),(Object)(_itemdata));
 if (true) break;
