@@ -637,6 +637,7 @@ mostCurrent._kvs._putsimple("CurrUserTokenAccess",_access_token);
 case 9:
 this.state = 10;
 Common.ProgressDialogHide();
+_jobloginjson._release();
 Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 // The dialog is hidden before the message, since it was opened in state 4. Returning here ends the
 // sub, and no search is made.
