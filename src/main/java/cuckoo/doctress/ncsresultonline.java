@@ -1138,7 +1138,7 @@ public class ncsresultonline extends Activity implements B4AActivity {
                         continue;
                     case 76:
                         state = 77;
-                        _str = _str + " , WaterPH=" + mostCurrent._txtwaterph.getText() + " ";
+                        _str = _str + " , WaterPH='" + mostCurrent._txtwaterph.getText().replace("'", "''") + "' ";
                         continue;
                     case 77:
                         state = 80;
@@ -1148,7 +1148,7 @@ public class ncsresultonline extends Activity implements B4AActivity {
                         continue;
                     case 79:
                         state = 80;
-                        _str = _str + " , PurifiedPH=" + mostCurrent._txtpurifiedph.getText() + " ";
+                        _str = _str + " , PurifiedPH='" + mostCurrent._txtpurifiedph.getText().replace("'", "''") + "' ";
                         continue;
                     case 80:
                         state = 83;
@@ -1179,7 +1179,7 @@ public class ncsresultonline extends Activity implements B4AActivity {
                         continue;
                     case 88:
                         state = 89;
-                        _str = _str + " ,CustIC='" + mostCurrent._txtic.getText().trim() + "' ";
+                        _str = _str + " ,CustIC='" + mostCurrent._txtic.getText().trim().replace("'", "`") + "' ";
                         continue;
                     case 89:
                         state = 90;
@@ -1211,12 +1211,16 @@ public class ncsresultonline extends Activity implements B4AActivity {
                         _i = 0;
                         state = 110;
                         continue;
-                    case 92:
+                    case 92: {
                         state = 111;
-                        _arrlistdetail = Regex.Split(",", BA.ObjectToString(mostCurrent._listsp.Get(_i)));
+                        String _entry = BA.ObjectToString(mostCurrent._listsp.Get(_i));
+                        _arrlistdetail = new String[]{_entry.substring(0, _entry.indexOf(",")),
+                                _entry.substring(_entry.indexOf(",") + 1, _entry.lastIndexOf(",")),
+                                _entry.substring(_entry.lastIndexOf(",") + 1)};
                         _sp.Add(Common.createMap(new Object[]{"ItemCode", _arrlistdetail[0], "ItemName", _arrlistdetail[1],
                                 "Qty", _arrlistdetail[2], "StkTypeID", "0"}).getObject());
                         continue;
+                    }
                     case 93:
                         state = 94;
                         _fc = new List();
@@ -1406,6 +1410,7 @@ public class ncsresultonline extends Activity implements B4AActivity {
             _cursorphoto.setPosition(0);
             _cnt = (int) Double.parseDouble(_cursorphoto.GetString("PhotoTakenCnt"));
         }
+        _cursorphoto.Close();
         mostCurrent._cam.setSessionPicture();
         mostCurrent._cam.captureSnapshot();
         return "";
@@ -1631,7 +1636,10 @@ public class ncsresultonline extends Activity implements B4AActivity {
         _inputdatedialog.setYear(DateTime.GetYear(DateTime.getNow()));
         _inputdatedialog.setMonth(DateTime.GetMonth(DateTime.getNow()));
         _inputdatedialog.setDayOfMonth(DateTime.GetDayOfMonth(DateTime.getNow()));
-        _inputdatedialog.Show("Please Select Date", "Date", "Ok", "Cancel", "", mostCurrent.activityBA, (Bitmap) Common.Null);
+        int _response = _inputdatedialog.Show("Please Select Date", "Date", "Ok", "Cancel", "", mostCurrent.activityBA, (Bitmap) Common.Null);
+        if (_response != DialogResponse.POSITIVE) {
+            return mostCurrent._btnservdate.getText();
+        }
         return Common.NumberFormat(_inputdatedialog.getDayOfMonth(), 2, 0).replace(",", "") + "/"
                 + Common.NumberFormat(_inputdatedialog.getMonth(), 2, 0).replace(",", "") + "/"
                 + BA.NumberToString(_inputdatedialog.getYear());
@@ -1859,7 +1867,7 @@ public class ncsresultonline extends Activity implements B4AActivity {
         switch (_action) {
             case 0: {
                 _t1 = DateTime.getNow();
-                _y0 = _y;
+                _y0 = _x;
                 break; }
             case 1: {
                 _interval = (int) Common.Max(10.0, -Common.Logarithm(1.0 / _speed, 2.718281828459045) * 110.0);
@@ -1867,8 +1875,8 @@ public class ncsresultonline extends Activity implements B4AActivity {
                 _hsvtimer.setEnabled(true);
                 break; }
             case 2: {
-                _speed = Common.Abs((_y - _y0) / (double) (DateTime.getNow() - _t1) * 250.0);
-                _y0 = _y;
+                _speed = Common.Abs((_x - _y0) / (double) (DateTime.getNow() - _t1) * 250.0);
+                _y0 = _x;
                 _t1 = DateTime.getNow();
                 break; }
         }
@@ -2041,6 +2049,7 @@ public class ncsresultonline extends Activity implements B4AActivity {
                         continue;
                     case 22:
                         state = -1;
+                        mostCurrent._cursorfc.Close();
                         continue;
                     case 23:
                         state = 7;
