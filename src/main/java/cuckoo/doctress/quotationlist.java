@@ -810,6 +810,7 @@ this.state = 26;
 case 26:
 this.state = 27;
 Common.LogImpl("7100729073","bbb",0);
+_jobpi._release();
 _in = new IntentWrapper();
 _in.Initialize(Intent.ACTION_VIEW,_url2);
 _in.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -824,6 +825,7 @@ if (true) break;
 
 case 28:
 this.state = 29;
+_jobpi._release();
 if (true) break;
 
 case 29:
@@ -883,6 +885,7 @@ if (true) break;
 
 case 37:
 this.state = 38;
+_jobpi._release();
 parent.mostCurrent._kvs._putsimple("QuotatioNo",_lblquono1.getText());
 Common.StartActivity(processBA,(Object)("QuotationDownload"));
 _cd.CloseDialog(parent.mostCurrent.activityBA,DialogResponse.POSITIVE);
@@ -895,6 +898,7 @@ if (true) break;
 
 case 39:
 this.state = 40;
+_jobpi._release();
 if (true) break;
 
 case 40:
@@ -1122,6 +1126,7 @@ this.state = 26;
 case 26:
 this.state = 27;
 Common.LogImpl("7100663415","bbb2",0);
+_jobpi._release();
 _in = new IntentWrapper();
 _in.Initialize(Intent.ACTION_VIEW,_url2);
 _in.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -1136,6 +1141,7 @@ if (true) break;
 
 case 28:
 this.state = 29;
+_jobpi._release();
 if (true) break;
 
 case 29:
@@ -1191,6 +1197,7 @@ if (true) break;
 
 case 37:
 this.state = 38;
+_jobpi._release();
 parent.mostCurrent._kvs._putsimple("QuotatioNo",_lblquono1.getText());
 Common.StartActivity(processBA,(Object)("QuotationDownload"));
 _cd.CloseDialog(parent.mostCurrent.activityBA,DialogResponse.POSITIVE);
@@ -1203,6 +1210,7 @@ if (true) break;
 
 case 39:
 this.state = 40;
+_jobpi._release();
 if (true) break;
 
 case 40:
@@ -1214,11 +1222,11 @@ if (true) break;
 }
 }
 public static String  _btnedate_click() throws Exception{
-mostCurrent._btnedate.setText(BA.ObjectToCharSequence(_dateinput()));
+mostCurrent._btnedate.setText(BA.ObjectToCharSequence(_dateinput(mostCurrent._btnedate.getText())));
 return "";
 }
 public static String  _btnsdate_click() throws Exception{
-mostCurrent._btnsdate.setText(BA.ObjectToCharSequence(_dateinput()));
+mostCurrent._btnsdate.setText(BA.ObjectToCharSequence(_dateinput(mostCurrent._btnsdate.getText())));
 return "";
 }
 public static void  _btnsearch_click() throws Exception{
@@ -1404,6 +1412,7 @@ parent.mostCurrent._kvs._putsimple("CurrUserTokenAccess",_access_token);
 
 case 27:
 this.state = 28;
+_jobloginjson._release();
 Common.ProgressDialogHide();
 Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),parent.mostCurrent.activityBA);
 if (true) return ;
@@ -1885,6 +1894,7 @@ this.state = 18;
 case 17:
 this.state = 18;
 this.catchState = 0;
+if (_jobloginjson != null) _jobloginjson._release();
 _access_ckitoken = "";
 _authoriseduser = false;
  if (true) break;
@@ -2020,10 +2030,10 @@ if (true) return _pnl;
 return null;
 }
 /**
- * Shows a modal date picker preset to today and returns dd/MM/yyyy. The text is built from the
- * dialog fields whichever button closed it, so Cancel returns the preset or last picked date.
+ * Shows a modal date picker preset to today and returns the picked date as dd/MM/yyyy. Cancel
+ * returns _current, the date shown before.
  */
-public static String  _dateinput() throws Exception{
+public static String  _dateinput(String _current) throws Exception{
 InputDialog.DateDialog _dd = null;
 String _date = "";
 _dd = new InputDialog.DateDialog();
@@ -2031,7 +2041,9 @@ _dd.ShowCalendar = false;
 _dd.setYear(DateTime.GetYear(DateTime.getNow()));
 _dd.setMonth(DateTime.GetMonth(DateTime.getNow()));
 _dd.setDayOfMonth(DateTime.GetDayOfMonth(DateTime.getNow()));
-_dd.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(Bitmap)(Common.Null));
+if (_dd.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(Bitmap)(Common.Null))!=DialogResponse.POSITIVE) { 
+if (true) return _current;
+ };
 // NumberFormat pads to two digits, so day 7 and month 3 give 07/03. The year is not padded.
 _date = Common.NumberFormat(_dd.getDayOfMonth(),(int) (2),(int) (0)).replace(",","")+"/"+Common.NumberFormat(_dd.getMonth(),(int) (2),(int) (0)).replace(",","")+"/"+BA.NumberToString(_dd.getYear());
 if (true) return _date;
@@ -2327,6 +2339,7 @@ if (true) break;
 
 case 19:
 this.state = 20;
+_jobloginjson._release();
 Common.ProgressDialogHide();
 Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),parent.mostCurrent.activityBA);
 if (true) return ;
