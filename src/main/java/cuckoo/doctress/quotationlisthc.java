@@ -605,6 +605,7 @@ break;
 case 17:
 this.state = 18;
 this.catchState = 0;
+if (_jobloginjson != null) _jobloginjson._release();
 parent.mostCurrent._access_token = "";
 _authoriseduser = false;
 break;
@@ -1025,11 +1026,11 @@ break;
     }
 }
 public static String  _btnedate_click() throws Exception{
-mostCurrent._btnedate.setText(BA.ObjectToCharSequence(_dateinput()));
+mostCurrent._btnedate.setText(BA.ObjectToCharSequence(_dateinput(mostCurrent._btnedate.getText())));
 return "";
 }
 public static String  _btnsdate_click() throws Exception{
-mostCurrent._btnsdate.setText(BA.ObjectToCharSequence(_dateinput()));
+mostCurrent._btnsdate.setText(BA.ObjectToCharSequence(_dateinput(mostCurrent._btnsdate.getText())));
 return "";
 }
 public static void  _btnsearch_click() throws Exception{
@@ -1417,14 +1418,16 @@ mostCurrent._lbltel.setText(BA.ObjectToCharSequence(_telno));
 _pnl.setTag((Object)(anywheresoftware.b4a.keywords.Common.False));
 return _pnl;
 }
-public static String  _dateinput() throws Exception{
+public static String  _dateinput(String _current) throws Exception{
 InputDialog.DateDialog _dialog = null;
 _dialog = new InputDialog.DateDialog();
 _dialog.ShowCalendar = anywheresoftware.b4a.keywords.Common.False;
 _dialog.setYear(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _dialog.setMonth((int) (anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow())));
 _dialog.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-_dialog.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+if (_dialog.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))!=DialogResponse.POSITIVE) { 
+if (true) return _current;
+ };
 return anywheresoftware.b4a.keywords.Common.NumberFormat(_dialog.getDayOfMonth(),(int) (2),(int) (0)).replace(",","")+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat(_dialog.getMonth(),(int) (2),(int) (0)).replace(",","")+"/"+BA.NumberToString(_dialog.getYear());
 }
 public static String  _downloadquotation() throws Exception{
@@ -1654,6 +1657,7 @@ break;
 
 case 23:
 this.state = 24;
+_jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),parent.mostCurrent.activityBA);
 return;
