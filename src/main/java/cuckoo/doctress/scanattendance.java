@@ -820,9 +820,11 @@ if (true) break;
 
 case 5:
 this.state = 14;
-// A failed request skips the result messages; only the progress dialog is hidden in state 14.
+// A failed request skips the result messages and shows the connection-failure popup instead.
 if (_json._success) { 
 this.state = 7;
+}else {
+_msgpopout_connectionfail();
 }if (true) break;
 
 case 7:
@@ -870,6 +872,7 @@ this.state = 14;
 case 14:
 this.state = -1;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+_json._release();
  if (true) break;
 
             }
