@@ -921,6 +921,7 @@ parent.mostCurrent._btnesign.setVisible(anywheresoftware.b4a.keywords.Common.Fal
 
 case 57:
 this.state = 58;
+_json._release();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_data),BA.ObjectToCharSequence("Stock Self Declaration"),parent.mostCurrent.activityBA);
 return;
@@ -931,6 +932,7 @@ this.state = 61;
 
 case 60:
 this.state = 61;
+_json._release();
 // On a failed job this screen stays open, so saving can be tried again.
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Unable to process. Please try again later and check the internet connection or wifi."),BA.ObjectToCharSequence("Wifi Connection"),parent.mostCurrent.activityBA);
