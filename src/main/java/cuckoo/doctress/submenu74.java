@@ -721,6 +721,7 @@ if (true) break;
 case 17:
 //C
 this.state = 18;
+_jobagree._release();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 return;
@@ -728,7 +729,7 @@ return;
 case 18:
 //C
 this.state = 19;
-// The agreement job is released only after its response has been parsed.
+// On success the agreement job is released after its response has been parsed.
 _jobagree._release();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if (true) break;
@@ -801,6 +802,7 @@ if (true) break;
 case 26:
 //C
 this.state = 27;
+_jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("7108331119","TodayError!",0);
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
