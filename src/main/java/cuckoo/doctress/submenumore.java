@@ -327,7 +327,7 @@ mostCurrent._clvmenu._add(_itempanel1,anywheresoftware.b4a.keywords.Common.DipTo
 _itempanel1 = _createlistitem("15","CCS Packing Ranking List",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
 mostCurrent._clvmenu._add(_itempanel1,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)(15));
 _itempanel2 = _createlistitem("16","CCSP Expiry",mostCurrent._clvmenu._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)));
-mostCurrent._clvmenu._add(_itempanel2,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)(15));
+mostCurrent._clvmenu._add(_itempanel2,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (58)),(Object)(16));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
