@@ -1484,6 +1484,7 @@ continue;
 
 case 17:
 this.state = 18;
+_cursor10.Close();
 continue;
 
 case 18:
@@ -1707,6 +1708,7 @@ continue;
 
 case 56:
 this.state = 57;
+_cursorphoto.Close();
 // The attachment list is sent even when it is empty.
 _m.Put("CarelineTicketAttachmentList",_attachmentlist.getObject());
 _jsongenerator = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
@@ -1821,6 +1823,7 @@ continue;
 
 case 74:
 this.state = 75;
+_cursorphoto.Close();
 continue;
 
 case 75:
@@ -1829,6 +1832,7 @@ continue;
 
 case 76:
 this.state = 77;
+_json._release();
 Common.ProgressDialogHide();
 continue;
 
@@ -1962,8 +1966,8 @@ mostCurrent._ticketlogremarkvalue.setText(BA.ObjectToCharSequence(_ticketlogrema
 return _p1;
 }
 /**
- * Shows a date dialog preset to today and returns the date as dd/MM/yyyy. The button pressed is
- * not checked, so Cancel still returns the date currently in the dialog.
+ * Shows a date dialog preset to today and returns the date as dd/MM/yyyy. Returns an empty string
+ * when the dialog is not closed with Ok.
  */
 public static String  _dateinput() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog _input = null;
@@ -1972,7 +1976,9 @@ _input.ShowCalendar = false;
 _input.setYear(DateTime.GetYear(DateTime.getNow()));
 _input.setMonth(DateTime.GetMonth(DateTime.getNow()));
 _input.setDayOfMonth(DateTime.GetDayOfMonth(DateTime.getNow()));
-_input.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(Common.Null));
+if (_input.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(Common.Null)) != DialogResponse.POSITIVE) {
+return "";
+}
 // NumberFormat pads to at least two digits, e.g. 3 becomes 03; removing commas strips any grouping
 // separator.
 return Common.NumberFormat(_input.getDayOfMonth(),(int) (2),(int) (0)).replace(",","")+"/"+Common.NumberFormat(_input.getMonth(),(int) (2),(int) (0)).replace(",","")+"/"+BA.NumberToString(_input.getYear());
@@ -2774,7 +2780,11 @@ Common.StartActivity(processBA,"InstallationPhoto_v2");
 return "";
 }
 public static String  _trnextfollowupdate_click() throws Exception{
-mostCurrent._trnextfollowupdate.setText(BA.ObjectToCharSequence(_dateinput()));
+String _d = "";
+_d = _dateinput();
+if ((_d).equals("") == false) { 
+mostCurrent._trnextfollowupdate.setText(BA.ObjectToCharSequence(_d));
+ };
 return "";
 }
 public static String  _trremark_textchanged(String _old,String _new) throws Exception{
@@ -2812,6 +2822,7 @@ mostCurrent._trtransferto.Add(_cursor1.GetString("TeamName"));
  }
 };
  };
+_cursor1.Close();
 mostCurrent._trtransferto.setSelectedIndex((int) (0));
 return "";
 }
