@@ -787,7 +787,11 @@ if (true) break;
     }
 }
 public static String  _btnfromdate_click() throws Exception{
-mostCurrent._btnfromdate.setText(BA.ObjectToCharSequence(_dateinput()));
+String _d = "";
+_d = _dateinput();
+if ((_d).equals("") == false) { 
+mostCurrent._btnfromdate.setText(BA.ObjectToCharSequence(_d));
+ };
 return "";
 }
 /**
@@ -832,7 +836,11 @@ _searchticket();
 return "";
 }
 public static String  _btntodate_click() throws Exception{
-mostCurrent._btntodate.setText(BA.ObjectToCharSequence(_dateinput()));
+String _d = "";
+_d = _dateinput();
+if ((_d).equals("") == false) { 
+mostCurrent._btntodate.setText(BA.ObjectToCharSequence(_d));
+ };
 return "";
 }
 public static anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _check1stlayerlogin_validatecurrentaccesstoken_wapi() throws Exception{
@@ -1182,6 +1190,7 @@ if (_cursorcit.GetString("TeamName")!= null) {
 mostCurrent._lblcitvalue.setText(BA.ObjectToCharSequence(_cursorcit.GetString("TeamName")));
  };
  };
+_cursorcit.Close();
  }else {
 mostCurrent._lblcitvalue.setText(BA.ObjectToCharSequence(""));
  };
@@ -1219,7 +1228,7 @@ return null;
 }
 /**
  * Shows a date dialog preset to today and returns the date as dd/MM/yyyy, the format the search
- * converts. The value is built from the dialog's fields whichever button closed it.
+ * converts. Returns an empty string when the dialog is not closed with Ok.
  */
 public static String  _dateinput() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog _datei1 = null;
@@ -1228,7 +1237,8 @@ _datei1.ShowCalendar = anywheresoftware.b4a.keywords.Common.False;
 _datei1.setYear(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _datei1.setMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _datei1.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-_datei1.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+if (_datei1.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)) != anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+if (true) return "";};
 if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat(_datei1.getDayOfMonth(),(int) (2),(int) (0)).replace(",","")+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat(_datei1.getMonth(),(int) (2),(int) (0)).replace(",","")+"/"+BA.NumberToString(_datei1.getYear());
 return "";
 }
@@ -1626,6 +1636,7 @@ this.state = 41;
 _jobticket._release();
 parent.mostCurrent._clv._clear();
 _zz = (int) (0);
+parent._maxdoc = (int) (0);
 _jobsearch = new cuckoo.doctress.httpjob();
 _jobsearch._initialize(processBA,"JobSearch",parent.getObject());
 _jobsearch._download2(parent.mostCurrent._starter._urilink+"api/Ticket/GetMyCarelineTicketList_ND",new String[]{"memUID",parent.mostCurrent._kvs._getsimple("CurrUID"),"InchargeTeam","a","CreateDateFr",parent.mostCurrent._commoncls._convertddmmyyyy2yyyymmdd(parent.mostCurrent._btnfromdate.getText()),"CreateDateTo",parent.mostCurrent._commoncls._convertddmmyyyy2yyyymmdd(parent.mostCurrent._btntodate.getText()),"StatusID",parent.mostCurrent._spinnerstatus.GetItem(parent.mostCurrent._spinnerstatus.getSelectedIndex()).toUpperCase()});
@@ -1741,7 +1752,8 @@ parent.mostCurrent._sdoc = _ticketno;
 case 55:
 this.state = 67;
 // _edoc and _maxdoc are overwritten on every pass. After the loop they hold the last ticket's
-// number and the total count. An empty resultset leaves both unchanged.
+// number and the total count. An empty resultset leaves _edoc unchanged and _maxdoc at the 0 set
+// before the request.
 parent.mostCurrent._edoc = _ticketno;
 parent._maxdoc = _zz;
 // Sleep(0) yields to the message loop once per ticket, so the screen keeps drawing while up to 300
