@@ -532,6 +532,7 @@ if (mostCurrent._cursor1.getRowCount()>0) {
 mostCurrent._cursor1.setPosition((int) (0));
 _lastdwdate = mostCurrent._cursor1.GetString("DwDate");
  };
+mostCurrent._cursor1.Close();
 _message = "";
 _rec_flag = false;
 _intcheck = (int)(Double.parseDouble(_sql1.ExecQuerySingleResult("SELECT IFNULL(COUNT(ID),0) FROM TaskList WHERE DocStatus IN('Completed','Failed','Cancelled') And SyncResult IS NULL")));
@@ -645,6 +646,7 @@ parent.mostCurrent._kvs._putsimple("ConsPending","Pending");
 Common.Msgbox(BA.ObjectToCharSequence("Please do confirm consignment receive in order to proceed download today task."),BA.ObjectToCharSequence("Pending Consignment Receive"),mostCurrent.activityBA);
 Common.StartActivity(processBA,(Object)("MemConsignList"));
 parent.mostCurrent._activity.Finish();
+_jobsearch._release();
 return;
 
 case 11:
@@ -731,6 +733,7 @@ case 27:
 this.state = 28;
 Common.ProgressDialogHide();
 Common.LogImpl("7112132172","Error!",0);
+_jobloginjson._release();
 Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 return;
 
