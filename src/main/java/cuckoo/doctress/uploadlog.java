@@ -528,6 +528,12 @@ public class uploadlog extends Activity implements B4AActivity {
         return "";
     }
 
+    private static void closeCursor(SQL.CursorWrapper c) {
+        if (c != null && c.IsInitialized()) {
+            c.Close();
+        }
+    }
+
     public static String _btnback_click() throws Exception {
         mostCurrent._activity.Finish();
         return "";
@@ -1249,6 +1255,7 @@ public class uploadlog extends Activity implements B4AActivity {
                                 uploadlog.mostCurrent._cursor1.GetString("DocNo")}));
                         // The synced photos are queried again so their local files can be deleted.
                         // A file that is already gone is skipped in state 71.
+                        uploadlog.closeCursor(_cursorphoto);
                         _cursorphoto = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                                 uploadlog._sql1.ExecQuery2("SELECT ImageFileName FROM Photo WHERE DocNo =? And (ImageSync='Y') ORDER By ItemNo",
                                         new String[]{uploadlog.mostCurrent._cursor1.GetString("DocNo")}));
@@ -1904,6 +1911,9 @@ public class uploadlog extends Activity implements B4AActivity {
                         continue;
                     case 197:
                         state = 200;
+                        uploadlog.closeCursor(_cursorphoto);
+                        uploadlog.closeCursor(_cursor_sp);
+                        uploadlog.closeCursor(_cursor_fc);
                         // The toast shows once, on the last row, whatever that row's outcome. With
                         // 3 rows it shows when _i is 2.
                         if (_i >= uploadlog.mostCurrent._cursor1.getRowCount() - 1) {
@@ -2172,11 +2182,11 @@ public class uploadlog extends Activity implements B4AActivity {
                     case 12:
                         state = 15;
                         _str = "UPDATE AddOrderItem SET SyncResult='Y' ";
-                        _str = _str + " WHERE InstNo=? ";
-                        // The update matches on InstNo only, so one success marks every item row
-                        // of that installation as synced.
+                        _str = _str + " WHERE InstNo=? And ItemNo=? ";
+                        // The update matches on InstNo and ItemNo, so one success marks only this
+                        // item row as synced.
                         uploadlog._sql1.ExecNonQuery2(_str, Common.ArrayToList(new Object[]{
-                                _cursor_3.GetString("InstNo")}));
+                                _cursor_3.GetString("InstNo"), _cursor_3.GetString("ItemNo")}));
                         continue;
                     case 14:
                         state = 15;
@@ -2254,6 +2264,7 @@ public class uploadlog extends Activity implements B4AActivity {
                                 BA.ObjectToCharSequence("Loading ..."), false);
                         // This replaces mostCurrent._cursor1, the same field the task upload
                         // walks. btnSync therefore queries it again before uploading.
+                        uploadlog.closeCursor(uploadlog.mostCurrent._cursor1);
                         uploadlog.mostCurrent._cursor1 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                                 uploadlog._sql1.ExecQuery("SELECT RefNo, Remark, timestamp FROM ErrorLog WHERE RefNo IN (Select DocNo from TaskList WHERE SyncResult='E') ORDER BY seq desc"));
                         continue;
@@ -2492,6 +2503,7 @@ public class uploadlog extends Activity implements B4AActivity {
                                 // The task query runs again here because cursor1 still holds the
                                 // ErrorLog rows that LoadErrorLog put in it. Upload_TodayTask
                                 // walks this cursor, ordered by ServiceType and then DocNo.
+                                uploadlog.closeCursor(uploadlog.mostCurrent._cursor1);
                                 uploadlog.mostCurrent._cursor1 = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),
                                         uploadlog._sql1.ExecQuery("SELECT * FROM TaskList WHERE DocStatus IN('Completed','Failed') And SyncResult ='E' Order by ServiceType, DocNo"));
                                 continue;
