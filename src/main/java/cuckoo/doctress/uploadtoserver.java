@@ -381,6 +381,7 @@ if (mostCurrent._cursor1.getRowCount()>0) {
 mostCurrent._cursor1.setPosition((int) (0));
 _lastdwdate = mostCurrent._cursor1.GetString("DwDate");
  };
+mostCurrent._cursor1.Close();
 _upload_grouptask();
 return "";
 }
@@ -477,11 +478,13 @@ for (_ii = 0; _ii < _cursor_sp.getRowCount(); _ii++) {
 _cursor_sp.setPosition(_ii);
 _sp.Add(anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("ItemCode"),(Object)(_cursor_sp.GetString("PartStkCode")),(Object)("ItemName"),(Object)(_cursor_sp.GetString("PartStkName")),(Object)("Qty"),(Object)(_cursor_sp.GetString("Qty")),(Object)("StkTypeID"),(Object)("333")}).getObject());
 }
+_cursor_sp.Close();
 _cursor_fc = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _sql1.ExecQuery2("SELECT * FROM tasklistfilterchg WHERE docno=? And ServiceDone='Y' ",new String[]{mostCurrent._cursor1.GetString("DocNo")}));
 for (_ii = 0; _ii < _cursor_fc.getRowCount(); _ii++) {
 _cursor_fc.setPosition(_ii);
 _sp.Add(anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("ItemCode"),(Object)(_cursor_fc.GetString("StkCode")),(Object)("ItemName"),(Object)(_cursor_fc.GetString("StkName")),(Object)("Qty"),(Object)("1"),(Object)("StkTypeID"),(Object)("330")}).getObject());
 }
+_cursor_fc.Close();
 _m.Put((Object)("ResultFilterListItem"),(Object)(_sp.getObject()));
 // Each image map is both an item of ImageListItem and, once the task is in, the body of its PostImage.
 _imgl = new anywheresoftware.b4a.objects.collections.List();
@@ -493,6 +496,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(_imagefolder,_cursorphoto.G
 _imgl.Add(anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("DocTypeID"),(Object)(mostCurrent._cursor1.GetString("ServiceType")),(Object)("DUID"),(Object)(mostCurrent._kvs._getsimple("CurrUID")),(Object)("DSalesNo"),(Object)(mostCurrent._cursor1.GetString("SalesNo")),(Object)("Sign"),(Object)(_cursorphoto.GetString("Sign")),(Object)("DocNo"),(Object)(mostCurrent._cursor1.GetString("DocNo")),(Object)("DocPicFileName"),(Object)(_cursorphoto.GetString("ImageFileName")),(Object)("DocPic"),(Object)(mostCurrent._base64con._encodefromimage(_imagefolder,_cursorphoto.GetString("ImageFileName")))}).getObject());
  };
 }
+_cursorphoto.Close();
 _imgl.Add(anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("DocTypeID"),(Object)(mostCurrent._cursor1.GetString("ServiceType")),(Object)("DUID"),(Object)(mostCurrent._kvs._getsimple("CurrUID")),(Object)("DSalesNo"),(Object)(mostCurrent._cursor1.GetString("SalesNo")),(Object)("Sign"),(Object)("Y"),(Object)("DocNo"),(Object)(mostCurrent._cursor1.GetString("DocNo")),(Object)("DocPicFileName"),(Object)(_groupid+".jpg"),(Object)("DocPic"),(Object)(mostCurrent._base64con._encodefromimage(_imagefolder,_groupid+".jpg"))}).getObject());
 _m.Put((Object)("ImageListItem"),(Object)(_imgl.getObject()));
 _jsongenerator = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
@@ -576,6 +580,7 @@ case 9:
 this.state = -1;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 mostCurrent._lblresult.setText(BA.ObjectToCharSequence("Total "+BA.NumberToString(_totuploadcnt)+" of "+BA.NumberToString(mostCurrent._cursor1.getRowCount())+" task(s) uploaded."));
+mostCurrent._cursor1.Close();
 if (true) break;
 
 case 10:
