@@ -980,9 +980,14 @@ _uri.Parse(_filepath);
 _cursor = _contentresolver1.Query(_uri,_columns,"",(String[])(anywheresoftware.b4a.keywords.Common.Null),"");
  };
 // Only the first row is read. The cursor is closed before the path is returned.
+try {
 _cursor.setPosition((int) (0));
 _realpath = _cursor.GetString("_data");
+} catch (Exception e) {
+_realpath = "";
+} finally {
 _cursor.Close();
+}
 if (true) return _realpath;
 return "";
 }
