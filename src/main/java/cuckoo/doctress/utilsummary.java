@@ -519,7 +519,7 @@ _getndspagesummaryapi();
  } 
        catch (Exception e8) {
 			processBA.setLastException(e8);
-anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(""),true);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(utilsummary.mostCurrent.activityBA))),true);
  };
 return "";
 }
@@ -1096,6 +1096,7 @@ this.state = 18;
 case 17:
 this.state = 18;
 this.catchState = 0;
+if (_jobloginjson != null) _jobloginjson._release();
 _access_token = "";
 _authoriseduser = false;
  if (true) break;
