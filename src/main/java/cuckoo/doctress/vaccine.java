@@ -704,6 +704,9 @@ public class vaccine extends Activity implements B4AActivity {
         mostCurrent._cbostatus_2.Add("Active");
         mostCurrent._cbostatus_2.Add("Completed");
         mostCurrent._cbostatus_2.setSelectedIndex(0);
+        mostCurrent._cbostatus_3.Clear();
+        mostCurrent._cbostatus_3.Add("");
+        mostCurrent._cbostatus_3.setSelectedIndex(0);
         // Dose 2 starts locked and opens when dose 1 is set to Completed.
         mostCurrent._btncheckin2.setVisible(false);
         mostCurrent._btnappt_2.setEnabled(false);
@@ -1732,6 +1735,7 @@ public class vaccine extends Activity implements B4AActivity {
                                 continue;
                             case 102:
                                 this.state = 103;
+                                _cursorphoto.Close();
                                 _m.Put("DocPic2", _b64str);
                                 _imgl = new List();
                                 _imgl.Initialize();
@@ -2974,9 +2978,12 @@ public class vaccine extends Activity implements B4AActivity {
                                 Common.LogImpl("7121634832", "DownloadReady: " + BA.ObjectToString(_job._tag), 0);
                                 _outstream = File.OpenOutput(_dir1, _getfilename(_m), false);
                                 Common.LogImpl("7121634834", "1", 0);
-                                File.Copy2(_job._getinputstream().getObject(), _outstream.getObject());
-                                Common.LogImpl("7121634836", "11", 0);
-                                _outstream.Close();
+                                try {
+                                    File.Copy2(_job._getinputstream().getObject(), _outstream.getObject());
+                                    Common.LogImpl("7121634836", "11", 0);
+                                } finally {
+                                    _outstream.Close();
+                                }
                                 Common.LogImpl("7121634838", "111", 0);
                                 Common.LogImpl("7121634839", _getfilename(_m) + " is written to " + _dir1, 0);
                                 // The download is copied to the temporary name and the file named
@@ -3076,9 +3083,11 @@ public class vaccine extends Activity implements B4AActivity {
                 mostCurrent._imageview3.setVisible(true);
                 mostCurrent._imageview3.setBitmap(Common.LoadBitmapSample(_imagefolder, _csphoto.GetString("ImageFileName"),
                         mostCurrent._imageview3.getWidth(), mostCurrent._imageview3.getHeight()).getObject());
+                _csphoto.Close();
                 return "";
             }
         }
+        _csphoto.Close();
         // With no file name there is nothing else to try.
         if (mostCurrent._lblfilename.getText().trim().equals(""))
             return "";
