@@ -383,6 +383,7 @@ _ii = (int) (Double.parseDouble(mostCurrent._cursorphoto.GetString("ItemNo")));
  //BA.debugLine="Log(\"FloatPyPhotoCnt: \" & ii)";
 mostCurrent.__c.LogImpl("7122486797","FloatPyPhotoCnt: "+BA.NumberToString(_ii),0);
  };
+mostCurrent._cursorphoto.Close();
  //BA.debugLine="ii = ii + 1";
 _ii = (int) (_ii+1);
  //BA.debugLine="tempimagefile = docno &\"_\" & ii & \".jpg\"";
@@ -390,7 +391,11 @@ _tempimagefile = _docno+"_"+BA.NumberToString(_ii)+".jpg";
  //BA.debugLine="Log(\"Success = \" & Success & \", Dir = \" & Dir & \",";
 mostCurrent.__c.LogImpl("7122486802","Success = "+BA.ObjectToString(_success)+", Dir = "+_dir+", FileName = "+_filename,0);
  //BA.debugLine="Log(\"realPath = \" & GetPathFromContentResult(File";
+try {
 mostCurrent.__c.LogImpl("7122486804","realPath = "+_getpathfromcontentresult(_filename),0);
+} catch (Exception e) {
+processBA.setLastException(e);
+}
  //BA.debugLine="File.Copy (Dir, FileName, imagefolder, tempimagef";
 File.Copy(_dir,_filename,_imagefolder,_tempimagefile);
  //BA.debugLine="DateTime.TimeFormat = \"HHmmss\"";
@@ -565,11 +570,14 @@ _u.Parse(_uri);
 _c = _cr.Query(_u,_cols,"",(String[])(anywheresoftware.b4a.keywords.Common.Null),"");
  };
  //BA.debugLine="c.Position = 0";
+try {
 _c.setPosition((int) (0));
  //BA.debugLine="Dim realpath As String = c.GetString(\"_data\")";
 _realpath = _c.GetString("_data");
+} finally {
  //BA.debugLine="c.Close";
 _c.Close();
+}
  //BA.debugLine="Return realpath";
 if (true) return _realpath;
  //BA.debugLine="End Sub";
@@ -785,6 +793,7 @@ _ii = (int) (Double.parseDouble(mostCurrent._cursorphoto.GetString("ItemNo")));
  //BA.debugLine="Log(\"FloatPyPhotoCnt: \" & ii)";
 mostCurrent.__c.LogImpl("7122617874","FloatPyPhotoCnt: "+BA.NumberToString(_ii),0);
  };
+mostCurrent._cursorphoto.Close();
  //BA.debugLine="ii = ii + 1";
 _ii = (int) (_ii+1);
  //BA.debugLine="tempimagefile = docno &\"_\" & ii & \".jpg\"";
