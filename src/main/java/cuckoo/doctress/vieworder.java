@@ -307,6 +307,7 @@ _cursorinfo = (anywheresoftware.b4a.sql.SQL.CursorWrapper)(AbsObjectWrapper.Conv
 // dialog opens, so there is nothing to hide.
 if (_cursorinfo.getRowCount()==0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
+_cursorinfo.Close();
 if (true) return "";
  };
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Loading Contact Info..."),anywheresoftware.b4a.keywords.Common.False);
@@ -336,6 +337,7 @@ mostCurrent._lblinst_email.setText(BA.ObjectToCharSequence(_cursorinfo.GetString
 mostCurrent._lblecontactname.setText(BA.ObjectToCharSequence(_cursorinfo.GetString("ECntName")));
 mostCurrent._lblecontactno.setText(BA.ObjectToCharSequence(_cursorinfo.GetString("ECntNo")));
 mostCurrent._lblerelation.setText(BA.ObjectToCharSequence(_cursorinfo.GetString("ECntRelation")));
+_cursorinfo.Close();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 return "";
 }
