@@ -725,6 +725,7 @@ state = 8;
 
 case 8:
 state = 11;
+_cursor1.Close();
 // An empty code means no TaskList row, a null QRCodeNo or only whitespace. In each case the user
 // is sent to the scanner, and this sub ends without opening NCSResultOnline.
 if (_qrcode1.trim().equals("")) { 
@@ -795,6 +796,7 @@ _lastdwdate = _cursor1.GetString("DwDate");
 
 case 23:
 state = 38;
+_cursor1.Close();
 // The stock download runs at most once a day. It relies on DwDate being stored in the same
 // zero-padded dd/MM/yyyy form. With an empty TodayDate table, _lastdwdate stays empty, so the
 // download always runs.
@@ -1370,6 +1372,7 @@ _cursorinfo = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.
 // With no row, this returns before the progress dialog. The labels keep their layout text, except
 // lblnsno, which activity_create already set to the doc number.
 if (_cursorinfo.getRowCount()==0) { 
+_cursorinfo.Close();
 if (true) return "";};
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Loading Contact Info..."),anywheresoftware.b4a.keywords.Common.False);
 _cursorinfo.setPosition((int) (0));
@@ -1440,7 +1443,9 @@ if (_no.GetString("Remark")!= null) {
 mostCurrent._lblicsremark.setText(BA.ObjectToCharSequence(_no.GetString("Remark")));
  };
  };
+_no.Close();
  };
+_cursorinfo.Close();
 // The dialog is shown and hidden within this one call, so it only covers the label filling.
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 return "";
@@ -1624,6 +1629,8 @@ this.state = 23;
 
 case 23:
 this.state = -1;
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+_viewresultsearch._release();
  if (true) break;
 
 case 26:
@@ -1648,19 +1655,22 @@ return "";
 }
 public static String  _loadalertmessage() throws Exception{
 String _msg = "";
-// This reuses the shared _cursorinfo, replacing the contact cursor left by _get_contactinfo.
+// This reuses the shared _cursorinfo, replacing the contact cursor that _get_contactinfo closed.
 _cursorinfo = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), _sql1.ExecQuery2("SELECT BalanceNCSP, ExpiredDate FROM TaskList WHERE DocNo=?  ", new String[]{String.valueOf(_docno)}));
 anywheresoftware.b4a.keywords.Common.LogImpl("7124649478","B",0);
 if (_cursorinfo.getRowCount()==0) { 
+_cursorinfo.Close();
 if (true) return "";
  };
 _cursorinfo.setPosition((int) (0));
 if (_cursorinfo.GetString("BalanceNCSP")==null) { 
+_cursorinfo.Close();
 if (true) return "";
  };
 // BalanceNCSP is parsed as a double and truncated, so "2.9" becomes 2.
 _balancencsp1 = (int) (Double.parseDouble(_cursorinfo.GetString("BalanceNCSP")));
 _expireddate1 = _cursorinfo.GetString("ExpiredDate");
+_cursorinfo.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("7124649483","balanceNCSP1:"+BA.NumberToString(_balancencsp1),0);
 // remind only when three or fewer NCS visits are left
 if (_balancencsp1>3) { 
