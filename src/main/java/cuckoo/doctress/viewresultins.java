@@ -819,6 +819,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("7126222353","Error!",0);
 // After a failed login the routine ends here. No data request is made and the screen keeps only
 // its layout text.
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
+_jobloginjson._release();
 return;
 
 case 6:
@@ -848,7 +849,9 @@ case 10:
 this.state = 25;
 if (mostCurrent._cursor2.getRowCount()==0) { 
 this.state = 12;
-}if (true) break;
+}
+mostCurrent._cursor2.Close();
+if (true) break;
 
 case 12:
 this.state = 13;
@@ -1101,6 +1104,7 @@ mostCurrent._txtreason.setText(BA.ObjectToCharSequence(_failcodeid+" - "+mostCur
 
 case 50:
 this.state = 51;
+mostCurrent._cursor2.Close();
  if (true) break;
 
 case 51:
@@ -1236,6 +1240,7 @@ this.state = 6;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("7126418964","Error!",0);
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
+_jobloginjson._release();
 return;
 
 case 6:
@@ -1267,7 +1272,9 @@ case 10:
 this.state = 25;
 if (mostCurrent._cursor2.getRowCount()==0) { 
 this.state = 12;
-}if (true) break;
+}
+mostCurrent._cursor2.Close();
+if (true) break;
 
 case 12:
 this.state = 13;
@@ -1513,6 +1520,7 @@ mostCurrent._txtreason.setText(BA.ObjectToCharSequence(_failcodeid+" - "+mostCur
 
 case 51:
 this.state = 52;
+mostCurrent._cursor2.Close();
  if (true) break;
 
 case 52:
@@ -1751,6 +1759,7 @@ this.state = 6;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("7126156819","Error!",0);
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
+_jobloginjson._release();
 return;
 
 case 6:
@@ -1782,7 +1791,9 @@ case 10:
 this.state = 25;
 if (mostCurrent._cursor2.getRowCount()==0) { 
 this.state = 12;
-}if (true) break;
+}
+mostCurrent._cursor2.Close();
+if (true) break;
 
 case 12:
 this.state = 13;
@@ -2038,6 +2049,7 @@ mostCurrent._txtreason.setText(BA.ObjectToCharSequence(_failcodeid+" - "+mostCur
 
 case 50:
 this.state = 51;
+mostCurrent._cursor2.Close();
  if (true) break;
 
 case 51:
@@ -2189,6 +2201,7 @@ case 5:
 this.state = 6;
 anywheresoftware.b4a.keywords.Common.LogImpl("7126287889","Error!",0);
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
+_jobloginjson._release();
 return;
 
 case 6:
@@ -2216,7 +2229,9 @@ case 10:
 this.state = 25;
 if (mostCurrent._cursor2.getRowCount()==0) { 
 this.state = 12;
-}if (true) break;
+}
+mostCurrent._cursor2.Close();
+if (true) break;
 
 case 12:
 this.state = 13;
@@ -2321,7 +2336,9 @@ this.state = 47;
 // below use the stored rows as they are.
 if (mostCurrent._cursor2.getRowCount()==0) { 
 this.state = 28;
-}if (true) break;
+}
+mostCurrent._cursor2.Close();
+if (true) break;
 
 case 28:
 this.state = 29;
@@ -2597,6 +2614,7 @@ mostCurrent._txtreason.setText(BA.ObjectToCharSequence(_failcodeid+" - "+mostCur
 
 case 71:
 this.state = 72;
+mostCurrent._cursor2.Close();
  if (true) break;
 
 case 72:
@@ -2627,6 +2645,7 @@ mostCurrent._txtsolution.setText(BA.ObjectToCharSequence(mostCurrent._cursor2.Ge
 
 case 78:
 this.state = 79;
+mostCurrent._cursor2.Close();
  if (true) break;
 
 case 79:
@@ -2656,6 +2675,7 @@ mostCurrent._txtdefectproblemcode.setText(BA.ObjectToCharSequence(mostCurrent._c
 
 case 85:
 this.state = 86;
+mostCurrent._cursor2.Close();
  if (true) break;
 
 case 86:
@@ -2685,6 +2705,7 @@ mostCurrent._txtdefectpart.setText(BA.ObjectToCharSequence(mostCurrent._cursor2.
 
 case 92:
 this.state = 93;
+mostCurrent._cursor2.Close();
  if (true) break;
 
 case 93:
