@@ -176,14 +176,14 @@ public class PhotoPagerMain extends ViewWrapper<PagerExtendedView> {
     }
     
     /**
-     * View mode only, and the page must be a ViewGroup. An out-of-range position throws from the
+     * View mode only, and the page may be any view. An out-of-range position throws from the
      * list lookup.
      */
     public Object GetPageTag(int position) throws PhotoPagerException{
     	if(isViewInitialized==false){
     		throw new PhotoPagerException(throwError2+"GetPageTag"+throwErrors2);
     	}else if(isViewInitialized==true){
-    		return((ViewGroup)pagerAdapter.getPage(position)).getTag();
+    		return((View)pagerAdapter.getPage(position)).getTag();
     	}
     	return null;
     }
@@ -192,7 +192,7 @@ public class PhotoPagerMain extends ViewWrapper<PagerExtendedView> {
     	if(isViewInitialized==false){
     		throw new PhotoPagerException(throwError2+"SetPageTag"+throwErrors2);
     	}else{
-    		((ViewGroup)pagerAdapter.getPage(position)).setTag(object);
+    		((View)pagerAdapter.getPage(position)).setTag(object);
     	}
     }
     
@@ -209,7 +209,6 @@ public class PhotoPagerMain extends ViewWrapper<PagerExtendedView> {
     	private List pagerItems;
     	private Context _mContext;
     	private PhotoView photo; 
-    	private ViewGroup viewToShow = null;
 	   
     	/**
     	 * The list is kept, not copied, so pagerItems and _pagerContainer are the same object. The
@@ -295,6 +294,7 @@ public class PhotoPagerMain extends ViewWrapper<PagerExtendedView> {
         
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
+        	View pageView;
         	// In view mode the stored item itself is the page, and it is stretched to fill the
         	// pager.
         	if(isViewInitialized==true){
@@ -302,13 +302,13 @@ public class PhotoPagerMain extends ViewWrapper<PagerExtendedView> {
         		((View) pagerItems.get(position)).getLayoutParams();
         		((View) pagerItems.get(position)).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         		((View) pagerItems.get(position)).requestLayout();
-        		viewToShow = (ViewGroup)pagerItems.get(position);
+        		pageView = (View)pagerItems.get(position);
         		// In view mode setClick and setLongClick register nothing, because they act only
         		// when isViewInitialized is false. The page change listener is the only one
         		// attached.
-        		setClick(viewToShow);
-        		setLongClick(viewToShow);
-        		setOnPageChangeListener(viewToShow);
+        		setClick(pageView);
+        		setLongClick(pageView);
+        		setOnPageChangeListener(pageView);
             }else{
             	// Image mode builds a fresh PhotoView for each page. Scale type and zoom are read
             	// from the static options at this moment.
@@ -381,7 +381,7 @@ public class PhotoPagerMain extends ViewWrapper<PagerExtendedView> {
                 });
                 // photo and frameLayout are fields, so they always refer to the most recently
                 // built page only.
-                viewToShow = frameLayout;
+                pageView = frameLayout;
             }
         	// Each channel falls in 64..191, since floor(random * 128) gives 0..127 and 64 is
         	// added. Very dark and very light colours are never picked.
@@ -390,17 +390,17 @@ public class PhotoPagerMain extends ViewWrapper<PagerExtendedView> {
             	int gg = (int) Math.floor(Math.random() * 128)+64;
             	int bb = (int) Math.floor(Math.random() * 128)+64;
             	int color = Colors.Rgb(r, gg, bb); 
-                viewToShow.setBackgroundColor(color);
+                pageView.setBackgroundColor(color);
             }	       
             // The two -1 arguments are width and height, both MATCH_PARENT.
-            container.addView(viewToShow,-1, -1);
+            container.addView(pageView,-1, -1);
             // Records the view by position so that destroyItem can find it without using the
             // object argument.
-            getObject().setObjectForPosition(viewToShow,position);
+            getObject().setObjectForPosition(pageView,position);
             if(isViewInitialized==true){
             	getObject().reset();	
             }
-            return viewToShow;
+            return pageView;
         }
         
     	@Override
@@ -1111,14 +1111,14 @@ public class PhotoPagerMain extends ViewWrapper<PagerExtendedView> {
 			throw new PhotoPagerException(throwError+"AdjustViewBounds"+throwErrors);	
 		}else{
 			// Acts only on the PhotoView of the most recently built page.
-			pagerAdapter.photo.setAdjustViewBounds(adjustViewBounds);
+			if (pagerAdapter.photo != null) pagerAdapter.photo.setAdjustViewBounds(adjustViewBounds);
 		}
 	}
 	public boolean getAdjustViewBounds() throws PhotoPagerException{
 		if(isViewInitialized==true){
 			throw new PhotoPagerException(throwError+"AdjustViewBounds"+throwErrors);	
 		}else{
-			return pagerAdapter.photo.getAdjustViewBounds();
+			return pagerAdapter.photo != null && pagerAdapter.photo.getAdjustViewBounds();
 		}
 	}
 	
@@ -1188,7 +1188,7 @@ public class PhotoPagerMain extends ViewWrapper<PagerExtendedView> {
                  String[] paths = _mAssetManager.list(Dir);
                  for (int i = 0; i < paths.length; i++) {
                 	 if (paths[i].length() > 0){
-                		 String file = Dir + "/" + paths[i];
+                		 String file = (Dir.length() == 0) ? paths[i] : Dir + "/" + paths[i];
                 		 if ((eXtensions(file) == true)) CutomArrayList.add(file);
                 	 }
                  }
@@ -1207,13 +1207,13 @@ public class PhotoPagerMain extends ViewWrapper<PagerExtendedView> {
 		}else{
 			if (Dir.toLowerCase(BA.cul).length() > 0){
 			if (FileName.toLowerCase(BA.cul).length() > 0){
-			// Asset names are stored bare. Names from other directories are stored as absolute
-			// paths with no scheme prefix.
+			// Asset names are stored with the assets:// prefix. Names from other directories are
+			// stored as absolute paths with the file:/// prefix.
 			if (Dir == getDirAssets()){
-				pagerAdapter.Add(FileName);
+				pagerAdapter.Add("assets://" + FileName);
 		    }else{
 		    	File file = new File(Dir, FileName);
-		    	pagerAdapter.Add(file.getAbsolutePath());
+		    	pagerAdapter.Add("file:///" + file.getAbsolutePath());
 		    }
 		    }else{
 		    	throw new PhotoPagerException("File can not be empty.");
@@ -1231,10 +1231,10 @@ public class PhotoPagerMain extends ViewWrapper<PagerExtendedView> {
 			if (Dir.toLowerCase(BA.cul).length() > 0){
 			if (FileName.toLowerCase(BA.cul).length() > 0){
 			if (Dir == getDirAssets()){
-				pagerAdapter.Add(index,FileName);
+				pagerAdapter.Add(index,"assets://" + FileName);
 		    }else{
 		    	File file = new File(Dir, FileName);
-		    	pagerAdapter.Add(index,file.getAbsolutePath());
+		    	pagerAdapter.Add(index,"file:///" + file.getAbsolutePath());
 		    }
 		    }else{
 		    	throw new PhotoPagerException("File can not be empty.");
@@ -1355,7 +1355,8 @@ public class PhotoPagerMain extends ViewWrapper<PagerExtendedView> {
 			
 			_pagerContainer.clear();
 			File sdFile = new File(Dir,Path);
-			for (File file : sdFile.listFiles()) { 
+			File[] sdFiles = sdFile.listFiles();
+			if (sdFiles != null) for (File file : sdFiles) { 
 				if (file.length() > 0 && eXtensions(file.getAbsolutePath().toLowerCase(BA.cul)) == true){
 				    _pagerContainer.add("file:///" + file.getAbsolutePath());
                 }
@@ -1488,11 +1489,19 @@ public class PhotoPagerMain extends ViewWrapper<PagerExtendedView> {
 	    try{
 	            is = am.open(fileName);
 	    }catch (IOException e){
-	            // Any asset that cannot be opened falls back to ic_error.png.
-	            return getBitmapFromAssets("ic_error.png");
+	            // Any asset that cannot be opened falls back to ic_error.png, and a missing
+	            // ic_error.png gives null.
+	            return "ic_error.png".equals(fileName) ? null : getBitmapFromAssets("ic_error.png");
 	    }
 	 
-	    return BitmapFactory.decodeStream(is);
+	    try{
+	            return BitmapFactory.decodeStream(is);
+	    }finally{
+	            try{
+	                    is.close();
+	            }catch (IOException e){
+	            }
+	    }
 	}
 	
 	
