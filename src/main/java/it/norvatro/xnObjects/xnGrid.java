@@ -195,7 +195,7 @@ public class xnGrid extends ViewWrapper<View> {
                 View item = row_table.getChildAt(count_table);
 
 
-				if (item instanceof TextView) {
+				if (item instanceof TextView && ((xnGridCol) columns.Get(Col)).getWidth() > 0) {
                     TextView text = (TextView)item;
                     text.setText(Value);
                 }
@@ -539,8 +539,14 @@ public class xnGrid extends ViewWrapper<View> {
             // element, so earlier rows keep their values.
             String[] data_array = new String[getColCount()];
 
+            // Every element is read as an object first, so an element that is not one inserts no
+            // row at all and 0 is returned, as for text that is not a JSON array.
             for (count = 0; count < json.length(); count++) {
-                single_json = json.optJSONObject(count);
+                json.getJSONObject(count);
+            }
+
+            for (count = 0; count < json.length(); count++) {
+                single_json = json.getJSONObject(count);
 
                 for (int count_2 = 0; count_2 < getColCount(); count_2++) {
                     xnGridCol single_col = (xnGridCol)columns.Get(count_2);
@@ -684,7 +690,7 @@ public class xnGrid extends ViewWrapper<View> {
             text.setGravity(Gravity.CENTER_VERTICAL);
             text.setTextSize(header_text_size);
             text.setBackgroundColor(header_color);
-            text.setTextColor(header_color);
+            text.setTextColor(header_text_color);
             header.addView(text, row_height, header_height);
         }
         
