@@ -41,7 +41,7 @@ public class LibraryExamplesTest {
     @Test
     public void geoRotBearingIsTrueNorthAndTurnsWithThePhone() {
         List<Double> b = bearings(log(), "geo: bearing ");
-        // after the accelerometer alone, then with the field: facing north; last: facing east
+        // facing north (first two); last: facing east
         assertEquals(declination(), b.get(1), 0.1);
         assertEquals(90, b.get(b.size() - 1) - b.get(1), 0.1);
     }

@@ -130,8 +130,8 @@ public class CRGeoRot implements SensorEventListener, LocationListener
         sensorManager = (SensorManager)ba.context.getSystemService(Context.SENSOR_SERVICE);
         sensorGravity = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         sensorMagnetic = sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
-        sensorManager.registerListener(this, sensorGravity, SensorManager.SENSOR_STATUS_ACCURACY_HIGH);
-        sensorManager.registerListener(this, sensorMagnetic, SensorManager.SENSOR_STATUS_ACCURACY_HIGH);
+        sensorManager.registerListener(this, sensorGravity, SensorManager.SENSOR_DELAY_NORMAL);
+        sensorManager.registerListener(this, sensorMagnetic, SensorManager.SENSOR_DELAY_NORMAL);
 
         locationManager = (LocationManager) ba.context.getSystemService(Context.LOCATION_SERVICE);
         // Updates are requested before the last fix is read, so later GPS fixes replace whichever
@@ -159,11 +159,10 @@ public class CRGeoRot implements SensorEventListener, LocationListener
                 currentLocation.setLatitude(initialLat);
                 currentLocation.setLongitude(initialLon);
             }
-            // Only the fallback branches pass through onLocationChanged here. With a stored GPS
-            // fix, geomagneticField stays null and no declination is added until the first GPS
-            // update.
-            onLocationChanged(currentLocation);
         }
+        // Every branch passes through onLocationChanged here, so geomagneticField is set from
+        // whichever location was chosen.
+        onLocationChanged(currentLocation);
         Inited = true;
 
         MyLogMsg("CRGeoRot Initialize - EventName:" + thisEventName + ", Lat:" + currentLocation.getLatitude() + ", Lon:" + currentLocation.getLongitude() +
@@ -233,7 +232,7 @@ public class CRGeoRot implements SensorEventListener, LocationListener
         }
 
         // Azimuth orientation[0] is in radians from -pi to pi, measured from magnetic north.
-        SensorManager.getRotationMatrix(rotation, null, gravity, geomagnetic);
+        if(!SensorManager.getRotationMatrix(rotation, null, gravity, geomagnetic)) return;
         SensorManager.getOrientation(rotation, orientation);
         bearing = orientation[0];
         bearing = Math.toDegrees(bearing);
@@ -255,7 +254,7 @@ public class CRGeoRot implements SensorEventListener, LocationListener
 
 
         MyLogMsg("CRGeoRot onSensorChanged");
-        // Raised in degrees on every event from either sensor.
+        // Raised in degrees on every event from either sensor, once both have reported.
         ba.raiseEventFromUI(this, eventName + "_bearing", bearing);
     }
 
