@@ -150,7 +150,7 @@ public class CRGeoRot2 implements SensorEventListener, LocationListener
 
         sensorManager = (SensorManager)ba.context.getSystemService(Context.SENSOR_SERVICE);
         sensorRotation = sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR);
-        sensorManager.registerListener(this, sensorRotation, SensorManager.SENSOR_STATUS_ACCURACY_HIGH);
+        sensorManager.registerListener(this, sensorRotation, SensorManager.SENSOR_DELAY_NORMAL);
 
         locationManager = (LocationManager) ba.context.getSystemService(Context.LOCATION_SERVICE);
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, LOCATION_MIN_TIME, LOCATION_MIN_DISTANCE, this);
