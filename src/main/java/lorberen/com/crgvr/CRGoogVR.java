@@ -79,7 +79,7 @@ public class CRGoogVR
         // lang is a language tag string such as en-US.
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, lang);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, lang);
-        intent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, lang);
+        intent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, true);
 
         intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, ba.packageName);
         intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 5);
@@ -150,10 +150,16 @@ public class CRGoogVR
             String  bestvoice = new String();
             // -99 is below any confidence score, so the first match wins unless a later one scores
             // strictly higher. Ties keep the earlier match, and an empty list raises the empty
-            // string.
+            // string. A match without a score is passed over, so with no scores the first match
+            // is raised.
             float   beststore = -99F;
             for (int i = 0; i < matches.size(); i++)
             {
+                if(confidence_scores == null || i >= confidence_scores.length)
+                {
+                    if(i == 0) bestvoice = matches.get(0);
+                    continue;
+                }
                 if(confidence_scores[i] > beststore)
                 {
                     bestvoice = matches.get(i);
