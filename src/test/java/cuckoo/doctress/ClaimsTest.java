@@ -337,6 +337,14 @@ public class ClaimsTest extends AppTest {
         assertFalse(s, s.contains("dialog:"));
         assertEquals("30", text("txtamount"));
         assertEquals(3, rows("memberClaims", "memberCode", "D1001").size() - 1);
+        // the save request fails (the server errs): a message, and the form stays as filled
+        backend.find("claimTypes", "codeDesc", "Stationery").remove("totalLimitAmount");
+        phone.tap("btnsubmit");
+        phone.answer("Yes");
+        phone.await("Your claim has not been saved, please try again later.", "Fail to Save");
+        phone.answer("OK");
+        s = idle();
+        assertTrue(s, s.contains("lblfilename") && text("txtamount").equals("30"));
         phone.checkErrors();
     }
 
