@@ -204,6 +204,10 @@ public class CcsTest extends AppTest {
         phone.answer("OK");
         phone.pick("cboireason", "371 - Preparing Payment");
         phone.type("txtiremark", "Pays on Friday");
+        // a recall date picked and then cancelled is not taken
+        phone.tap("btnirecalldate");
+        phone.date(2027, 1, 5);
+        phone.answer("Cancel");
         phone.tap("btnsaveresult");
         phone.await("Save Call Log Confirmation", "txticontactnamecp EditText \"TAN MEI LING\"");
         phone.answer("Yes");
@@ -212,6 +216,7 @@ public class CcsTest extends AppTest {
         phone.await("txticontactname EditText \"\"");
         JSONObject c = backend.find("ncspCalls", "SalesNo", "S10001");
         assertEquals("371", c.getString("LastReasonID"));
+        assertEquals("2026-12-15", c.getString("LastRecallDate"));
         phone.row("Call Log History");
         phone.tap("btnhissearch");
         phone.await("\"Pays on Friday\"", "\"Left voice mail\"", "\"+60123334444\\nTAN MEI LING\"", "\"ALICE TAN\"");
