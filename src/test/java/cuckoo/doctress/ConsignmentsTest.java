@@ -222,6 +222,25 @@ public class ConsignmentsTest extends AppTest {
     }
 
     @Test
+    public void returnTypeKeptWhenTheListRefreshes() throws Exception {
+        listDecember();
+        phone.await("CN000101");
+        phone.pick("cbodoctype", "Return Consignment");
+        phone.tap("btnsearch");
+        awaitWithout("CN000101", "RT000104");
+        phone.tap("btndetail", 0);
+        phone.await("screen: memconsignliststock", "RT000104", "HEPA FILTER");
+        phone.tap("btncancelresult");
+        phone.await("Save Consignment Cancel Confirmation");
+        phone.answer("Yes");
+        phone.await("Consignment RT000104 has been rejected.");
+        phone.answer("OK");
+        String s = phone.await("screen: memconsignlist", "RT000104", "Rejected");
+        assertTrue(s, !s.contains("CN000101") && !s.contains("CN000103"));
+        phone.checkErrors();
+    }
+
+    @Test
     public void downloadConsignmentNote() throws Exception {
         listDecember();
         phone.await("CN000103");
