@@ -42,6 +42,12 @@ public class TicketsTest extends AppTest {
         phone.awaitGone("Please wait ...");
         s = phone.await("T2612004", "T2612001");
         assertFalse(s.contains("T2612002"));
+        phone.tap("btnfromdate");
+        phone.date(2026, 12, 5);
+        phone.answer("Ok");
+        phone.tap("btnfromdate");
+        phone.answer("Cancel");
+        assertEquals("05/12/2026", text("btnfromdate"));
         phone.tap("btnback");
         phone.await("screen: submenumore");
         phone.checkErrors();
