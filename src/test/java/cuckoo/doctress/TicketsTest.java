@@ -179,6 +179,11 @@ public class TicketsTest extends AppTest {
         phone.tap("btnpg1");
         phone.awaitGone("Please wait ...");
         phone.await("T2612001");
+        phone.pick("spinnerstatus", "Closed");
+        phone.tap("btnsearch");
+        phone.await("No record found.");
+        phone.answer("OK");
+        assertFalse(phone.awaitGone("Please wait ...").contains("btnpg2"));
         phone.checkErrors();
     }
 
