@@ -338,6 +338,20 @@ public class AttendanceTest extends AppTest {
     }
 
     @Test
+    public void vaccineSaveOfANewDeclarationKeepsItPending() throws Exception {
+        openAs("D1003", "pass1003", "Vaccine Declaration");
+        phone.await("screen: vaccine", "lblmembercode TextView \"D1003\"", "cbostatus_1 CodeSpinner \"Pending\"");
+        phone.tap("btnsaveresult");
+        phone.await("Confirm to Save?");
+        phone.answer("Yes");
+        phone.await("Vaccine declaration saved.");
+        phone.answer("OK");
+        phone.await("screen: main");
+        assertEquals("6", rows("vaccineDeclarations", "memberCode", "D1003").get(0).getString("firstDoseStatusID"));
+        phone.checkErrors();
+    }
+
+    @Test
     public void vaccineSaveWithTheServerDownShowsTheConnectionFailure() throws Exception {
         openAs("D1002", "pass1002", "Vaccine Declaration");
         phone.await("screen: vaccine", "No Register for vaccine");
