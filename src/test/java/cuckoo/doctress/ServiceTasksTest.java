@@ -224,6 +224,10 @@ public class ServiceTasksTest extends AppTest {
         phone.await("lblstk TextView \"F-UF UF MEMBRANE\"");
         phone.row("Package Calculation");
         phone.await("lblname TextView \"ACME SDN BHD\"", "lblfiltertotal TextView \"0.00\"", "lbltotalamt TextView \"240.00\"");
+        // the lookup took the years back to one
+        phone.pick("cbopyear", "2027");
+        phone.pick("cbopmth", "Mar");
+        phone.await("lblpkgtotal TextView \"240.00\"", "lblservicedate TextView \"From 01/03/2027 until 31/03/2028\"");
         phone.tap("btncancel");
         phone.type("txtinsno", "S9999");
         phone.tap("btnadd");
