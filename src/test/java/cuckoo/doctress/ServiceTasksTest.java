@@ -364,6 +364,38 @@ public class ServiceTasksTest extends AppTest {
         phone.checkErrors();
     }
 
+    @Test
+    public void resultKeepsItsDateOnCancelAndAPartNameWithAComma() throws Exception {
+        table("ncsSpareParts").getJSONObject(0).put("StkName", "FAUCET TAP, CHROME");
+        resultFor();
+        phone.tap("btnnext");
+        phone.tap("btnservdate");
+        phone.await("Please Select Date");
+        phone.date(2026, 12, 20);
+        phone.answer("Cancel");
+        phone.await("btnservdate Button \"15/12/2026\"");
+        phone.tap("btnnext4");
+        phone.await("lblnamef TextView \"F-SED SEDIMENT FILTER (6 months)\"");
+        phone.tap("chkf");
+        phone.row("Spare Part");
+        phone.await("lblname TextView \"SP-TAP FAUCET TAP, CHROME\"");
+        phone.tap("chksp");
+        phone.await("txtqty EditText \"1\"");
+        phone.tap("btnnext2");
+        phone.type("txtname", "TAN AH KOW");
+        phone.stroke("pnlsign");
+        phone.tap("btnsaveresult");
+        phone.answer("Yes");
+        phone.await("CCS Result Saved.");
+        phone.answer("OK");
+        org.json.JSONObject posted = last("results");
+        assertEquals("2026-12-15", posted.getString("ActionDate"));
+        org.json.JSONObject part = posted.getJSONArray("SparePartItem").getJSONObject(0);
+        assertEquals("FAUCET TAP, CHROME", part.getString("ItemName"));
+        assertEquals("1", part.getString("Qty"));
+        phone.checkErrors();
+    }
+
     /** Taps Save on the signature page and answers the check's message; then goes back to the product page. */
     private void saveRefused(String message) {
         phone.tap("btnnext2");
