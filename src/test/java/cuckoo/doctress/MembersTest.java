@@ -261,6 +261,9 @@ public class MembersTest extends AppTest {
         s = phone.await("\"01/12/2026\"", "MB2612001", "RC2612003", "lbltotbalc TextView \".00\"");
         assertTrue(s, !s.contains("MB2611007"));
         phone.tap("btnledgerdate");
+        phone.answer("Cancel");
+        assertEquals("01/12/2026", text("btnledgerdate"));
+        phone.tap("btnledgerdate");
         phone.answer("Ok");
         s = phone.await("\"B/F\"");
         assertTrue(s, !s.contains("MB2612001"));
