@@ -190,6 +190,14 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void inboxListsAMessageWithoutAStatus() throws Exception {
+        rows("inbox", "ID", "9002").get(0).remove("StatusID");
+        open("Inbox");
+        phone.await("screen: myinbox", "New filter stock", "Year-end service schedule");
+        phone.checkErrors();
+    }
+
+    @Test
     public void inboxWithoutServer() throws Exception {
         open("Inbox");
         phone.await("screen: myinbox", "New filter stock");
