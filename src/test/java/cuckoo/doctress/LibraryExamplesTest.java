@@ -61,6 +61,12 @@ public class LibraryExamplesTest {
                 "vr: endspeech", "vr: finalresult change the filter")));
     }
 
+    @Test
+    public void speechRecognizerWithoutConfidenceScoresGivesItsFirstText() {
+        List<String> log = log();
+        assertTrue(log.toString(), log.contains("vr: finalresult clean the filter"));
+    }
+
     private static List<String> exampleLog;
 
     /** The example program's log: it runs once, and each test reads what its library did. */
