@@ -1026,6 +1026,7 @@ case 9:
 this.state = 10;
 anywheresoftware.b4a.keywords.Common.LogImpl("713238301","Error!",0);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+_jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 // A login failure ends the sub here. No detail request is sent and the list stays empty.
 return;
@@ -1796,6 +1797,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("79568286","Error!",0);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 // A login failure returns here without drawing, so the cells keep the plain look of the reloaded
 // layout.
+_jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 return;
 
@@ -2306,6 +2308,7 @@ case 5:
 this.state = 6;
 anywheresoftware.b4a.keywords.Common.LogImpl("710223643","Error!",0);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+_jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 return;
 
@@ -2593,6 +2596,7 @@ case 8:
 this.state = 9;
 anywheresoftware.b4a.keywords.Common.LogImpl("710158112","Error!",0);
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+_jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 return;
 

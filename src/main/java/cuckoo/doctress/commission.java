@@ -165,6 +165,7 @@ case 9:
 this.state = 10;
 Common.LogImpl("726542101","Error!",0);
 Common.ProgressDialogHide();
+_jobloginjson._release();
 Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),commission.mostCurrent.activityBA);
 return;
 
@@ -517,6 +518,7 @@ case 9:
 this.state = 10;
 Common.LogImpl("726869781","Error!",0);
 Common.ProgressDialogHide();
+_jobloginjson._release();
 Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),commission.mostCurrent.activityBA);
 return;
 

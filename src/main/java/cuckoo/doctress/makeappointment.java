@@ -1921,6 +1921,7 @@ parent.mostCurrent._kvs._putsimple("CurrUserTokenAccess",_access_token);
 case 12:
 this.state = 13;
 anywheresoftware.b4a.keywords.Common.LogImpl("751445784","Error!",0);
+_jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),parent.mostCurrent.activityBA);
 if (true) return ;
  if (true) break;

@@ -859,6 +859,7 @@ mostCurrent._kvs._putsimple("CurrUserTokenAccess",_access_token);
 case 9:
 this.state = 10;
 anywheresoftware.b4a.keywords.Common.LogImpl("751839007","TodayError!",0);
+_jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 if (true) return ;
  if (true) break;
@@ -1073,6 +1074,7 @@ case 18:
 this.state = 19;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("752428846","TodayError!",0);
+_jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection failed, Please check the internet connection."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 if (true) return ;
  if (true) break;
@@ -1333,6 +1335,7 @@ case 60:
 this.state = 61;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.LogImpl("752428983","TodayError!",0);
+_jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 if (true) return ;
  if (true) break;
@@ -1564,6 +1567,7 @@ mostCurrent._kvs._putsimple("CurrUserTokenAccess",_access_token);
 case 9:
 this.state = 10;
 anywheresoftware.b4a.keywords.Common.LogImpl("752232213","TodayError!",0);
+_jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 if (true) return ;
  if (true) break;

@@ -812,6 +812,7 @@ mostCurrent._kvs._putsimple("CurrUserTokenAccess",_access_token);
 case 17:
 this.state = 18;
 anywheresoftware.b4a.keywords.Common.LogImpl("7119210076","Error!",0);
+_jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 // On a failed login the sub ends here and no upload is attempted.
 if (true) return ;
@@ -1156,6 +1157,7 @@ mostCurrent._kvs._putsimple("CurrUserTokenAccess",_access_token);
 case 9:
 this.state = 10;
 anywheresoftware.b4a.keywords.Common.LogImpl("7119406612","Error!",0);
+_jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 if (true) return ;
  if (true) break;
