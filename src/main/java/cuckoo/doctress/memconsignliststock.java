@@ -758,10 +758,11 @@ case 25:
 this.state = 28;
  if (true) break;
 
-// A failed HTTP job only hides the progress dialog; no message is shown.
+// A failed HTTP job hides the progress dialog and shows a connection message.
 case 27:
 this.state = 28;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+_msgpopout_connectionfail();
  if (true) break;
 
 case 28:
@@ -1001,6 +1002,7 @@ this.state = 26;
 case 25:
 this.state = 26;
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+_msgpopout_connectionfail();
  if (true) break;
 
 case 26:
@@ -1512,9 +1514,12 @@ if (true) break;
 
 case 11:
 this.state = 30;
-// A failed search jumps to the end: the totals show 0 and no message is shown.
+// A failed search shows a connection message and jumps to the end, where the totals show 0.
 if (_jobsearch._success) { 
 this.state = 13;
+}else {
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
 }if (true) break;
 
 case 13:
