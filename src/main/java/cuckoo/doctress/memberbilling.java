@@ -524,11 +524,13 @@ default: {
 return "";
 }
 public static String  _btnebilldate_click() throws Exception{
-mostCurrent._btnebilldate.setText(BA.ObjectToCharSequence(_dateinput()));
+String _picked = _dateinput();
+if (!_picked.equals("")) mostCurrent._btnebilldate.setText(BA.ObjectToCharSequence(_picked));
 return "";
 }
 public static String  _btnsbilldate_click() throws Exception{
-mostCurrent._btnsbilldate.setText(BA.ObjectToCharSequence(_dateinput()));
+String _picked = _dateinput();
+if (!_picked.equals("")) mostCurrent._btnsbilldate.setText(BA.ObjectToCharSequence(_picked));
 return "";
 }
 public static void  _btnsearch_click() throws Exception{
@@ -791,7 +793,10 @@ _dateinput.ShowCalendar = anywheresoftware.b4a.keywords.Common.False;
 _dateinput.setYear(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _dateinput.setMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _dateinput.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-_dateinput.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+// Any button other than Ok returns an empty string, so the caller keeps the field's current text.
+if (_dateinput.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)) != anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) {
+return "";
+}
 _datetime = anywheresoftware.b4a.keywords.Common.NumberFormat(_dateinput.getDayOfMonth(),2,0).replace(",","")+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat(_dateinput.getMonth(),2,0).replace(",","")+"/"+BA.NumberToString(_dateinput.getYear());
 return _datetime;
 }

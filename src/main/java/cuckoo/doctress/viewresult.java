@@ -703,7 +703,8 @@ public static void  _clvdialog_itemclick(int _index,Object _value) throws Except
 public static void  _dialog_ready(anywheresoftware.b4a.objects.PanelWrapper _dialogpanel) throws Exception{
 }
 public static String  _btnedate_click() throws Exception{
-mostCurrent._btnedate.setText(BA.ObjectToCharSequence(_dateinput()));
+String _picked = _dateinput();
+if (!_picked.equals("")) mostCurrent._btnedate.setText(BA.ObjectToCharSequence(_picked));
 return "";
 }
 
@@ -1057,7 +1058,8 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 }
 }
 public static String  _btnsdate_click() throws Exception{
-mostCurrent._btnsdate.setText(BA.ObjectToCharSequence(_dateinput()));
+String _picked = _dateinput();
+if (!_picked.equals("")) mostCurrent._btnsdate.setText(BA.ObjectToCharSequence(_picked));
 return "";
 }
 public static String  _cbodoctype_itemclick(int _index,Object _value) throws Exception{
@@ -1157,7 +1159,10 @@ _dd.ShowCalendar = anywheresoftware.b4a.keywords.Common.False;
 _dd.setYear(anywheresoftware.b4a.keywords.DateTime.GetYear(anywheresoftware.b4a.keywords.DateTime.getNow()));
 _dd.setMonth(anywheresoftware.b4a.keywords.DateTime.GetMonth(anywheresoftware.b4a.keywords.DateTime.getNow()));
 _dd.setDayOfMonth(anywheresoftware.b4a.keywords.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.DateTime.getNow()));
-_dd.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
+// Any button other than Ok returns an empty string, so the caller keeps the field's current text.
+if (_dd.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)) != anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE) {
+return "";
+}
 // Same dd/MM/yyyy format as the defaults set on create. The search's fixed substrings rely on the
 // two-digit day and month.
 if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat(_dd.getDayOfMonth(),(int) (2),(int) (0)).replace(",","")+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat(_dd.getMonth(),(int) (2),(int) (0)).replace(",","")+"/"+BA.NumberToString(_dd.getYear());
