@@ -216,7 +216,7 @@ public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
 return "";
 }
-// Returns the text before the first "_" of the last list entry that contains value.
+// Returns the text before the first "_" of the last list entry of the form id_value|.
 public String  _returnidfromlist(String _value,anywheresoftware.b4a.objects.collections.List _theinputlist) throws Exception{
 int _lengthofthelist = 0;
 int _index = 0;
@@ -231,10 +231,10 @@ final int limit3 = (int) (_lengthofthelist-1);
 _index = (int) (0) ;
 for (;_index <= limit3 ;_index = _index + step3 ) {
 _listcontent = BA.ObjectToString(_theinputlist.Get(_index));
-// contains is a substring match, so value "1" also matches "12_x". An empty value matches every
-// entry, so the last entry is used. The loop never stops early, which is why a later match
+// Only an entry whose text after the first "_" equals value followed by "|" matches, so "Medical"
+// matches "12_Medical|" but not "13_Medical Other|". The loop never stops early, so a later match
 // overwrites an earlier one. No match at all leaves "".
-if (_listcontent.contains(_value)==anywheresoftware.b4a.keywords.Common.True) { 
+if (_listcontent.substring(_listcontent.indexOf("_")+1).equals(_value+"|")) { 
 _strarray = new String[(int) (0)];
 java.util.Arrays.fill(_strarray,"");
 _strarray = anywheresoftware.b4a.keywords.Common.Regex.Split("_",_listcontent);
