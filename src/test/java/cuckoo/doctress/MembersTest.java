@@ -228,6 +228,9 @@ public class MembersTest extends AppTest {
     public void billsAreSearchedAndAnInvoiceOpens() {
         more("CSS Billing List");
         phone.await("screen: memberbilling", "01/12/2026");
+        phone.tap("btnsbilldate");
+        phone.answer("Cancel");
+        assertEquals("01/12/2026", text("btnsbilldate"));
         store("CurrUserTokenAccess", "expired");
         phone.tap("btnsearch");
         String s = phone.await("MB2612001", "MB2612002", "116.60", "[x] Paid", "[ ] Paid");
