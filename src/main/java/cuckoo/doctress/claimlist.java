@@ -884,6 +884,7 @@ continue;
 case 17:
 this.state = 18;
 this.catchState = 0;
+if (_jobloginjson != null) _jobloginjson._release();
 Common.LogImpl("719071025",_pagename+" : Check1stLayerLogin_WAPI_2 - ErrorMsg : "+BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
 _access_token = "";
 _authoriseduser = false;

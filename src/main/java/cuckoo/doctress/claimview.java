@@ -985,6 +985,7 @@ break;
 case 17:
 this.state = 18;
 this.catchState = 0;
+if (_jobloginjson != null) _jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.LogImpl("722675505",anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"_"+claimview._pagename+" : Check1stLayerLogin_WAPI_2 - ErrorMsg : "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(claimview.mostCurrent.activityBA)),0);
 claimview._access_token = "";
 _authoriseduser = anywheresoftware.b4a.keywords.Common.False;

@@ -864,6 +864,7 @@ case 17:
 //C
 this.state = 18;
 this.catchState = 0;
+if (_jobloginjson != null) _jobloginjson._release();
 anywheresoftware.b4a.keywords.Common.LogImpl("724379441",anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+"_"+_pagename+" : Check1stLayerLogin_WAPI_2 - ErrorMsg : "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),0);
 // On any exception the token is cleared, so later requests send "Bearer " followed by an empty
 // value, and false is returned.

@@ -1291,6 +1291,7 @@ this.state = 18;
 case 17:
 this.state = 18;
 this.catchState = 0;
+if (_jobloginjson != null) _jobloginjson._release();
 parent.mostCurrent._access_token3 = "";
 _authoriseduser = anywheresoftware.b4a.keywords.Common.False;
  if (true) break;

@@ -937,6 +937,7 @@ break;
 case 17:
 this.state = 18;
 this.catchState = 0;
+if (_jobloginjson != null) _jobloginjson._release();
 parent.mostCurrent._access_token = "";
 _authoriseduser = false;
 break;

@@ -1374,6 +1374,7 @@ this.state = 18;
 case 17:
 this.state = 18;
 this.catchState = 0;
+if (_jobloginjson != null) _jobloginjson._release();
 _access_token3 = "";
 _authoriseduser = anywheresoftware.b4a.keywords.Common.False;
  if (true) break;

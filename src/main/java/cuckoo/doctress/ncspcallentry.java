@@ -760,6 +760,7 @@ break;
 case 17:
 this.state = 18;
 this.catchState = 0;
+if (_jobloginjson != null) _jobloginjson._release();
 _access_token = "";
 _authoriseduser = anywheresoftware.b4a.keywords.Common.False;
 break;

@@ -2738,6 +2738,7 @@ case 17:
 //catch
 this.state = 18;
 this.catchState = 0;
+if (_jobloginjson != null) _jobloginjson._release();
 _access_token = "";
 _authoriseduser = anywheresoftware.b4a.keywords.Common.False;
  if (true) break;
@@ -3351,6 +3352,7 @@ if (true) break;
 								// showing the failure message is rethrown rather than looping back
 								// here.
 								catchState = 0;
+								if (_jobsearch != null) _jobsearch._release();
 								Common.ProgressDialogHide();
 								Common.Msgbox(BA.ObjectToCharSequence("Failed to save call log. please check the data input."),
 										BA.ObjectToCharSequence("Failed"), ncspcallentry_v2.mostCurrent.activityBA);

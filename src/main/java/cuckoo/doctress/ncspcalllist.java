@@ -1573,6 +1573,7 @@ break;
 case 17:
 this.state = 18;
 this.catchState = 0;
+if (_jobloginjson != null) _jobloginjson._release();
 // Any exception during validation or login completes with False and an empty token.
 _access_token = "";
 _authoriseduser = false;

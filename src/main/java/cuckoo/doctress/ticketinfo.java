@@ -1155,6 +1155,7 @@ continue;
 case 17:
 this.state = 18;
 this.catchState = 0;
+if (_jobloginjson != null) _jobloginjson._release();
 _access_token = "";
 _authoriseduser = false;
 continue;
@@ -1315,6 +1316,7 @@ continue;
 case 17:
 this.state = 18;
 this.catchState = 0;
+if (_jobloginjson != null) _jobloginjson._release();
 _access_token = "";
 _authoriseduser = false;
 continue;

@@ -1117,6 +1117,7 @@ if (true) break;
 case 17:
 this.state = 18;
 this.catchState = 0;
+if (_jobloginjson != null) _jobloginjson._release();
 parent.mostCurrent._access_token = "";
 _authoriseduser = anywheresoftware.b4a.keywords.Common.False;
  if (true) break;

@@ -1325,6 +1325,7 @@ this.state = 18;
 case 17:
 this.state = 18;
 this.catchState = 0;
+if (_jobloginjson != null) _jobloginjson._release();
 _access_token = "";
 _authoriseduser = anywheresoftware.b4a.keywords.Common.False;
  if (true) break;
