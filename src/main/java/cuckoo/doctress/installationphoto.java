@@ -1728,6 +1728,7 @@ case 9:
 this.state = 10;
 Common.LogImpl("742663963","TodayError!",0);
 Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
+_jobloginjson._release();
 return;
 
 case 10:

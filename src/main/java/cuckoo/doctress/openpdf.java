@@ -1246,6 +1246,7 @@ this.state = 20;
 
 case 20:
 this.state = 21;
+_jobpi._release();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("* System busy, please try again."),BA.ObjectToCharSequence("Status"),parent.mostCurrent.activityBA);
 if (true) return ;
@@ -1257,6 +1258,7 @@ this.state = 24;
 
 case 23:
 this.state = 24;
+_jobpi._release();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 if (true) return ;
  if (true) break;
