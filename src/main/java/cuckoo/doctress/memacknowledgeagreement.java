@@ -1882,6 +1882,7 @@ mostCurrent._activity.Finish();
 
 case 16:
 this.state = -1;
+_job._release();
  if (true) break;
             }
         }

@@ -3046,6 +3046,7 @@ public class vaccine extends Activity implements B4AActivity {
                             case 26:
                                 this.state = -1;
                                 this.catchState = 0;
+                                _job._release();
                                 Common.ProgressDialogHide();
                                 continue;
                             default:
