@@ -1449,15 +1449,15 @@ int _interval = 0;
 switch (_action) {
 case 0: {
 _t1 = DateTime.getNow();
-_y0 = _y;
+_y0 = _x;
  break; }
 case 2: {
 _v = DateTime.getNow()-_t1;
-// Speed is the vertical distance moved per millisecond since the last down or move event, scaled
+// Speed is the horizontal distance moved per millisecond since the last down or move event, scaled
 // by 250. For example, 40 px in 20 ms gives 40 / 20 × 250 = 500. The reference point is then reset
 // so the next move measures only its own step.
-_speed = Common.Abs((_y-_y0)/_v*250.0);
-_y0 = _y;
+_speed = Common.Abs((_x-_y0)/_v*250.0);
+_y0 = _x;
 _t1 = DateTime.getNow();
  break; }
 case 1: {

@@ -1326,7 +1326,7 @@ switch (_action) {
 case 0: {
 // Down resets the reference point and time, so the first Move measures from here.
 _t1 = DateTime.getNow();
-_y0 = _y;
+_y0 = _x;
  break; }
 case 1: {
 // the slower the swipe, the longer the timer waits before snapping to a page
@@ -1338,10 +1338,10 @@ _hsvtimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  break; }
 case 2: {
 _elapsed = DateTime.getNow()-_t1;
-// Speed is the vertical movement per millisecond, scaled by 250. Example: 40 px over 20 ms gives
+// Speed is the horizontal movement per millisecond, scaled by 250. Example: 40 px over 20 ms gives
 // 500.
-_speed = Common.Abs((double)(_y-_y0)/(double)_elapsed*250.0);
-_y0 = _y;
+_speed = Common.Abs((double)(_x-_y0)/(double)_elapsed*250.0);
+_y0 = _x;
 _t1 = DateTime.getNow();
  break; }
 }
