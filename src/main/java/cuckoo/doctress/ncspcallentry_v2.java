@@ -2134,7 +2134,7 @@ break;
 
 case 192:
 this.state = 197;
-if (_new_nextchangedate2>_new_schchangedate2) { 
+if (_new_nextchangedate2<_new_schchangedate2) { 
 this.state = 194;
 }else {
 this.state = 196;
