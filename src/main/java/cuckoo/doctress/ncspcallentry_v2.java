@@ -3089,6 +3089,7 @@ if (true) break;
 							case 44:
 								state = 45;
 								catchState = 0;
+								if (_json != null) _json._release();
 								Common.ProgressDialogHide();
 								// catchState was cleared above, so an exception raised here
 								// propagates.
