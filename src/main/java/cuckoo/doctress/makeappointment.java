@@ -1258,7 +1258,7 @@ return null;
  * Returns DateTime.GetDayOfWeek for the 1st of _mth/_yr. Initialize_Visible uses this number as
  * the grid tag of day 1.
  */
-public static int  _firstdayofmonth(int _firstdementailowofmonth,int _mth,int _yr) throws Exception{
+public static int  _firstdayofmonth(int _day,int _mth,int _yr) throws Exception{
 long _dt = 0L;
 _dt = 0L;
 _dt = mostCurrent._dateutils._setdate(mostCurrent.activityBA,_yr,_mth,(int) (1));
