@@ -1190,7 +1190,7 @@ return false;
  * Builds one row of four slots. _t1.._t4 are "HH:mm" captions, _s1.._s4 are "Y"/"N" flags, and _w
  * and _h are the row size in pixels.
  */
-public static anywheresoftware.b4a.objects.PanelWrapper  _createlistitem_(String _visit_hosp_id,String _t1,String _t2,String _t3,String _t4,String _s1,String _s2,String _s3,String _s4,int _w,int _h) throws Exception{
+public static anywheresoftware.b4a.objects.PanelWrapper  _createlistitem_(String _seq,String _t1,String _t2,String _t3,String _t4,String _s1,String _s2,String _s3,String _s4,int _w,int _h) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p.Initialize(mostCurrent.activityBA,"");
