@@ -52,7 +52,7 @@ public class quotationlist extends Activity implements B4AActivity {
     public static WeakReference<Activity> previousOne;
     public static boolean dontPause;
     public static RuntimePermissions _rtp = null;
-    public static String _access_ckitoken = "";
+    public static String _access_token = "";
     public static String _dir = "";
     public static String _imagefolder = "";
 	
@@ -1656,12 +1656,12 @@ if (true) break;
 case 3:
 this.state = 4;
 this.catchState = 21;
-_access_ckitoken = parent.mostCurrent._kvs._getsimple("CurrUserTokenAccess_WebAPI2");
+_access_token = parent.mostCurrent._kvs._getsimple("CurrUserTokenAccess_WebAPI2");
 if (true) break;
 
 case 4:
 this.state = 19;
-if (_access_ckitoken.equals("") == false) { 
+if (_access_token.equals("") == false) { 
 this.state = 6;
 }if (true) break;
 
@@ -1670,7 +1670,7 @@ this.state = 7;
 _httpjobcls = new cuckoo.doctress.httpjob();
 _httpjobcls._initialize(processBA,"httpJob",quotationlist.getObject());
 _httpjobcls._poststring(parent.mostCurrent._starter._urilinkdotnetcore+"UsersAPI/checkAccessToken","");
-_httpjobcls._getrequest().SetHeader("Authorization","Bearer "+_access_ckitoken);
+_httpjobcls._getrequest().SetHeader("Authorization","Bearer "+_access_token);
 _httpjobcls._getrequest().SetContentType("application/json");
 Common.WaitFor("jobdone", processBA, this, _httpjobcls);
 this.state = 23;
@@ -1704,13 +1704,13 @@ this.state = 14;
 
 case 12:
 this.state = 15;
-parent.mostCurrent._kvs._putsimple("CurrUserTokenAccess_WebAPI2",_access_ckitoken);
+parent.mostCurrent._kvs._putsimple("CurrUserTokenAccess_WebAPI2",_access_token);
 _authoriseduser = true;
 if (true) break;
 
 case 14:
 this.state = 15;
-_access_ckitoken = "";
+_access_token = "";
 _authoriseduser = false;
 if (true) break;
 
@@ -1720,7 +1720,7 @@ if (true) break;
 
 case 17:
 this.state = 18;
-_access_ckitoken = "";
+_access_token = "";
 _authoriseduser = false;
 if (true) break;
 
@@ -1736,7 +1736,7 @@ this.state = 22;
 case 21:
 this.state = 22;
 this.catchState = 0;
-_access_ckitoken = "";
+_access_token = "";
 _authoriseduser = false;
  if (true) break;
 
@@ -1807,8 +1807,8 @@ if (true) break;
 case 3:
 this.state = 4;
 this.catchState = 17;
-_access_ckitoken = "";
-// _access_ckitoken is a static shared with the validation sub, which overwrites it while this sub
+_access_token = "";
+// _access_token is a static shared with the validation sub, which overwrites it while this sub
 // waits.
 Common.WaitFor("complete", processBA, this, _check1stlayerlogin_validatecurrentaccesstoken_wapi_2());
 this.state = 19;
@@ -1864,14 +1864,14 @@ _jparser = new JSONParser();
 _jparser.Initialize(_jobloginjson._getstring());
 _root = new Map();
 _root = _jparser.NextObject();
-_access_ckitoken = BA.ObjectToString(_root.Get((Object)("access_token")));
-parent.mostCurrent._kvs._putsimple("CurrUserTokenAccess_WebAPI2",_access_ckitoken);
+_access_token = BA.ObjectToString(_root.Get((Object)("access_token")));
+parent.mostCurrent._kvs._putsimple("CurrUserTokenAccess_WebAPI2",_access_token);
 _authoriseduser = true;
  if (true) break;
 
 case 11:
 this.state = 12;
-_access_ckitoken = "";
+_access_token = "";
 _authoriseduser = false;
  if (true) break;
 
@@ -1883,7 +1883,7 @@ _jobloginjson._release();
 case 14:
 this.state = 15;
 // The validation sub has already re-stored this token, so it is only read back here.
-_access_ckitoken = parent.mostCurrent._kvs._getsimple("CurrUserTokenAccess_WebAPI2");
+_access_token = parent.mostCurrent._kvs._getsimple("CurrUserTokenAccess_WebAPI2");
 _authoriseduser = true;
  if (true) break;
 
@@ -1895,7 +1895,7 @@ case 17:
 this.state = 18;
 this.catchState = 0;
 if (_jobloginjson != null) _jobloginjson._release();
-_access_ckitoken = "";
+_access_token = "";
 _authoriseduser = false;
  if (true) break;
 
@@ -2165,7 +2165,7 @@ mostCurrent._txtmobnocp = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._lbltel = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._ime = new anywheresoftware.b4a.objects.IME();
 mostCurrent._lblquotpath = new anywheresoftware.b4a.objects.LabelWrapper();
-_access_ckitoken = "";
+_access_token = "";
 _dir = "";
 mostCurrent._provider = new cuckoo.doctress.fileprovider();
 _imagefolder = "";
