@@ -871,7 +871,7 @@ return _result;
 public static anywheresoftware.b4a.objects.collections.List  _getalltablabels(anywheresoftware.b4a.objects.TabStripViewPager _t) throws Exception{
 JavaObject _jo = null;
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
-anywheresoftware.b4a.objects.PanelWrapper _tabstripTwe = null;
+anywheresoftware.b4a.objects.PanelWrapper _tabscontainer = null;
 anywheresoftware.b4a.objects.collections.List _lst = null;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _cvw = null;
 int _i = 0;
@@ -881,16 +881,16 @@ _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 // Reads the private fields tabStrip and then tabsContainer by reflection. Renaming those fields
 // inside TabStripViewPager breaks this lookup.
 _r.Target = _jo.GetField("tabStrip");
-_tabstripTwe = new anywheresoftware.b4a.objects.PanelWrapper();
-_tabstripTwe = (anywheresoftware.b4a.objects.PanelWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_r.GetField("tabsContainer"))));
+_tabscontainer = new anywheresoftware.b4a.objects.PanelWrapper();
+_tabscontainer = (anywheresoftware.b4a.objects.PanelWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_r.GetField("tabsContainer"))));
 _lst = new anywheresoftware.b4a.objects.collections.List();
 _lst.Initialize();
 _cvw = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 {
 final int step5 = 1;
-final int limit5 = (int) (_tabstripTwe.getSize()-1);
+final int limit5 = (int) (_tabscontainer.getSize()-1);
 for (_i = (int) (0); (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5))) {
-_cvw = (anywheresoftware.b4a.objects.ConcreteViewWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_tabstripTwe.Get(_i))));
+_cvw = (anywheresoftware.b4a.objects.ConcreteViewWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_tabscontainer.Get(_i))));
 // Only TextView children are kept, in container order, so index 0 is the first tab added.
 if (_cvw.getObjectOrNull() instanceof android.widget.TextView) { 
 _lst.Add(_cvw.getObject());};
