@@ -804,7 +804,7 @@ public static String  _btngodetail_click() throws Exception{
 anywheresoftware.b4a.objects.ConcreteViewWrapper _sender = null;
 anywheresoftware.b4a.objects.PanelWrapper _clvbase = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblticketno = null;
-anywheresoftware.b4a.objects.LabelWrapper _lblsirgent = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblisurgent = null;
 anywheresoftware.b4a.objects.LabelWrapper _status = null;
 int _ix = 0;
 _sender = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
@@ -814,15 +814,15 @@ _clvbase = new anywheresoftware.b4a.objects.PanelWrapper();
 _clvbase = mostCurrent._clv._getpanel(_ix);
 _lblticketno = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblticketno = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_lblticketno, (android.widget.TextView)(_clvbase.GetView((int) (2)).getObject()));
-_lblsirgent = new anywheresoftware.b4a.objects.LabelWrapper();
-_lblsirgent = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_lblsirgent, (android.widget.TextView)(_clvbase.GetView((int) (27)).getObject()));
+_lblisurgent = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblisurgent = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_lblisurgent, (android.widget.TextView)(_clvbase.GetView((int) (27)).getObject()));
 _status = new anywheresoftware.b4a.objects.LabelWrapper();
 _status = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(_status, (android.widget.TextView)(_clvbase.GetView((int) (4)).getObject()));
 anywheresoftware.b4a.keywords.Common.LogImpl("71638411","Ticket no:"+_lblticketno.getText(),0);
 // These three values are written to the key-value store under ticketlist_ keys, and they must be
 // written before TicketInfo starts.
 mostCurrent._kvs._putsimple("ticketlist_no",_lblticketno.getText());
-mostCurrent._kvs._putsimple("ticketlist_IsUrgent",_lblsirgent.getText());
+mostCurrent._kvs._putsimple("ticketlist_IsUrgent",_lblisurgent.getText());
 mostCurrent._kvs._putsimple("ticketlist_status",_status.getText());
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("TicketInfo"));
 return "";
