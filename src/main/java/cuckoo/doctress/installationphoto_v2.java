@@ -1171,11 +1171,11 @@ _file.InitializeNewInstance("java.io.File",new Object[]{(Object)(_dirname),(Obje
 return _fileprovider.RunMethod("getUriForFile",new Object[]{_context.getObject(),(Object)(B4AApplication.getPackageName()+".provider"),_file.getObject()});
 }
 /**
- * Builds one row of the photo list. Slot one is always filled; slot two is filled only when _tag
+ * Builds one row of the photo list. Slot one is always filled; slot two is filled only when _index
  * is even. The panel is briefly added to the activity at _width x _height so LoadLayout can size
  * its views, then detached so the caller can hand it to _clvphoto.
  */
-public static PanelWrapper  _createlistitemphoto(int _tag,String _filepath,String _item,String _filename,String _filepath2,String _item2,String _filename2,int _width,int _height) throws Exception{
+public static PanelWrapper  _createlistitemphoto(int _index,String _filepath,String _item,String _filename,String _filepath2,String _item2,String _filename2,int _width,int _height) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p.Initialize(mostCurrent.activityBA,"");
@@ -1192,9 +1192,9 @@ mostCurrent._lblfilename.setText(BA.ObjectToCharSequence(_filename));
 mostCurrent._btndelete.setTag((Object)(_filename));
 mostCurrent._lblpath.setText(BA.ObjectToCharSequence(_filepath));
 anywheresoftware.b4a.keywords.Common.LogImpl("743253774","Tag:"+_item,0);
-// Callers pass the running item count as _tag, so an even count means a full pair. For an odd
+// Callers pass the running item count as _index, so an even count means a full pair. For an odd
 // count the second-slot arguments hold values left from an earlier row and are not shown.
-if (_tag%2==0) { 
+if (_index%2==0) { 
 mostCurrent._imagephoto2.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(_imagefolder,_filename2,mostCurrent._imagephoto2.getWidth(),mostCurrent._imagephoto2.getHeight()).getObject()));
 mostCurrent._lblfilename2.setText(BA.ObjectToCharSequence(_filename2));
 mostCurrent._btndelete2.setTag((Object)(_filename2));
