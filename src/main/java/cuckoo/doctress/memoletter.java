@@ -1684,10 +1684,10 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("No such Fol
 return "";
  }
 }
-public static String  _getfilename(String _i) throws Exception{
+public static String  _getfilename(String _path) throws Exception{
 // Returns the text after the last "/", e.g. "a/b/c.pdf" gives "c.pdf". With no "/" present,
 // lastIndexOf is -1 and the whole string comes back.
-return _i.substring((int) (_i.lastIndexOf("/")+1));
+return _path.substring((int) (_path.lastIndexOf("/")+1));
 }
 public static String  _globals() throws Exception{
 // Runs for every new activity instance. The static strings reset here lose values from a previous
