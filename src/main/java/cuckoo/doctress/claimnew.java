@@ -1337,8 +1337,8 @@ static class WaitForLayout implements Runnable {
     /**
      * The resumable sub runs until its first wait and then returns to the caller.
      */
-    public static void _returlist_serviceresult(String first, String second) throws Exception {
-        new ResumableSub_returList_ServiceResult(null, first, second).resume(processBA, null);
+    public static void _returlist_serviceresult(String serviceTypeCode, String serviceCode) throws Exception {
+        new ResumableSub_returList_ServiceResult(null, serviceTypeCode, serviceCode).resume(processBA, null);
     }
 
     /**
