@@ -1610,7 +1610,7 @@ static class WaitForLayout implements Runnable {
         }
 
         @Override
-        public void resume(BA ba, Object[] os) throws Exception {
+        public void resume(BA ba, Object[] result) throws Exception {
             // After a caught exception, the outer loop re-enters the switch at the state taken
             // from catchState.
             while (true) {
@@ -2186,7 +2186,7 @@ static class WaitForLayout implements Runnable {
                                 continue;
                             case 103:
                                 state = 8;
-                                _result2 = (Boolean) os[0];
+                                _result2 = (Boolean) result[0];
                                 continue;
                             case 104:
                                 state = 19;
@@ -2232,7 +2232,7 @@ static class WaitForLayout implements Runnable {
                                 continue;
                             case 112:
                                 state = 75;
-                                _json = (httpjob) os[0];
+                                _json = (httpjob) result[0];
                                 continue;
                             default:
                                 continue;
