@@ -1308,7 +1308,7 @@ return "";
  */
 public static String  _takepicture() throws Exception{
 anywheresoftware.b4a.objects.IntentWrapper _i = null;
-Object _ouponly = null;
+Object _outputuri = null;
 mostCurrent._tempimagefile = mostCurrent._kvs._getsimple("CurrUserLoginID")+".jpg";
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize("android.media.action.IMAGE_CAPTURE","");
@@ -1318,13 +1318,13 @@ anywheresoftware.b4a.keywords.Common.File.Delete(_imagefolder,_tempimagefile);
 if (Phone.getSdkVersion()<24) { 
 anywheresoftware.b4a.objects.ContentResolverWrapper.UriWrapper _uri = new anywheresoftware.b4a.objects.ContentResolverWrapper.UriWrapper();
 _uri.Parse("file://"+anywheresoftware.b4a.keywords.Common.File.Combine(_imagefolder,_tempimagefile));
-_ouponly = _uri.getObject();
+_outputuri = _uri.getObject();
  }else {
-_ouponly = _createfileprovideruri(_imagefolder,_tempimagefile);
+_outputuri = _createfileprovideruri(_imagefolder,_tempimagefile);
  };
 // "output" is the MediaStore.EXTRA_OUTPUT key. With it set, the camera writes the full image to
 // _imagefolder/_tempimagefile instead of returning only a thumbnail.
-_i.PutExtra("output",_ouponly);
+_i.PutExtra("output",_outputuri);
 try {
 _startactivityforresult(_i);
  } 
