@@ -152,7 +152,7 @@ public class CRGoogVR
             // strictly higher. Ties keep the earlier match, and an empty list raises the empty
             // string. A match without a score is passed over, so with no scores the first match
             // is raised.
-            float   beststore = -99F;
+            float   bestscore = -99F;
             for (int i = 0; i < matches.size(); i++)
             {
                 if(confidence_scores == null || i >= confidence_scores.length)
@@ -160,10 +160,10 @@ public class CRGoogVR
                     if(i == 0) bestvoice = matches.get(0);
                     continue;
                 }
-                if(confidence_scores[i] > beststore)
+                if(confidence_scores[i] > bestscore)
                 {
                     bestvoice = matches.get(i);
-                    beststore = confidence_scores[i];
+                    bestscore = confidence_scores[i];
                 }
             }
 
