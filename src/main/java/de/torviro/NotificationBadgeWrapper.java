@@ -94,7 +94,7 @@ public class NotificationBadgeWrapper extends ViewWrapper<NotificationBadge> imp
         getObject().setBackgroundResource(GetApplicationResourceID(Res));
     }
 
-    private static int GetApplicationResourceID(String ResouceName) {
-        return BA.applicationContext.getResources().getIdentifier(ResouceName, "drawable", BA.packageName);
+    private static int GetApplicationResourceID(String ResourceName) {
+        return BA.applicationContext.getResources().getIdentifier(ResourceName, "drawable", BA.packageName);
     }
 }
