@@ -897,10 +897,8 @@ anywheresoftware.b4a.objects.PanelWrapper _item = new anywheresoftware.b4a.objec
  */
 public static int  _firstdayofmonth(int _day,int _month,int _year) throws Exception{
 long _bdate = 0L;
-int _bstrtday = 0;
-		_bdate = (long) (mostCurrent._dateutils._setdate(mostCurrent.activityBA,(int) (_year),(int) (_month),(int) (1)));
-		_bstrtday = (int) (anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_bdate));
-		return _bstrtday;
+		_bdate = mostCurrent._dateutils._setdate(mostCurrent.activityBA,_year,_month,(int) (1));
+		return anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfWeek(_bdate);
 	}
 public static void  _getappointmentdoc(String _selecteddate1) throws Exception{
 ResumableSub_GetAppointmentDoc rsub = new ResumableSub_GetAppointmentDoc(null,_selecteddate1);
