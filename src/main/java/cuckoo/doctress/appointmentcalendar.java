@@ -1414,7 +1414,6 @@ String[] _parts = null;
 		// The month goes in unpadded, e.g. "01/3/2024"; for February 2024 this gives 29.
 		_lastday = _getlastdayofmonth("01/"+BA.NumberToString(DateTime.GetMonth(_vmonth))+"/"+BA.NumberToString(DateTime.GetYear(_vmonth)));
 		// Day panels and labels carry their grid position in Tag
-		new ConcreteViewWrapper();
 		final BA.IterableList group3 = mostCurrent._activity.GetAllViewsRecursive();
 		final int groupLen3 = group3.getSize();
 		// Entries of _vslist are handed out in the order GetAllViewsRecursive returns the matching
@@ -1429,7 +1428,6 @@ String[] _parts = null;
 					&& BA.ObjectToNumber(_bbb.getTag()) >= _firstday && BA.ObjectToNumber(_bbb.getTag()) <= _lastday+_firstday-1) {
 				_bbb.setVisible(true);
 				Common.LogImpl("79764879","Panel Tag:"+BA.ObjectToString(_bbb.getTag()),0);
-				new PanelWrapper();
 				_p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_bbb.getObject()));
 				_c = new PanelWrapper();
 				_c.Initialize(mostCurrent.activityBA,"");
@@ -1500,7 +1498,6 @@ String[] _parts = null;
 				_cc = _cc+1;
 			}
 		}
-		new ConcreteViewWrapper();
 		final BA.IterableList group57 = mostCurrent._activity.GetAllViewsRecursive();
 		final int groupLen57 = group57.getSize();
 		for (int index57 = 0; index57 < groupLen57; index57++) {
@@ -1509,7 +1506,6 @@ String[] _parts = null;
 			// tag in range gets a day number.
 			if (_bbb.getObjectOrNull() instanceof TextView && _bbb.getTag() != null && !_bbb.getTag().equals("")) {
 				if (BA.ObjectToNumber(_bbb.getTag())>=_firstday && BA.ObjectToNumber(_bbb.getTag())<=_lastday+_firstday-1) {
-					new LabelWrapper();
 					LabelWrapper _lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_bbb.getObject()));
 					// The label shows tag minus firstday plus one. With firstday 3, tag 3 shows 1
 					// and tag 32 shows 30.
