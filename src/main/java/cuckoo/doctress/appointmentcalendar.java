@@ -37,7 +37,6 @@ import anywheresoftware.b4a.objects.streams.File;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 /**
  * Month view of a member's appointments: a 42-cell grid (six weeks of seven days) coloured by
@@ -1436,7 +1435,6 @@ String[] _parts = null;
 				_l.Add(_vslist.Get(_cc));
 				Common.LogImpl("79764920","list: "+BA.ObjectToString(_vslist.Get(_cc)),0);
 				if (_l.getSize()!=0) {
-					Arrays.fill(new String[0],"");
 					final int limit39 = _l.getSize()-1;
 					for (int _thispiece = 0; _thispiece <= limit39; _thispiece++) {
 						// An entry is a comma list of codes such as "1,6". Only the first two
