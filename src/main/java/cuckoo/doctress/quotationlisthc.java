@@ -1367,11 +1367,8 @@ Phone.GetDataState().equals("SUSPENDED");
 return false;
 }
 public static String  _clvxui_itemclick(int _index,Object _value) throws Exception{
-new B4XViewWrapper();
 B4XViewWrapper _pnl = mostCurrent._clvxui._getpanel(_index);
-new ButtonWrapper();
 ButtonWrapper _btndetailview = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) _pnl.GetView(3).getObject());
-new ButtonWrapper();
 ButtonWrapper _btndetail2view = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) _pnl.GetView(20).getObject());
 if (_pnl.getTag().equals(true)) {
 _collapseitem(_index);
