@@ -1127,7 +1127,6 @@ if (true) break;
 }
 }
 public static boolean  _checkconnection() throws Exception{
-new Phone();
 if (Phone.GetDataState().equals("CONNECTED")) { 
 return true;
  }

@@ -1353,7 +1353,6 @@ break;
     }
 }
 public static boolean  _checkconnection() throws Exception{
-new Phone();
 if (Phone.GetDataState().equals("CONNECTED")) {
 return true;
 }

@@ -981,7 +981,6 @@ _i = _i + 0+this.step77;
  * the switch setting, not whether a network answers. Every other data state returns false.
  */
 public static boolean  _checkconnection() throws Exception{
-new Phone();
 if (Phone.GetDataState().equals("CONNECTED")) {
 return true;
 }

@@ -558,7 +558,6 @@ public class uploadlog extends Activity implements B4AActivity {
      * reads "1". Every other state returns false.
      */
     public static boolean _checkconnection() throws Exception {
-        new Phone();
         if (Phone.GetDataState().equals("CONNECTED")) {
             return true;
         }
