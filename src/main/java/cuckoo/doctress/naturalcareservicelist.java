@@ -1138,7 +1138,6 @@ return true;
 if (Phone.GetDataState().equals("DISCONNECTED")) { 
 return false;
  }
-Phone.GetDataState().equals("SUSPENDED");
 return false;
 }
 public static B4XViewWrapper  _createitemxui(String _count,String _nocns,String _ncsdate,String _pro,String _aptdate,String _salesno,String _iscustapp,String _pro1,String _custname,ncspexpiry._itemdata1 _iddl) throws Exception{

@@ -1362,7 +1362,6 @@ return true;
 if (Phone.GetDataState().equals("DISCONNECTED")) {
 return false;
 }
-Phone.GetDataState().equals("SUSPENDED");
 return false;
 }
 public static String  _clvxui_itemclick(int _index,Object _value) throws Exception{

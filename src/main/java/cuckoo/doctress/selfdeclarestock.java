@@ -990,7 +990,6 @@ return true;
 if (Phone.GetDataState().equals("DISCONNECTED")) {
 return false;
 }
-Phone.GetDataState().equals("SUSPENDED");
 return false;
 }
 public static Common.ResumableSubWrapper  _check1stlayerlogin_validatecurrentaccesstoken_wapi_2() throws Exception{

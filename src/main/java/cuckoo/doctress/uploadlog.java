@@ -568,7 +568,6 @@ public class uploadlog extends Activity implements B4AActivity {
         if (Phone.GetDataState().equals("DISCONNECTED")) {
             return false;
         }
-        Phone.GetDataState().equals("SUSPENDED");
         return false;
     }
 

@@ -2151,7 +2151,6 @@ public class vaccine extends Activity implements B4AActivity {
             return true;
         if (Phone.GetDataState().equals("DISCONNECTED"))
             return false;
-        Phone.GetDataState().equals("SUSPENDED");
         return false;
     }
 
