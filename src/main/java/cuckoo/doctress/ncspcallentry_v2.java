@@ -2892,8 +2892,8 @@ if (true) break;
 								}
 							case 16:
 								state = 21;
-								// -1 is the positive ("Yes") dialog response
-								if (_res == -1) {
+								// DialogResponse.POSITIVE is the "Yes" dialog response
+								if (_res == Common.DialogResponse.POSITIVE) {
 									state = 18;
 									continue;
 								}
@@ -3682,8 +3682,8 @@ break;
 
 case 44:
 this.state = 49;
-// -1 is the positive ("Yes") button; any other answer cancels
-if (anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(_confirmmsg),BA.ObjectToCharSequence("Quotation"),"Yes","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)!=-1) { 
+// DialogResponse.POSITIVE is the "Yes" button; any other answer cancels
+if (anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(_confirmmsg),BA.ObjectToCharSequence("Quotation"),"Yes","","No",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA)!=anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 this.state = 48;
 }else {
 this.state = 46;

@@ -805,13 +805,13 @@ public class vaccine extends Activity implements B4AActivity {
                         return;
                     case 5:
                         this.state = 1;
-                        // -1 is the result for Yes; any other value ends the sub without
-                        // finishing.
+                        // DialogResponse.POSITIVE is the result for Yes; any other value ends
+                        // the sub without finishing.
                         _ret = (Integer) result[0];
                         continue;
                     case 1:
                         this.state = 4;
-                        if (_ret != -1) {
+                        if (_ret != Common.DialogResponse.POSITIVE) {
                             this.state = 3;
                         }
                         continue;
@@ -830,8 +830,8 @@ public class vaccine extends Activity implements B4AActivity {
     }
 
     public static String _btnclosecancel_click() throws Exception {
-        // Closes the certificate popup from either close button. The result passed is not -1, so
-        // btnView takes its other branch.
+        // Closes the certificate popup from either close button. The result passed is not
+        // DialogResponse.POSITIVE, so btnView takes its other branch.
         mostCurrent._dialog.CloseDialog(mostCurrent.activityBA, -3);
         return "";
     }
@@ -920,7 +920,7 @@ public class vaccine extends Activity implements B4AActivity {
                         continue;
                     case 4:
                         this.state = 9;
-                        if (_result == -1) {
+                        if (_result == Common.DialogResponse.POSITIVE) {
                             this.state = 6;
                             continue;
                         }
@@ -1580,13 +1580,14 @@ public class vaccine extends Activity implements B4AActivity {
                                 continue;
                             case 75:
                                 this.state = 80;
-                                // Msgbox2 blocks until answered and returns -1 for Yes.
-                                // switchObjectToInt gives the index of the matching option, and
-                                // the only option is -1, so 0 means Yes. Any other answer ends the
-                                // save without a message.
+                                // Msgbox2 blocks until answered and returns DialogResponse.POSITIVE
+                                // for Yes. switchObjectToInt gives the index of the matching option,
+                                // and the only option is POSITIVE, so 0 means Yes. Any other answer
+                                // ends the save without a message.
                                 if (BA.switchObjectToInt(Common.Msgbox2(BA.ObjectToCharSequence(_confirmmsg),
                                         BA.ObjectToCharSequence("Vaccine Declaration"), "Yes", "", "No",
-                                        (Bitmap) Common.Null, mostCurrent.activityBA), -1) != 0) {
+                                        (Bitmap) Common.Null, mostCurrent.activityBA),
+                                        Common.DialogResponse.POSITIVE) != 0) {
                                     this.state = 79;
                                     continue;
                                 }
@@ -2165,7 +2166,8 @@ public class vaccine extends Activity implements B4AActivity {
         dialog.setMonth(DateTime.GetMonth(DateTime.getNow()));
         dialog.setDayOfMonth(DateTime.GetDayOfMonth(DateTime.getNow()));
         // dd/MM/yyyy of the picked date, or of today when cancelled
-        if (dialog.Show("Please Select Date", "Date", "Ok", "Cancel", "", mostCurrent.activityBA, (Bitmap) Common.Null) == -1) {
+        if (dialog.Show("Please Select Date", "Date", "Ok", "Cancel", "", mostCurrent.activityBA,
+                (Bitmap) Common.Null) == Common.DialogResponse.POSITIVE) {
             // NumberFormat with at least 2 integer digits and no decimals pads day 5 to "05" and
             // month 3 to "03". Removing commas drops any grouping separator. The year goes through
             // NumberToString to get plain digits.
