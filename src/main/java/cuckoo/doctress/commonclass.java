@@ -267,7 +267,7 @@ return "0.00";
  */
 public String  _txtbox_setmaxlenght(anywheresoftware.b4a.objects.EditTextWrapper _mytxt,String _inputstring,int _maxlen) throws Exception{
 if (_inputstring.length()>=_maxlen) { 
-_mytxt.setText(BA.ObjectToCharSequence(_inputstring.substring((int) (0),(int) (_maxlen))));
+_mytxt.setText(BA.ObjectToCharSequence(_inputstring.substring((int) (0),_maxlen)));
 _mytxt.setSelectionStart(_maxlen);
  }
 return "";

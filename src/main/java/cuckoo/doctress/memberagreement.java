@@ -714,7 +714,7 @@ mostCurrent._lblpage.setText(BA.ObjectToCharSequence(_p+1));
 mostCurrent._lblpage.setTag((Object)(_p));
 mostCurrent._label14.setText(BA.ObjectToCharSequence(mostCurrent._lblpage.getText()+" of "+mostCurrent._lblpages.getText()));
 // renderPageforDisplay takes the zero-based index, the same value stored in the tag.
-mostCurrent._image.setBitmap(_pdf.renderPageforDisplay((int) (_p)));
+mostCurrent._image.setBitmap(_pdf.renderPageforDisplay(_p));
  };
 return "";
 }
@@ -863,7 +863,7 @@ _p = (int) (_p-1);
 mostCurrent._lblpage.setText(BA.ObjectToCharSequence(_p+1));
 mostCurrent._lblpage.setTag((Object)(_p));
 mostCurrent._label14.setText(BA.ObjectToCharSequence(mostCurrent._lblpage.getText()+" of "+mostCurrent._lblpages.getText()));
-mostCurrent._image.setBitmap(_pdf.renderPageforDisplay((int) (_p)));
+mostCurrent._image.setBitmap(_pdf.renderPageforDisplay(_p));
  };
 return "";
 }
