@@ -108,7 +108,7 @@ public class PhotoPagerMain extends ViewWrapper<PagerExtendedView> {
      * the first time this class is touched.
      */
     protected static AssetManager  _mAssetManager =
-    		(android.content.res.AssetManager) BA.applicationContext.getAssets() ;
+    		BA.applicationContext.getAssets() ;
     /**
      * Used to choose between setBackground and setBackgroundDrawable, since setBackground exists
      * only from API 16.
