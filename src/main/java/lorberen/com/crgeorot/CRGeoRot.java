@@ -261,8 +261,6 @@ public class CRGeoRot implements SensorEventListener, LocationListener
     @Override
     public void onAccuracyChanged(Sensor s, int a)
     {
-        s.getType();
-
         MyLogMsg("CRGeoRot onAccuracyChanged");
     }
 

@@ -262,7 +262,6 @@ public class CRGeoRot2 implements SensorEventListener, LocationListener
     @Override
     public void onAccuracyChanged(Sensor s, int a)
     {
-        s.getType();
     }
 
 }
