@@ -230,7 +230,7 @@ public class Common {
             return dialog[0];
         }
         final int[] answer = {anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL};
-        Bitmap bmp = icon != null && icon.IsInitialized() ? (Bitmap) icon.getObject() : null;
+        Bitmap bmp = icon != null && icon.IsInitialized() ? icon.getObject() : null;
         AlertDialog d = buildMsgbox(a, message, title, positive, cancel, negative, bmp, (dlg, which) -> answer[0] = which);
         d.setCancelable(cancelable);
         dialog[0] = d;

@@ -41,7 +41,7 @@ public class MapFragmentWrapper extends ViewWrapper<MapFragmentWrapper.PlainMap>
 
     @Override
     public void DesignerCreateView(PanelWrapper base, LabelWrapper lw, Map props) {
-        ((ViewGroup) base.getObject()).addView(getObject(), new BALayout.LayoutParams(0, 0, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        base.getObject().addView(getObject(), new BALayout.LayoutParams(0, 0, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ba.raiseEventFromUI(getObject(), eventName + "_ready");
     }
 
