@@ -283,6 +283,16 @@ public class AttendanceTest extends AppTest {
         phone.checkErrors();
     }
 
+    /** Saves the declaration, confirms it and waits for the home screen. */
+    private void saveDeclaration() {
+        phone.tap("btnsaveresult");
+        phone.await("Confirm to Save?");
+        phone.answer("Yes");
+        phone.await("Vaccine declaration saved.");
+        phone.answer("OK");
+        phone.await("screen: main");
+    }
+
     /** Save is refused by the form's check with that title and message. */
     private void refused(String title, String message) {
         phone.tap("btnsaveresult");
@@ -318,12 +328,7 @@ public class AttendanceTest extends AppTest {
         phone.pick("cbostatus_3", "Completed");
         refused("3rd Dose Date", "* Date Completed is blank.");
         phone.pick("cbostatus_3", "Pending");
-        phone.tap("btnsaveresult");
-        phone.await("Confirm to Save?");
-        phone.answer("Yes");
-        phone.await("Vaccine declaration saved.");
-        phone.answer("OK");
-        phone.await("screen: main");
+        saveDeclaration();
         JSONObject d = rows("vaccineDeclarations", "memberCode", "D1002").get(0);
         String today = java.time.LocalDate.now(Backend.today()).toString();
         assertEquals("2", d.getString("firstDoseStatusID"));
@@ -341,12 +346,7 @@ public class AttendanceTest extends AppTest {
     public void vaccineSaveOfANewDeclarationKeepsItPending() throws Exception {
         openAs("D1003", "pass1003", "Vaccine Declaration");
         phone.await("screen: vaccine", "lblmembercode TextView \"D1003\"", "cbostatus_1 CodeSpinner \"Pending\"");
-        phone.tap("btnsaveresult");
-        phone.await("Confirm to Save?");
-        phone.answer("Yes");
-        phone.await("Vaccine declaration saved.");
-        phone.answer("OK");
-        phone.await("screen: main");
+        saveDeclaration();
         assertEquals("6", rows("vaccineDeclarations", "memberCode", "D1003").get(0).getString("firstDoseStatusID"));
         phone.checkErrors();
     }
@@ -389,12 +389,7 @@ public class AttendanceTest extends AppTest {
         phone.reply(true);
         String s = phone.await("screen: vaccine", "btnview Button", "lblfilename TextView \"D1002_");
         String name = s.replaceAll("(?s).*lblfilename TextView \"([^\"]*)\".*", "$1");
-        phone.tap("btnsaveresult");
-        phone.await("Confirm to Save?");
-        phone.answer("Yes");
-        phone.await("Vaccine declaration saved.");
-        phone.answer("OK");
-        phone.await("screen: main");
+        saveDeclaration();
         JSONObject d = rows("vaccineDeclarations", "memberCode", "D1002").get(0);
         assertEquals(name, d.getString("filename"));
         assertFalse(name.equals("D1002_20261201080000.jpeg"));
