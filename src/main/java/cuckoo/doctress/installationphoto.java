@@ -414,7 +414,7 @@ public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper 
 public anywheresoftware.b4a.agraham.reflection.Reflection _objpages = null;
 public anywheresoftware.b4a.objects.HorizontalScrollViewWrapper _hsvpages = null;
 public anywheresoftware.b4a.objects.PanelWrapper[] _pnlpages = null;
-public static float _y0 = 0f;
+public static float _x0 = 0f;
 public static long _t1 = 0L;
 public static double _speed = 0;
 public static String _docno = "";
@@ -1389,7 +1389,7 @@ mostCurrent._pnlpages[i0] = new PanelWrapper();
 }
 }
 ;
-_y0 = 0f;
+_x0 = 0f;
 _t1 = 0L;
 _speed = 0;
 _imagefile = "";
@@ -1449,15 +1449,15 @@ int _interval = 0;
 switch (_action) {
 case 0: {
 _t1 = DateTime.getNow();
-_y0 = _x;
+_x0 = _x;
  break; }
 case 2: {
 _v = DateTime.getNow()-_t1;
 // Speed is the horizontal distance moved per millisecond since the last down or move event, scaled
 // by 250. For example, 40 px in 20 ms gives 40 / 20 × 250 = 500. The reference point is then reset
 // so the next move measures only its own step.
-_speed = Common.Abs((_x-_y0)/_v*250.0);
-_y0 = _x;
+_speed = Common.Abs((_x-_x0)/_v*250.0);
+_x0 = _x;
 _t1 = DateTime.getNow();
  break; }
 case 1: {

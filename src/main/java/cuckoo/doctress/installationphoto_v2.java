@@ -424,7 +424,7 @@ public static SQL _sql1;
 public static String _str = "";
 public static long _t1;
 public static String _tempimagefile = "";
-public static float _y0;
+public static float _x0;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public com.devil.app.ResizePicture _pic = null;
 public simplysoftware.base64image.base64image _base64con = null;
@@ -1277,7 +1277,7 @@ mostCurrent._pnlpages[i0] = new anywheresoftware.b4a.objects.PanelWrapper();
 }
 }
 ;
-_y0 = 0f;
+_x0 = 0f;
 _t1 = 0L;
 _speed = 0;
 _imagefile = "";
@@ -1326,7 +1326,7 @@ switch (_action) {
 case 0: {
 // Down resets the reference point and time, so the first Move measures from here.
 _t1 = DateTime.getNow();
-_y0 = _x;
+_x0 = _x;
  break; }
 case 1: {
 // the slower the swipe, the longer the timer waits before snapping to a page
@@ -1340,8 +1340,8 @@ case 2: {
 _elapsed = DateTime.getNow()-_t1;
 // Speed is the horizontal movement per millisecond, scaled by 250. Example: 40 px over 20 ms gives
 // 500.
-_speed = Common.Abs((double)(_x-_y0)/(double)_elapsed*250.0);
-_y0 = _x;
+_speed = Common.Abs((double)(_x-_x0)/(double)_elapsed*250.0);
+_x0 = _x;
 _t1 = DateTime.getNow();
  break; }
 }

@@ -424,7 +424,7 @@ public class ncsresultonline extends Activity implements B4AActivity {
     public static String _str = "";
     public static long _t1;
     public static String _tempimagefile = "";
-    public static float _y0;
+    public static float _x0;
     public Common __c = null;
     public ResizePicture _pic = null;
     public base64image _base64con = null;
@@ -1792,7 +1792,7 @@ public class ncsresultonline extends Activity implements B4AActivity {
         for (int index = 0; index < mostCurrent._pnlpages.length; index++) {
             mostCurrent._pnlpages[index] = new PanelWrapper();
         }
-        _y0 = 0f;
+        _x0 = 0f;
         _t1 = 0L;
         _speed = 0;
         mostCurrent._btnsnapshot = new ButtonWrapper();
@@ -1867,7 +1867,7 @@ public class ncsresultonline extends Activity implements B4AActivity {
         switch (_action) {
             case 0: {
                 _t1 = DateTime.getNow();
-                _y0 = _x;
+                _x0 = _x;
                 break; }
             case 1: {
                 _interval = (int) Common.Max(10.0, -Common.Logarithm(1.0 / _speed, 2.718281828459045) * 110.0);
@@ -1875,8 +1875,8 @@ public class ncsresultonline extends Activity implements B4AActivity {
                 _hsvtimer.setEnabled(true);
                 break; }
             case 2: {
-                _speed = Common.Abs((_x - _y0) / (double) (DateTime.getNow() - _t1) * 250.0);
-                _y0 = _x;
+                _speed = Common.Abs((_x - _x0) / (double) (DateTime.getNow() - _t1) * 250.0);
+                _x0 = _x;
                 _t1 = DateTime.getNow();
                 break; }
         }
