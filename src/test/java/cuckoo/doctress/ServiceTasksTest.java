@@ -308,6 +308,7 @@ public class ServiceTasksTest extends AppTest {
 
     @Test
     public void resultIsSavedWithPhotoFiltersPartsAndSignature() throws Exception {
+        table("ncsSpareParts").getJSONObject(0).put("StkName", "FAUCET TAP, CHROME");
         resultFor();
         phone.tap("btnsnapshot");
         // the picture is kept as <NCSNO>_1.jpeg, registered in Photo and shown as a thumbnail
@@ -319,6 +320,12 @@ public class ServiceTasksTest extends AppTest {
         });
         phone.tap("btnnext");
         phone.await("lbltitle TextView \"CCS Result\"", "lblnsno TextView \"NS9001\"", "lblnssalesno TextView \"S5001\"");
+        // a cancelled date dialog keeps the service date
+        phone.tap("btnservdate");
+        phone.await("Please Select Date");
+        phone.date(2026, 12, 20);
+        phone.answer("Cancel");
+        phone.await("btnservdate Button \"15/12/2026\"");
         phone.type("txtremark", "filters changed");
         phone.type("txtwaterph", "7.2");
         phone.tap("btnnext4");
@@ -327,7 +334,7 @@ public class ServiceTasksTest extends AppTest {
         assertTrue(phone.show().indexOf("F-UF") < 0);
         phone.tap("chkf");
         phone.row("Spare Part");
-        phone.await("lblname TextView \"SP-TAP FAUCET TAP\"", "lblname TextView \"SP-VALVE SOLENOID VALVE\"");
+        phone.await("lblname TextView \"SP-TAP FAUCET TAP, CHROME\"", "lblname TextView \"SP-VALVE SOLENOID VALVE\"");
         phone.tap("chksp");
         phone.await("txtqty EditText \"1\"");
         phone.tap("btnnext2");
@@ -347,6 +354,9 @@ public class ServiceTasksTest extends AppTest {
         assertEquals("WP", posted.getString("ProductCategory"));
         String items = posted.getJSONArray("SparePartItem").toString();
         assertTrue(items, items.contains("\"ItemCode\":\"SP-TAP\"") && items.contains("\"ItemCode\":\"F-SED\"") && items.contains("\"StkTypeID\":\"330\""));
+        assertEquals("2026-12-15", posted.getString("ActionDate"));
+        // a part name with a comma is sent whole
+        assertEquals("FAUCET TAP, CHROME", posted.getJSONArray("SparePartItem").getJSONObject(0).getString("ItemName"));
         // the local task records the result and its upload
         assertEquals("Completed", sqlValue("SELECT DocStatus FROM TaskList WHERE DocNo='NS9001'"));
         assertEquals("Y", sqlValue("SELECT SyncResult FROM TaskList WHERE DocNo='NS9001'"));
@@ -361,38 +371,6 @@ public class ServiceTasksTest extends AppTest {
         phone.tapIn("NS9001", "btndetail");
         phone.row("     View Result");
         phone.await("screen: viewresultins", "lblnsno TextView \"NS9001\"", "lblstatus TextView \"COMPLETED\"");
-        phone.checkErrors();
-    }
-
-    @Test
-    public void resultKeepsItsDateOnCancelAndAPartNameWithAComma() throws Exception {
-        table("ncsSpareParts").getJSONObject(0).put("StkName", "FAUCET TAP, CHROME");
-        resultFor();
-        phone.tap("btnnext");
-        phone.tap("btnservdate");
-        phone.await("Please Select Date");
-        phone.date(2026, 12, 20);
-        phone.answer("Cancel");
-        phone.await("btnservdate Button \"15/12/2026\"");
-        phone.tap("btnnext4");
-        phone.await("lblnamef TextView \"F-SED SEDIMENT FILTER (6 months)\"");
-        phone.tap("chkf");
-        phone.row("Spare Part");
-        phone.await("lblname TextView \"SP-TAP FAUCET TAP, CHROME\"");
-        phone.tap("chksp");
-        phone.await("txtqty EditText \"1\"");
-        phone.tap("btnnext2");
-        phone.type("txtname", "TAN AH KOW");
-        phone.stroke("pnlsign");
-        phone.tap("btnsaveresult");
-        phone.answer("Yes");
-        phone.await("CCS Result Saved.");
-        phone.answer("OK");
-        org.json.JSONObject posted = last("results");
-        assertEquals("2026-12-15", posted.getString("ActionDate"));
-        org.json.JSONObject part = posted.getJSONArray("SparePartItem").getJSONObject(0);
-        assertEquals("FAUCET TAP, CHROME", part.getString("ItemName"));
-        assertEquals("1", part.getString("Qty"));
         phone.checkErrors();
     }
 
