@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -494,6 +495,7 @@ public class ClaimsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void detailServiceResults() {
         history();
         phone.pick("cmbhistory_claimtype", "Mileage");
@@ -501,6 +503,8 @@ public class ClaimsTest extends AppTest {
         phone.await("CL26120003");
         phone.tap("btngodetail");
         phone.await("screen: claimviewdetail", "CL26120003", "Mileage - Service", "101", "btnservicesresulttype");
+        // on a phone larger than the designer's, the claim's fields scale as the others do (190 dip)
+        assertTrue(phone.get(() -> phone.find("lblclaimno").getLayoutParams().width) > 200);
         phone.tap("btnservicesresulttype");
         phone.await("Filled Services Result Type", "SV7001", "SV7002", "Klang Utara");
         phone.answer("Noted");

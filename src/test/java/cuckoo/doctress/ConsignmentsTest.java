@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -360,10 +361,13 @@ public class ConsignmentsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void declarationCompletesAndTheMemberMenuOpens() throws Exception {
         home("D1003", "pass1003");
         phone.row("Member Menu");
         phone.await("screen: selfdeclarestock", "F100 - SEDIMENT FILTER", "F300 - RO MEMBRANE");
+        // on a phone larger than the designer's, the layout scales as the others do (E-Sign: 150 dip)
+        assertTrue(phone.get(() -> phone.find("btnesign").getLayoutParams().width) > 160);
         phone.typeIn("F100 - SEDIMENT FILTER", "txtqty", "2");
         phone.typeIn("F300 - RO MEMBRANE", "txtqty", "1");
         phone.tap("btnesign");

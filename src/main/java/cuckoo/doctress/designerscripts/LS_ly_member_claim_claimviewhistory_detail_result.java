@@ -11,11 +11,11 @@ import java.util.Map;
 public class LS_ly_member_claim_claimviewhistory_detail_result {
 
 /**
- * Stretches the four panels across the full width (left 0, width Width). No scaleAll call runs
- * here, so the other dimensions keep their designer values.
+ * Scales every view by the 0.3 rate, then stretches the four panels across the full width (left 0, width Width).
  */
 public static void LS_general(BA ba, View rootPanel, LayoutValues LV, Map imageMap, Map<String, LayoutBuilder.ViewWrapperAndAnchor> props, int Width, int Height, float Scale) throws Exception {
         LayoutBuilder.setScaleRate(0.3);
+        LayoutBuilder.scaleAll(props);
 props.get("pnmileage").vw.setLeft((int)((Width) * 0d));
 props.get("pnmileage").vw.setWidth((int)(((Width) * 1d) - ((Width) * 0d)));
 props.get("pnaccommodation").vw.setLeft((int)((Width) * 0d));
