@@ -368,7 +368,6 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
-anywheresoftware.b4j.object.JavaObject _jo = null;
 it.norvatro.xnObjects.xnGridCol _col = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 mostCurrent._badge.Initialize(mostCurrent.activityBA,"badge");
@@ -398,9 +397,7 @@ _bmp = (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywh
 mostCurrent._pager.SetPageBackgroundImage((int) (2),(android.graphics.Bitmap)(_bmp.getObject()));
 anywheresoftware.b4a.keywords.Common.LogImpl("1131100","pager: "+BA.NumberToString(mostCurrent._pager.getLength())+" pages; page 3 shows form.png, "+BA.NumberToString(_bmp.getWidth())+"x"+BA.NumberToString(_bmp.getHeight()),0);
 mostCurrent._pager.GoToPage((int) (2),anywheresoftware.b4a.keywords.Common.False);
-_jo = new anywheresoftware.b4j.object.JavaObject();
-_jo = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), (java.lang.Object)(mostCurrent._pager.getObject()));
-anywheresoftware.b4a.keywords.Common.LogImpl("1131104","pager: current page "+BA.ObjectToString(_jo.RunMethod("getCurrentItem",(Object[])(anywheresoftware.b4a.keywords.Common.Null))),0);
+anywheresoftware.b4a.keywords.Common.LogImpl("1131104","pager: current page "+BA.NumberToString(mostCurrent._pager.getCurrentItem()),0);
 mostCurrent._grid.Initialize(mostCurrent.activityBA,"grid");
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._grid.getObject()),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (270)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (200)));
 _col = new it.norvatro.xnObjects.xnGridCol();

@@ -1102,8 +1102,8 @@ public class PhotoPagerMain extends ViewWrapper<PagerExtendedView> {
 		getObject().setCurrentItem(Item, smoothScroll);
 	}
 	
-	public void getCurrentItem(){
-		getObject().getCurrentItem();
+	public int getCurrentItem(){
+		return getObject().getCurrentItem();
 	}
 	
 	public void setAdjustViewBounds(boolean adjustViewBounds) throws PhotoPagerException{
