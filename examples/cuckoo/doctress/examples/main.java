@@ -428,6 +428,10 @@ mostCurrent._vr.StartVR();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
+if (_userclosed) { 
+mostCurrent._geo.Destroy();
+mostCurrent._geo2.Destroy();
+ };
 return "";
 }
 public static String  _activity_resume() throws Exception{

@@ -171,7 +171,7 @@ public class CRGeoRot implements SensorEventListener, LocationListener
     }
 
 
-    protected void  Destroy()
+    public void  Destroy()
     {
         sensorManager.unregisterListener(this, sensorGravity);
         sensorManager.unregisterListener(this, sensorMagnetic);
