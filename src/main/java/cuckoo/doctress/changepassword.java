@@ -686,10 +686,10 @@ break;
 
 case 31:
 this.state = 32;
-parent.mostCurrent._kvs._putsimple("CurrUserLoginPassword",parent.mostCurrent._txtconfirmpassword.getText().trim());
+parent.mostCurrent._kvs._putsimple("CurrUserLoginPassword",(Object)(cuckoo.doctress.login._passwordhash(parent.mostCurrent._txtconfirmpassword.getText().trim())));
 _str = "";
 _str = "UPDATE LoginUser set CurrUserLoginPassword=? ";
-_sql1.ExecNonQuery2(_str, Common.ArrayToList(new Object[] {parent.mostCurrent._txtconfirmpassword.getText().trim()}));
+_sql1.ExecNonQuery2(_str, Common.ArrayToList(new Object[] {parent.mostCurrent._kvs._getsimple("CurrUserLoginPassword")}));
 Common.LogImpl("716646216",_str,0);
 break;
 
@@ -903,10 +903,10 @@ break;
 
 case 6:
 this.state = 7;
-parent.mostCurrent._kvs._putsimple("CurrUserLoginPassword",parent.mostCurrent._txtconfirmpassword.getText().trim());
+parent.mostCurrent._kvs._putsimple("CurrUserLoginPassword",(Object)(cuckoo.doctress.login._passwordhash(parent.mostCurrent._txtconfirmpassword.getText().trim())));
 _str = "";
 _str = "UPDATE LoginUser set CurrUserLoginPassword=? ";
-_sql1.ExecNonQuery2(_str, Common.ArrayToList(new Object[] {parent.mostCurrent._txtconfirmpassword.getText().trim()}));
+_sql1.ExecNonQuery2(_str, Common.ArrayToList(new Object[] {parent.mostCurrent._kvs._getsimple("CurrUserLoginPassword")}));
 Common.LogImpl("716777241",_str,0);
 break;
 

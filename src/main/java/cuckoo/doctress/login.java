@@ -638,7 +638,7 @@ this.state = -1;
 _row = new Map();
 _row = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(_resultset.Get((int) (0))));
 parent.mostCurrent._kvs._putsimple("CurrUserLoginID",(Object)(_userid));
-parent.mostCurrent._kvs._putsimple("CurrUserLoginPassword",(Object)(_password));
+parent.mostCurrent._kvs._putsimple("CurrUserLoginPassword",(Object)(login._passwordhash(_password)));
 parent.mostCurrent._kvs._putsimple("CurrUserName",(Object)(_fieldof(_row,"Name")));
 parent.mostCurrent._kvs._putsimple("CurrUserNRIC",(Object)(_fieldof(_row,"NRIC")));
 parent.mostCurrent._kvs._putsimple("Rank",(Object)(_fieldof(_row,"Rank")));
@@ -694,6 +694,14 @@ mostCurrent._txtpassword = new EditTextWrapper();
 mostCurrent._btnlogin = new ButtonWrapper();
 mostCurrent._kvs = new cuckoo.doctress.keyvaluestore();
 return "";
+}
+// The stored form of a password: a random salt and the PBKDF2 hash of the password with it, in Base64,
+// so that the device keeps no password in plain text.
+public static String  _passwordhash(String _password) throws Exception{
+byte[] _salt = new byte[16];
+new java.security.SecureRandom().nextBytes(_salt);
+byte[] _hash = javax.crypto.SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new javax.crypto.spec.PBEKeySpec(_password.toCharArray(),_salt,10000,256)).getEncoded();
+return new anywheresoftware.b4a.objects.StringUtils().EncodeBase64(_salt)+":"+new anywheresoftware.b4a.objects.StringUtils().EncodeBase64(_hash);
 }
 public static String  _process_globals() throws Exception{
 return "";

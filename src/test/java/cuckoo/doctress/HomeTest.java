@@ -101,6 +101,7 @@ public class HomeTest extends AppTest {
         sql("INSERT INTO LoginUser (CurrUserLoginID, CurrUserLoginPassword) VALUES ('D1001', 'pass1001')");
         phone.settle();
         open("Change Password");
+        String before = stored("CurrUserLoginPassword");
         phone.tap("btnsave");
         phone.await("Please key in your new password");
         phone.answer("OK");
@@ -122,8 +123,10 @@ public class HomeTest extends AppTest {
         phone.await("Password updated successfully.");
         phone.answer("OK");
         assertEquals("new&pass 1", backend.find("members", "Membercode", "D1001").optString("Password"));
-        assertEquals("new&pass 1", stored("CurrUserLoginPassword"));
-        assertEquals("new&pass 1", sqlValue("SELECT CurrUserLoginPassword FROM LoginUser WHERE CurrUserLoginID=?", "D1001"));
+        // the device keeps the new password's salted hash, never the password
+        String kept = stored("CurrUserLoginPassword");
+        assertFalse(kept.isEmpty() || kept.contains("new&pass") || kept.equals(before));
+        assertEquals(kept, sqlValue("SELECT CurrUserLoginPassword FROM LoginUser WHERE CurrUserLoginID=?", "D1001"));
         phone.tap("btnback");
         phone.await("screen: main");
         // LOGOUT ends the app; opened again from its icon, it signs in with the new password
@@ -141,6 +144,8 @@ public class HomeTest extends AppTest {
     @Test
     public void changePasswordRefusedOrFailed() throws Exception {
         open("Change Password");
+        String before = stored("CurrUserLoginPassword");
+        assertFalse(before.isEmpty() || before.contains("pass1001"));
         // the server refuses the current password as the new one: its message, nothing stored
         phone.type("txtnewpassword", "pass1001");
         phone.type("txtconfirmpassword", "pass1001");
@@ -148,7 +153,7 @@ public class HomeTest extends AppTest {
         phone.answer("Yes");
         phone.await("The new password must differ from the current one.");
         phone.answer("OK");
-        assertEquals("pass1001", stored("CurrUserLoginPassword"));
+        assertEquals(before, stored("CurrUserLoginPassword"));
         // no server: the sign-in step fails
         backend.stop();
         phone.type("txtnewpassword", "other1");
@@ -157,7 +162,7 @@ public class HomeTest extends AppTest {
         phone.answer("Yes");
         phone.await("Connection Failed, Password Cannot Updated, Please Check Your Internet Connection or Wifi.");
         phone.answer("OK");
-        assertEquals("pass1001", stored("CurrUserLoginPassword"));
+        assertEquals(before, stored("CurrUserLoginPassword"));
         phone.checkErrors();
     }
 
