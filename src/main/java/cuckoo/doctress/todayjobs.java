@@ -1136,7 +1136,14 @@ case 1:
 this.state = 12;
 if (_jobreasonmaster._success) { 
 this.state = 3;
+}else {
+this.state = 215;
 }
+break;
+
+case 215:
+this.state = 223;
+_jobreasonmaster._release();
 break;
 
 case 3:
@@ -1221,7 +1228,14 @@ case 13:
 this.state = 30;
 if (_defectsolution._success) { 
 this.state = 15;
+}else {
+this.state = 216;
 }
+break;
+
+case 216:
+this.state = 223;
+_defectsolution._release();
 break;
 
 case 15:
@@ -1340,7 +1354,14 @@ case 31:
 this.state = 42;
 if (_jobspncs._success) { 
 this.state = 33;
+}else {
+this.state = 218;
 }
+break;
+
+case 218:
+this.state = 223;
+_jobspncs._release();
 break;
 
 case 33:
@@ -1449,7 +1470,14 @@ case 46:
 this.state = 57;
 if (_jobicssp._success) { 
 this.state = 48;
+}else {
+this.state = 219;
 }
+break;
+
+case 219:
+this.state = 223;
+_jobicssp._release();
 break;
 
 case 48:
@@ -1644,8 +1672,24 @@ case 73:
 this.state = 123;
 if (_jobncs._success) { 
 this.state = 75;
+}else {
+this.state = 214;
 }
 break;
+
+case 214:
+this.state = 223;
+_jobncs._release();
+break;
+
+// a failed step of the download: the message, and Download can be tapped again
+case 223:
+this.state = -1;
+Common.ProgressDialogHide();
+parent.mostCurrent._btngetjob.setEnabled(true);
+parent.mostCurrent._btnok.setEnabled(true);
+Common.Msgbox(BA.ObjectToCharSequence("Unable to process. Please try again and check the internet connection or wifi."),BA.ObjectToCharSequence("Wifi Connection"),mostCurrent.activityBA);
+return;
 
 case 75:
 this.state = 76;
@@ -1960,7 +2004,14 @@ case 124:
 this.state = 141;
 if (_jobncsfchg._success) { 
 this.state = 126;
+}else {
+this.state = 220;
 }
+break;
+
+case 220:
+this.state = 223;
+_jobncsfchg._release();
 break;
 
 case 126:
@@ -2184,7 +2235,14 @@ case 156:
 this.state = 171;
 if (_jobquo._success) { 
 this.state = 158;
+}else {
+this.state = 222;
 }
+break;
+
+case 222:
+this.state = 223;
+_jobquo._release();
 break;
 
 case 158:
@@ -2298,7 +2356,14 @@ case 172:
 this.state = 183;
 if (_jobspncs._success) { 
 this.state = 174;
+}else {
+this.state = 217;
 }
+break;
+
+case 217:
+this.state = 223;
+_jobspncs._release();
 break;
 
 case 174:

@@ -286,6 +286,14 @@ public class HomeTest extends AppTest {
         View ok = phone.find("btnok");
         assertTrue(phone.get(() -> ok.isEnabled() && phone.dialog() == null));
         backend.find("icsFilterChanges", "ISNo", "IS6001").put("NextChangeDate", "2026-12-20");
+        // the task list fails: the same message, not a download of no tasks
+        backend.find("ncsTasks", "NSNo", "NS7001").put("NSDate", "bad");
+        phone.tap("btngetjob");
+        phone.await("Are you sure want to download today tasks dated");
+        phone.answer("Yes");
+        phone.await("Unable to process. Please try again and check the internet connection or wifi.");
+        phone.answer("OK");
+        backend.find("ncsTasks", "NSNo", "NS7001").put("NSDate", "2026-12-10T09:00:00");
         phone.tap("btngetjob");
         phone.await("Are you sure want to download today tasks dated");
         phone.answer("Yes");
