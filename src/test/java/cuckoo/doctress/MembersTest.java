@@ -55,6 +55,7 @@ public class MembersTest extends AppTest {
         phone.tap("btnnextsign");
         // LOGOUT, and the app opened again on the same store: the next member's sign-in stores their IC
         phone.row("Member Menu");
+        phone.await("screen: submenu74", "LOGOUT");
         phone.row("LOGOUT");
         phone.answer("Yes");
         phone.await("screen: (none)");
