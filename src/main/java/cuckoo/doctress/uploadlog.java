@@ -1695,6 +1695,16 @@ public class uploadlog extends Activity implements B4AActivity {
                         state = 158;
                         continue;
                     case 158:
+                        // a group's task carries the group's signature (named by its CustID), as the group upload sends it
+                        if (File.Exists(uploadlog._imagefolder, uploadlog.mostCurrent._cursor1.GetString("CustID") + ".jpg")) {
+                            _imgl.Add(Common.createMap(new Object[]{"DocTypeID", uploadlog.mostCurrent._cursor1.GetString("ServiceType"), "DUID",
+                                    uploadlog.mostCurrent._kvs._getsimple("CurrID"), "DSalesNo",
+                                    uploadlog.mostCurrent._cursor1.GetString("SalesNo"), "Sign", "Y", "DocNo",
+                                    uploadlog.mostCurrent._cursor1.GetString("DocNo"), "DocPicFileName",
+                                    uploadlog.mostCurrent._cursor1.GetString("CustID") + ".jpg", "DocPic",
+                                    uploadlog.mostCurrent._base64con._encodefromimage(uploadlog._imagefolder,
+                                            uploadlog.mostCurrent._cursor1.GetString("CustID") + ".jpg")}).getObject());
+                        }
                         _m.Put("ImageListItem", _imgl.getObject());
                         _jsongenerator = new JSONParser.JSONGenerator();
                         _jsongenerator.Initialize(_m);

@@ -51,8 +51,10 @@ public class AttendanceTest extends AppTest {
             if (t[5].equals("E"))
                 sql("INSERT INTO ErrorLog(RefNo, Remark, Membercode, CreateDate, timestamp) VALUES(?, 'Connection timed out', 'D1001', '14/12/2026', '2026-12-14 18:00:00')", t[0]);
         }
-        for (String doc : new String[] {"IN2612001", "IS2612009"}) {
-            String name = doc + "_1.jpg";
+        // CS2612003 is a group's task: its group's signature is named by its CustID
+        sql("UPDATE TaskList SET CustID='G01' WHERE DocNo='CS2612003'");
+        for (String doc : new String[] {"IN2612001", "IS2612009", "G01"}) {
+            String name = doc.equals("G01") ? "G01.jpg" : doc + "_1.jpg";
             phone.onMain(() -> {
                 try (java.io.OutputStream os = new java.io.FileOutputStream(new java.io.File(starter._rp.GetSafeDirDefaultExternal("shared"), name))) {
                     Driver.placeholder().compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, os);
@@ -60,7 +62,8 @@ public class AttendanceTest extends AppTest {
                     throw new RuntimeException(e);
                 }
             });
-            sql("INSERT INTO Photo(DocNo, ItemNo, ImageFileName, TypeID, SalesNo, Sign, ImageSync) VALUES(?, 1, ?, '12', 'S1', 'N', 'N')", doc, name);
+            if (!doc.equals("G01"))
+                sql("INSERT INTO Photo(DocNo, ItemNo, ImageFileName, TypeID, SalesNo, Sign, ImageSync) VALUES(?, 1, ?, '12', 'S1', 'N', 'N')", doc, name);
         }
     }
 
@@ -80,6 +83,7 @@ public class AttendanceTest extends AppTest {
         for (String[] t : new String[][] {{"IN2612001", "INS"}, {"IS2612002", "ICS"}, {"CS2612003", "CCS"}, {"PR2612004", "PR"}})
             assertEquals(t[1], awaitRows("serviceResults", t[0].startsWith("IN") ? "InstallNo" : "DocNo", t[0], 1).get(0).getString("ServiceType"));
         assertEquals("AP", rows("serviceResults", "DocNo", "CS2612003").get(0).getString("ProductCategory"));
+        assertEquals("[\"G01.jpg\"]", rows("serviceResults", "DocNo", "CS2612003").get(0).getJSONArray("ImageListItem").toString());
         assertEquals("IN2612001_1.jpg", rows("serviceResults", "InstallNo", "IN2612001").get(0).getJSONArray("ImageListItem").getString(0));
         // the photo of a task already uploaded goes on its own (PostImage), then is marked sent and deleted
         for (int i = 0; i < 100 && sql("SELECT DocNo FROM Photo WHERE DocNo='IS2612009' AND ImageSync='Y'").isEmpty(); i++)
