@@ -1232,7 +1232,7 @@ _contractmonth = BA.ObjectToString(_colresultset.Get((Object)("ContractMonth")))
 // other fields are kept as strings.
 _advmonth = (int)(BA.ObjectToNumber(_colresultset.Get((Object)("AdvMonth"))));
 // Every row overwrites the name labels, so with several rows the last row's names are shown.
-parent.mostCurrent._lblname1.setText(BA.ObjectToCharSequence(_custname));
+parent.mostCurrent._lblname1.setText(BA.ObjectToCharSequence(_mailcntname));
  if (true) break;
 
 case 20:

@@ -342,6 +342,10 @@ public class HomeTest extends AppTest {
         phone.back();
         phone.tap("btnback");
         phone.await("screen: todayjobs");
+        // a job not downloaded: the server's contacts, with the same billing contact
+        sql("DELETE FROM TaskList WHERE DocNo='NS7001'");
+        openJob("ContactInfo", "NS7001", "S7001", "CCS");
+        phone.await("screen: contactinfo", "lblname1 TextView \"TAN AH KOW (BILL)\"", "TAN AH KOW (SERVICE)");
         phone.checkErrors();
     }
 
