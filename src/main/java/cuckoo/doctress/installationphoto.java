@@ -877,6 +877,7 @@ JSONParser _jndparser = null;
 String _result = "";
 String _data = "";
 String _resultset = "";
+int _failed = 0;
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -1100,6 +1101,9 @@ break;
 
 case 32:
 this.state = 33;
+if (_json._success==Common.False || (_result.trim()).equals("1")==Common.False) { 
+_failed = (int) (_failed+1);
+ };
 _json._release();
 break;
 
@@ -1119,9 +1123,13 @@ break;
 case 35:
 this.state = -1;
 _cursor_2.Close();
-// The progress dialog closes and "Upload Done" is shown after the loop whatever the individual
-// post results were. The activity then finishes.
+// The progress dialog closes; when a post failed, the screen says how many and stays for another
+// try, else "Upload Done" is shown and the activity finishes.
 Common.ProgressDialogHide();
+if (_failed>0) { 
+Common.Msgbox(BA.ObjectToCharSequence(BA.NumberToString(_failed)+" image(s) not uploaded. Please try again."),BA.ObjectToCharSequence("Upload Document"),mostCurrent.activityBA);
+return;
+ };
 Common.Msgbox(BA.ObjectToCharSequence("Upload Done"),BA.ObjectToCharSequence("Upload Document"),mostCurrent.activityBA);
 mostCurrent._activity.Finish();
 break;

@@ -294,6 +294,14 @@ public class TicketsTest extends AppTest {
         phone.tap("btndelete");
         phone.await("Are you sure want to remove image?");
         phone.answer("Yes");
+        // the server refuses the photo: the screen says so and stays, the photo kept for another try
+        sql("UPDATE Photo SET TypeID='' WHERE DocNo='NS2612001'");
+        phone.tap("btnupload");
+        phone.await("Are you sure want to upload Image?");
+        phone.answer("Yes");
+        phone.await("1 image(s) not uploaded. Please try again.");
+        phone.answer("OK");
+        sql("UPDATE Photo SET TypeID='342' WHERE DocNo='NS2612001'");
         phone.tap("btnupload");
         phone.await("Are you sure want to upload Image?");
         phone.answer("Yes");
