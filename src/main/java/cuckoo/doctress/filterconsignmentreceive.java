@@ -1171,7 +1171,7 @@ if (true) break;
 case 27:
 this.state = 32;
 // Reached after both success and a failed request. A failed job leaves the total at "0", which
-// hides the buttons and shows "No Record Found".
+// hides the buttons and shows the connection message instead of "No Record Found".
 if ((double)(Double.parseDouble(_totqty))>0) { 
 this.state = 29;
 }else {
@@ -1188,6 +1188,10 @@ case 31:
 this.state = 32;
 parent.mostCurrent._btnsaveresult.setVisible(Common.False);
 parent.mostCurrent._btnesign.setVisible(Common.False);
+if (_jobconsign._success==Common.False) { 
+Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
+if (true) break;
+ };
 Common.Msgbox(BA.ObjectToCharSequence("* No Record Found."),BA.ObjectToCharSequence("Consignment"),mostCurrent.activityBA);
  if (true) break;
 
