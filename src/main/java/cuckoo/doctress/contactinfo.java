@@ -1125,8 +1125,8 @@ if (true) break;
 
 case 11:
 this.state = 95;
-// A failed request skips parsing and goes straight to release and hiding the dialog. No message is
-// shown.
+// A failed request skips parsing and goes straight to release and hiding the dialog, and then the
+// connection message.
 if (_jobncs._success) { 
 this.state = 13;
 }if (true) break;
@@ -1545,6 +1545,9 @@ this.state = -1;
 // Both outcomes of the NCS request end here: the job is released and the dialog hidden.
 _jobncs._release();
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+if (_jobncs._success==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connection Failed, Please Check Your Internet Connection or Wifi."),BA.ObjectToCharSequence("Fail"),mostCurrent.activityBA);
+ };
 if (true) break;
 
             }
