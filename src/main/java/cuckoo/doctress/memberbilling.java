@@ -524,13 +524,11 @@ default: {
 return "";
 }
 public static String  _btnebilldate_click() throws Exception{
-String _picked = _dateinput();
-if (!_picked.equals("")) mostCurrent._btnebilldate.setText(BA.ObjectToCharSequence(_picked));
+mostCurrent._btnebilldate.setText(BA.ObjectToCharSequence(_dateinput(mostCurrent._btnebilldate.getText())));
 return "";
 }
 public static String  _btnsbilldate_click() throws Exception{
-String _picked = _dateinput();
-if (!_picked.equals("")) mostCurrent._btnsbilldate.setText(BA.ObjectToCharSequence(_picked));
+mostCurrent._btnsbilldate.setText(BA.ObjectToCharSequence(_dateinput(mostCurrent._btnsbilldate.getText())));
 return "";
 }
 public static void  _btnsearch_click() throws Exception{
@@ -785,7 +783,7 @@ mostCurrent._chkpaid.setChecked(anywheresoftware.b4a.keywords.Common.False);
  };
 return _p;
 }
-public static String  _dateinput() throws Exception{
+public static String  _dateinput(String _current) throws Exception{
 String _datetime = "";
 InputDialog.DateDialog _dateinput = null;
 _dateinput = new InputDialog.DateDialog();
@@ -793,9 +791,9 @@ _dateinput.ShowCalendar = anywheresoftware.b4a.keywords.Common.False;
 _dateinput.setYear(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _dateinput.setMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _dateinput.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-// Any button other than Ok returns an empty string, so the caller keeps the field's current text.
+// Any button other than Ok returns _current, so the field keeps its text.
 if (_dateinput.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)) != anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) {
-return "";
+return _current;
 }
 _datetime = anywheresoftware.b4a.keywords.Common.NumberFormat(_dateinput.getDayOfMonth(),2,0).replace(",","")+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat(_dateinput.getMonth(),2,0).replace(",","")+"/"+BA.NumberToString(_dateinput.getYear());
 return _datetime;

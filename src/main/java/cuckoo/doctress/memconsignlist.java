@@ -673,19 +673,11 @@ Common.StartActivity(processBA,"OpenPDF");
 return "";
 }
 public static String  _btnedate_click() throws Exception{
-String _picked = "";
-_picked = _dateinput();
-if ((_picked).equals("") == false) { 
-mostCurrent._btnedate.setText(BA.ObjectToCharSequence(_picked));
- };
+mostCurrent._btnedate.setText(BA.ObjectToCharSequence(_dateinput(mostCurrent._btnedate.getText())));
 return "";
 }
 public static String  _btnereqdate_click() throws Exception{
-String _picked = "";
-_picked = _dateinput();
-if ((_picked).equals("") == false) { 
-mostCurrent._btnereqdate.setText(BA.ObjectToCharSequence(_picked));
- };
+mostCurrent._btnereqdate.setText(BA.ObjectToCharSequence(_dateinput(mostCurrent._btnereqdate.getText())));
 return "";
 }
 public static String  _btnnewjointools_click() throws Exception{
@@ -694,11 +686,7 @@ Common.StartActivity(processBA,"MemConsignPackage");
 return "";
 }
 public static String  _btnsdate_click() throws Exception{
-String _picked = "";
-_picked = _dateinput();
-if ((_picked).equals("") == false) { 
-mostCurrent._btnsdate.setText(BA.ObjectToCharSequence(_picked));
- };
+mostCurrent._btnsdate.setText(BA.ObjectToCharSequence(_dateinput(mostCurrent._btnsdate.getText())));
 return "";
 }
 public static void  _btnsearch_click() throws Exception{
@@ -1371,7 +1359,7 @@ mostCurrent._lblcnt.setText(BA.ObjectToCharSequence(_cnt));
 mostCurrent._lbltotprice.setText(BA.ObjectToCharSequence(_price));
 return _pl;
 }
-public static String  _dateinput() throws Exception{
+public static String  _dateinput(String _current) throws Exception{
 InputDialog.DateDialog _inpdate = null;
 String _sresult = "";
 _inpdate = new InputDialog.DateDialog();
@@ -1379,10 +1367,10 @@ _inpdate.ShowCalendar = false;
 _inpdate.setYear(DateTime.GetYear(DateTime.getNow()));
 _inpdate.setMonth(DateTime.GetMonth(DateTime.getNow()));
 _inpdate.setDayOfMonth(DateTime.GetDayOfMonth(DateTime.getNow()));
-// The dialog is preset to today. Any button other than Ok returns an empty string, so the caller
-// keeps the field's current text.
+// The dialog is preset to today. Any button other than Ok returns _current,
+// so the field keeps its text.
 if (_inpdate.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(Bitmap)(Common.Null)) != DialogResponse.POSITIVE) {
-return "";
+return _current;
 }
 // dd/MM/yyyy
 _sresult = Common.NumberFormat(_inpdate.getDayOfMonth(),(int) (2),(int) (0)).replace(",","")+"/"+Common.NumberFormat(_inpdate.getMonth(),(int) (2),(int) (0)).replace(",","")+"/"+BA.NumberToString(_inpdate.getYear());
@@ -1786,11 +1774,7 @@ break;
 }
 }
 public static String  _btnsreqdate_click() throws Exception{
-String _picked = "";
-_picked = _dateinput();
-if ((_picked).equals("") == false) { 
-mostCurrent._btnsreqdate.setText(BA.ObjectToCharSequence(_picked));
- };
+mostCurrent._btnsreqdate.setText(BA.ObjectToCharSequence(_dateinput(mostCurrent._btnsreqdate.getText())));
 return "";
 }
 }

@@ -572,13 +572,11 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _btndatefrom_click() throws Exception{
-String _picked = _dateinput();
-if (!_picked.equals("")) mostCurrent._btndatefrom.setText(BA.ObjectToCharSequence(_picked));
+mostCurrent._btndatefrom.setText(BA.ObjectToCharSequence(_dateinput(mostCurrent._btndatefrom.getText())));
 return "";
 }
 public static String  _btndateto_click() throws Exception{
-String _picked = _dateinput();
-if (!_picked.equals("")) mostCurrent._btndateto.setText(BA.ObjectToCharSequence(_picked));
+mostCurrent._btndateto.setText(BA.ObjectToCharSequence(_dateinput(mostCurrent._btndateto.getText())));
 return "";
 }
 public static void  _btndetail_click() throws Exception{
@@ -1263,7 +1261,7 @@ mostCurrent._lblpro.setText(BA.ObjectToCharSequence(_pro1));
 mostCurrent._lblcust_name.setText(BA.ObjectToCharSequence(_custname));
 return _p;
 }
-public static String  _dateinput() throws Exception{
+public static String  _dateinput(String _current) throws Exception{
 InputDialog.DateDialog _dlg = null;
 _dlg = new InputDialog.DateDialog();
 // Day and month are padded to two digits and grouping commas are removed: day 7, month 3 give
@@ -1273,9 +1271,9 @@ _dlg.setYear(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftw
 _dlg.setMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _dlg.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 // Show blocks until the dialog closes. It starts on today's date; any button other than Ok returns
-// "", so the caller keeps its date.
+// _current, so the field keeps its date.
 if (_dlg.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)) != anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) {
-return "";
+return _current;
 }
 // dd/MM/yyyy
 return anywheresoftware.b4a.keywords.Common.NumberFormat(_dlg.getDayOfMonth(),(int) (2),(int) (0)).replace(",","")+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat(_dlg.getMonth(),(int) (2),(int) (0)).replace(",","")+"/"+BA.NumberToString(_dlg.getYear());

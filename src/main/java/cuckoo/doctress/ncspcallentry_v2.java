@@ -210,19 +210,19 @@ public LabelWrapper _lblcnthist = null;
 
 
 /**
- * Asks the user for a date and returns it as dd/MM/yyyy, or "" when the dialog is cancelled. The
+ * Asks the user for a date and returns it as dd/MM/yyyy, or _current when the dialog is cancelled. The
  * dialog opens on today's day, month and year, with the calendar view turned off.
  */
-public static String _dateinput() throws Exception{
+public static String _dateinput(String _current) throws Exception{
 anywheresoftware.b4a.keywords.StringBuilderWrapper sb = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 InputDialog.DateDialog idatetext = new InputDialog.DateDialog();
 idatetext.ShowCalendar = false;
 idatetext.setYear(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 idatetext.setMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 idatetext.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
-// The date is built from the dialog's fields only when Ok closes it; otherwise "" is returned.
+// The date is built from the dialog's fields only when Ok closes it; otherwise _current is returned.
 if (idatetext.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)) != anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) {
-return "";
+return _current;
 }
 // Build the selected date as dd/MM/yyyy
 sb.Initialize();
@@ -4357,10 +4357,7 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _btnirecalldate_click() throws Exception{
-String _seldate = _dateinput();
-if (!_seldate.equals("")) {
-mostCurrent._btnirecalldate.setText(BA.ObjectToCharSequence(_seldate));
-}
+mostCurrent._btnirecalldate.setText(BA.ObjectToCharSequence(_dateinput(mostCurrent._btnirecalldate.getText())));
 return "";
 }
 public static void  _btnsaveresult_click() throws Exception{

@@ -1968,10 +1968,10 @@ mostCurrent._ticketlogremarkvalue.setText(BA.ObjectToCharSequence(_ticketlogrema
 return _p1;
 }
 /**
- * Shows a date dialog preset to today and returns the date as dd/MM/yyyy. Returns an empty string
+ * Shows a date dialog preset to today and returns the date as dd/MM/yyyy. Returns _current
  * when the dialog is not closed with Ok.
  */
-public static String  _dateinput() throws Exception{
+public static String  _dateinput(String _current) throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog _input = null;
 _input = new anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog();
 _input.ShowCalendar = false;
@@ -1979,7 +1979,7 @@ _input.setYear(DateTime.GetYear(DateTime.getNow()));
 _input.setMonth(DateTime.GetMonth(DateTime.getNow()));
 _input.setDayOfMonth(DateTime.GetDayOfMonth(DateTime.getNow()));
 if (_input.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(Common.Null)) != DialogResponse.POSITIVE) {
-return "";
+return _current;
 }
 // NumberFormat pads to at least two digits, e.g. 3 becomes 03; removing commas strips any grouping
 // separator.
@@ -2782,11 +2782,7 @@ Common.StartActivity(processBA,"InstallationPhoto_v2");
 return "";
 }
 public static String  _trnextfollowupdate_click() throws Exception{
-String _d = "";
-_d = _dateinput();
-if ((_d).equals("") == false) { 
-mostCurrent._trnextfollowupdate.setText(BA.ObjectToCharSequence(_d));
- };
+mostCurrent._trnextfollowupdate.setText(BA.ObjectToCharSequence(_dateinput(mostCurrent._trnextfollowupdate.getText())));
 return "";
 }
 public static String  _trremark_textchanged(String _old,String _new) throws Exception{

@@ -787,11 +787,7 @@ if (true) break;
     }
 }
 public static String  _btnfromdate_click() throws Exception{
-String _d = "";
-_d = _dateinput();
-if ((_d).equals("") == false) { 
-mostCurrent._btnfromdate.setText(BA.ObjectToCharSequence(_d));
- };
+mostCurrent._btnfromdate.setText(BA.ObjectToCharSequence(_dateinput(mostCurrent._btnfromdate.getText())));
 return "";
 }
 /**
@@ -836,11 +832,7 @@ _searchticket();
 return "";
 }
 public static String  _btntodate_click() throws Exception{
-String _d = "";
-_d = _dateinput();
-if ((_d).equals("") == false) { 
-mostCurrent._btntodate.setText(BA.ObjectToCharSequence(_d));
- };
+mostCurrent._btntodate.setText(BA.ObjectToCharSequence(_dateinput(mostCurrent._btntodate.getText())));
 return "";
 }
 public static anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _check1stlayerlogin_validatecurrentaccesstoken_wapi() throws Exception{
@@ -1229,9 +1221,9 @@ return null;
 }
 /**
  * Shows a date dialog preset to today and returns the date as dd/MM/yyyy, the format the search
- * converts. Returns an empty string when the dialog is not closed with Ok.
+ * converts. Returns _current when the dialog is not closed with Ok.
  */
-public static String  _dateinput() throws Exception{
+public static String  _dateinput(String _current) throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog _datei1 = null;
 _datei1 = new anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog();
 _datei1.ShowCalendar = anywheresoftware.b4a.keywords.Common.False;
@@ -1239,7 +1231,7 @@ _datei1.setYear(anywheresoftware.b4a.keywords.Common.DateTime.GetYear(anywhereso
 _datei1.setMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _datei1.setDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 if (_datei1.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)) != anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-if (true) return "";};
+if (true) return _current;};
 if (true) return anywheresoftware.b4a.keywords.Common.NumberFormat(_datei1.getDayOfMonth(),(int) (2),(int) (0)).replace(",","")+"/"+anywheresoftware.b4a.keywords.Common.NumberFormat(_datei1.getMonth(),(int) (2),(int) (0)).replace(",","")+"/"+BA.NumberToString(_datei1.getYear());
 return "";
 }

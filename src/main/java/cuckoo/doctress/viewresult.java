@@ -703,8 +703,7 @@ public static void  _clvdialog_itemclick(int _index,Object _value) throws Except
 public static void  _dialog_ready(anywheresoftware.b4a.objects.PanelWrapper _dialogpanel) throws Exception{
 }
 public static String  _btnedate_click() throws Exception{
-String _picked = _dateinput();
-if (!_picked.equals("")) mostCurrent._btnedate.setText(BA.ObjectToCharSequence(_picked));
+mostCurrent._btnedate.setText(BA.ObjectToCharSequence(_dateinput(mostCurrent._btnedate.getText())));
 return "";
 }
 
@@ -1058,8 +1057,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 }
 }
 public static String  _btnsdate_click() throws Exception{
-String _picked = _dateinput();
-if (!_picked.equals("")) mostCurrent._btnsdate.setText(BA.ObjectToCharSequence(_picked));
+mostCurrent._btnsdate.setText(BA.ObjectToCharSequence(_dateinput(mostCurrent._btnsdate.getText())));
 return "";
 }
 public static String  _cbodoctype_itemclick(int _index,Object _value) throws Exception{
@@ -1152,16 +1150,16 @@ _p.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (221),(int) (2
 if (true) return _p;
 return null;
 }
-public static String  _dateinput() throws Exception{
+public static String  _dateinput(String _current) throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog _dd = null;
 _dd = new anywheresoftware.b4a.agraham.dialogs.InputDialog.DateDialog();
 _dd.ShowCalendar = anywheresoftware.b4a.keywords.Common.False;
 _dd.setYear(anywheresoftware.b4a.keywords.DateTime.GetYear(anywheresoftware.b4a.keywords.DateTime.getNow()));
 _dd.setMonth(anywheresoftware.b4a.keywords.DateTime.GetMonth(anywheresoftware.b4a.keywords.DateTime.getNow()));
 _dd.setDayOfMonth(anywheresoftware.b4a.keywords.DateTime.GetDayOfMonth(anywheresoftware.b4a.keywords.DateTime.getNow()));
-// Any button other than Ok returns an empty string, so the caller keeps the field's current text.
+// Any button other than Ok returns _current, so the field keeps its text.
 if (_dd.Show("Please Select Date","Date","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)) != anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE) {
-return "";
+return _current;
 }
 // Same dd/MM/yyyy format as the defaults set on create. The search's fixed substrings rely on the
 // two-digit day and month.
