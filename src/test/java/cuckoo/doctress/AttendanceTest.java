@@ -53,8 +53,7 @@ public class AttendanceTest extends AppTest {
         }
         // CS2612003 is a group's task: its group's signature is named by its CustID
         sql("UPDATE TaskList SET CustID='G01' WHERE DocNo='CS2612003'");
-        for (String doc : new String[] {"IN2612001", "IS2612009", "G01"}) {
-            String name = doc.equals("G01") ? "G01.jpg" : doc + "_1.jpg";
+        for (String name : new String[] {"IN2612001_1.jpg", "IS2612009_1.jpg", "G01.jpg"})
             phone.onMain(() -> {
                 try (java.io.OutputStream os = new java.io.FileOutputStream(new java.io.File(starter._rp.GetSafeDirDefaultExternal("shared"), name))) {
                     Driver.placeholder().compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, os);
@@ -62,9 +61,8 @@ public class AttendanceTest extends AppTest {
                     throw new RuntimeException(e);
                 }
             });
-            if (!doc.equals("G01"))
-                sql("INSERT INTO Photo(DocNo, ItemNo, ImageFileName, TypeID, SalesNo, Sign, ImageSync) VALUES(?, 1, ?, '12', 'S1', 'N', 'N')", doc, name);
-        }
+        for (String doc : new String[] {"IN2612001", "IS2612009"})
+            sql("INSERT INTO Photo(DocNo, ItemNo, ImageFileName, TypeID, SalesNo, Sign, ImageSync) VALUES(?, 1, ?, '12', 'S1', 'N', 'N')", doc, doc + "_1.jpg");
     }
 
     // ------------------------------------------------------------------ upload log
